@@ -1,0 +1,49 @@
+package account.panel.ui
+
+import android.view.KeyEvent
+import android.view.View
+import com.platform.account.webview.R
+import com.platform.account.webview.fragment.AccountWebViewFragment
+import panel.PanelDialogFragment
+import split.window.Logger
+
+class AccountPanelDialogFragment : PanelDialogFragment() {
+
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+        draggableLinearLayout.setBackgroundColor(resources.getColor(R.color.ac_panel_global_bg))
+        draggableLinearLayout.dragView.visibility = View.GONE
+        draggableLinearLayout.btnBarLayout.visibility = View.GONE
+        val accountWebViewFragment = AccountWebViewFragment()
+        // Throws if this dialog was opened without arguments.
+        val argus = requireArguments()
+        argus.putBoolean("is_panel", true)
+        accountWebViewFragment.arguments = argus;
+        setDialogOnKeyListener { _, keyCode, event ->
+            handleBackKey(accountWebViewFragment, keyCode, event)
+        }
+        val transaction = childFragmentManager.beginTransaction()
+        try {
+            transaction.replace(contentResId, accountWebViewFragment).addToBackStack(null)
+            transaction.commit()
+        } catch (e: Exception) {
+            Logger.e("AccountPanelWebViewFragment", e.message)
+        }
+    }
+
+    companion object {
+        fun handleBackKey(
+            accountWebViewFragment: AccountWebViewFragment,
+            keyCode: Int,
+            event: KeyEvent?
+        ): Boolean {
+            // Acts only on the release of Back, so one press calls checkWebViewBack once.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_UP) {
+                accountWebViewFragment.checkWebViewBack()
+            }
+            // Always false: the key is never consumed, so the dialog's own Back handling still
+            // runs.
+            return false
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.jsapi
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import app.jsbridge.BridgeContext
+import jsbridge.JsApi
+import app.jsbridge.JsApiCallback
+import app.jsbridge.JsApiParams
+import com.heytap.webpro.jsapi.JsApiResponse
+import mapping.JsApiMapping
+
+@JsApiMapping(method = "call")
+class DialJsApi : JsApi {
+    fun dial(fragment: BridgeContext, number: String) {
+        // ACTION_DIAL only opens the dialer with the number filled in and never places the call
+        // itself.
+        val it = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
+        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        fragment.activity.startActivity(it)
+    }
+
+    override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
+        val number = apiArguments.getString("number")
+        // A missing or empty number gets an illegal-argument response, and no dialer is opened.
+        if (TextUtils.isEmpty(number)) {
+            JsApiResponse.invokeIllegal(callback)
+            return
+        }
+        dial(fragment, number)
+        callback.successWithDefaults()
+    }
+
+}

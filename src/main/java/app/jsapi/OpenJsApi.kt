@@ -1,0 +1,10 @@
+package app.jsapi
+
+import com.heytap.webpro.jsapi.BaseJsApiExecutor
+import mapping.JsApiMapping
+
+/**
+ * All behaviour comes from BaseJsApiExecutor; this class only binds it to "open".
+ */
+@JsApiMapping(method = "open")
+class OpenJsApi : BaseJsApiExecutor()

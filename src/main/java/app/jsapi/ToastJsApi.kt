@@ -1,0 +1,32 @@
+package app.jsapi
+
+import android.text.TextUtils
+import android.widget.Toast
+import app.jsbridge.BridgeContext
+import jsbridge.JsApi
+import app.jsbridge.JsApiCallback
+import app.jsbridge.JsApiParams
+import com.heytap.webpro.jsapi.JsApiResponse
+import mapping.JsApiMapping
+
+@JsApiMapping(method = "toast")
+class ToastJsApi : JsApi {
+    override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
+        val message = apiArguments.getString("message")
+        // A null or empty message is rejected with a reason, and no toast is shown.
+        if (TextUtils.isEmpty(message)) {
+            JsApiResponse.invokeIllegal(callback, "message is empty!")
+            return
+        }
+        var duration = Toast.LENGTH_SHORT
+        // "1" or "LONG" give a long toast. "SHORT", a missing value or any other value stays
+        // short.
+        when (apiArguments.optString("duration", "SHORT")) {
+            "1", "LONG" -> duration = Toast.LENGTH_LONG
+            "SHORT" -> duration = Toast.LENGTH_SHORT
+        }
+        val activity = fragment.getActivity()
+        Toast.makeText(activity.applicationContext, message, duration).show()
+        callback.successWithDefaults()
+    }
+}

@@ -1,0 +1,6 @@
+package app.track.model
+
+/**
+ * systemProperty falls back to an empty string when not supplied.
+ */
+data class TrackTypeBean(val trackType: Int, val systemProperty: String = "")

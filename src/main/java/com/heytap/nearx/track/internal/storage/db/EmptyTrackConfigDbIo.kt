@@ -1,0 +1,30 @@
+package com.heytap.nearx.track.internal.storage.db
+
+import com.heytap.nearx.track.internal.storage.data.ModuleConfig
+import com.heytap.nearx.track.internal.storage.data.ModuleIdData
+import dao.TrackDao
+
+/**
+ * @Description 空实现：查询回调返回 null，其余回调直接执行
+ */
+class EmptyTrackConfigDbIo : TrackDao {
+    companion object {
+        val instance: EmptyTrackConfigDbIo by lazy { EmptyTrackConfigDbIo() }
+    }
+
+    override fun queryModuleIds(callBack: (Set<Long>?) -> Unit) {
+        callBack.invoke(null)
+    }
+
+    override fun clearModuleData(idData: ModuleIdData, callback: (() -> Unit)?) {
+        callback?.invoke()
+    }
+
+    override fun queryModuleConfig(moduleId: Long, callBack: ((ModuleConfig?) -> Unit)?) {
+        callBack?.invoke(null)
+    }
+
+    override fun updateModuleConfig(config: ModuleConfig, callback: (() -> Unit)?) {
+        callback?.invoke()
+    }
+}

@@ -1,0 +1,45 @@
+package com.platform.account.net.netrequest.converter;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import logging.Logger;
+
+import okhttp3.ResponseBody;
+
+import qj.f_2;
+
+/**
+ * GsonResponseBodyConverter
+ */
+@Keep
+public class CloudGsonResponseBodyConverter<T>  implements f_2<ResponseBody, T> {
+
+    private static final String TAG = "CloudGsonResponseBodyConverter";
+    private Gson gson;
+    private Type type;
+
+    public CloudGsonResponseBodyConverter(Gson gson, Type type) {
+        this.gson = gson;
+        this.type = type;
+    }
+
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        // The whole body is read as a string before parsing. An IOException from this read reaches
+        // the caller.
+        String response = value.string();
+        try {
+            return gson.fromJson(response, type);
+        } catch (Exception ex) {
+            Logger.e(TAG, "convert Exception " + ex.getMessage());
+            return null;
+        } finally {
+            value.close();
+        }
+    }
+}

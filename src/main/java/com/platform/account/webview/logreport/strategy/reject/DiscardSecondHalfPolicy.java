@@ -1,0 +1,50 @@
+package com.platform.account.webview.logreport.strategy.reject;
+
+import androidx.annotation.Keep;
+
+import com.platform.account.webview.logreport.bean.Chain;
+
+import java.util.List;
+import java.util.Map;
+
+import logcache.LogCache;
+
+import split.window.Logger;
+
+/**
+ * 丢弃策略： 当缓存中存在logchain，丢弃列表中一半的stepLog
+ * 策略流程： 清空第二半log集合
+ */
+@Keep
+public class DiscardSecondHalfPolicy implements IRejectHandler {
+
+    private static final String TAG = "DiscardSecondHalfPolicy";
+
+    @Override
+    public void reject(Chain logChain, LogCache logCache) {
+
+        if (logChain == null || logCache == null) {
+            return;
+        }
+
+        // The list is trimmed on the chain rebuilt from JSON, and that chain is what gets stored
+        // back.
+        Chain copyChain = Chain.fromJson(Chain.toJson(logChain));
+
+        List<Map<String, String>> traceIdList = copyChain.getList();
+        // With 5 entries removeHalf is 2, so the last 2 go and the first 3 stay; 0 or 1 entries
+        // remove nothing.
+        int removeHalf = traceIdList.size() / 2;
+
+        for (int i = 0; i < removeHalf; ++ i) {
+            traceIdList.remove(traceIdList.size() - 1);
+        }
+
+        // The entry is removed under the incoming chain's trace id, then re-added under the
+        // trimmed chain's id.
+        logCache.remove(logChain.getTraceId());
+        logCache.put(copyChain.getTraceId(), Chain.toJson(copyChain));
+
+        Logger.log(TAG, "log chain discard second half from cache");
+    }
+}

@@ -1,0 +1,84 @@
+package com.platform.account.webview.observer;
+
+import android.annotation.SuppressLint;
+import android.net.UrlQuerySanitizer;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import theme.ThemeUtil;
+
+import util.SdkVersionUtil;
+
+/**
+ * Sets up cookies and force dark when created. It registers on the fragment lifecycle even when no
+ * web view is given.
+ */
+public class WebExtObserver extends BaseObserver {
+    public WebExtObserver(WebView webView, Fragment fragment) {
+        fragment.getLifecycle().addObserver(this);
+        if (webView == null) {
+            return;
+        }
+        configureCookies(webView);
+        initWebView(webView);
+    }
+
+    /**
+     * Only the query value "true", in any letter case, turns dark mode on. An empty URL or a parse
+     * error returns false. The flag is returned even where force dark is unsupported.
+     */
+    public boolean applyDarkModeFromUrl(WebView webView, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        try {
+            boolean z = "true".equalsIgnoreCase(new UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"));
+            if (SdkVersionUtil.supportsForceDark()) {
+                setForceDark(webView, z);
+            }
+            return z;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Force dark starts off, and applyDarkModeFromUrl can turn it on later.
+     */
+    public final void initWebView(WebView webView) {
+        ThemeUtil.applyWebViewTheme(webView, false);
+        if (SdkVersionUtil.supportsForceDark()) {
+            setForceDark(webView, false);
+        }
+    }
+
+    public void setForceDark(WebView webView, boolean enable) {
+        if (SdkVersionUtil.supportsForceDark() && webView != null) {
+            // 0 is fully transparent, so the page shows no background of its own.
+            webView.setBackgroundColor(0);
+            webView.setForceDarkAllowed(enable);
+            WebSettings settings = webView.getSettings();
+            settings.setAllowFileAccess(false);
+            settings.setAllowContentAccess(false);
+            // 1 is FORCE_DARK_AUTO and 0 is FORCE_DARK_OFF.
+            settings.setForceDark(enable ? 1 : 0);
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void configureCookies(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        // CookieManager is process-wide, so cookie acceptance applies to every WebView.
+        // Third-party cookies are set per WebView where supported.
+        CookieManager.getInstance().setAcceptCookie(true);
+        if (SdkVersionUtil.supportsThirdPartyCookies()) {
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        }
+    }
+}

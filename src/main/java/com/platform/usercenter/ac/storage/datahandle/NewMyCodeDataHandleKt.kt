@@ -1,0 +1,5 @@
+@file:JvmName("NewMyCodeDataHandleKt")
+
+package com.platform.usercenter.ac.storage.datahandle
+
+private const val TAG = "NewMyCodeDataHandle"

@@ -1,0 +1,44 @@
+package com.platform.usercenter.ac.storage.provider;
+
+import cb.a_2;
+
+import com.platform.usercenter.ac.di.Local;
+import com.platform.usercenter.ac.storage.repository.IStorageRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Writes straight into StorageProvider's fields, so mStorage and mIsOpen must stay visible from
+ * this package and not be final.
+ */
+public final class StorageProvider_MembersInjector implements a_2<StorageProvider> {
+    private final Provider<Boolean> mIsOpenProvider;
+    private final Provider<IStorageRepository> mStorageProvider;
+
+    public StorageProvider_MembersInjector(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
+        this.mStorageProvider = provider;
+        this.mIsOpenProvider = provider2;
+    }
+
+    public static a_2<StorageProvider> create(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
+        return new StorageProvider_MembersInjector(provider, provider2);
+    }
+
+    public static void injectMIsOpen(StorageProvider storageProvider, boolean isOpen) {
+        storageProvider.mIsOpen = isOpen;
+    }
+
+    @Local
+    public static void injectMStorage(StorageProvider storageProvider, IStorageRepository iStorageRepository) {
+        storageProvider.mStorage = iStorageRepository;
+    }
+
+    @Override // cb.a_2
+    public void injectMembers(StorageProvider storageProvider) {
+        // Each injectMembers call pulls fresh values from both providers; storage is set before
+        // the open flag.
+        injectMStorage(storageProvider, this.mStorageProvider.get());
+        // Unboxing throws NullPointerException if the Boolean provider returns null.
+        injectMIsOpen(storageProvider, this.mIsOpenProvider.get().booleanValue());
+    }
+}

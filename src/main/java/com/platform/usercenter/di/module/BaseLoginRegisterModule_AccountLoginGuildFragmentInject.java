@@ -1,0 +1,30 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent for accountLoginGuildFragmentInject. The private constructor stops it
+ * being instantiated.
+ */
+public abstract class BaseLoginRegisterModule_AccountLoginGuildFragmentInject {
+  private BaseLoginRegisterModule_AccountLoginGuildFragmentInject() {}
+
+  /**
+   * 登录页面引导界面
+   */
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountLoginGuildFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
+   */
+  public interface AccountLoginGuildFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

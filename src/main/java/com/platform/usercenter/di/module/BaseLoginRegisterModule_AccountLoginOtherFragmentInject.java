@@ -1,0 +1,26 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent for accountLoginOtherFragmentInject. Never instantiated.
+ */
+public abstract class BaseLoginRegisterModule_AccountLoginOtherFragmentInject {
+  private BaseLoginRegisterModule_AccountLoginOtherFragmentInject() {}
+
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountLoginOtherFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector, so inject and create take any Object unchecked.
+   */
+  public interface AccountLoginOtherFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent for accountLoginThirdPartyFragmentInject. The private constructor stops
+ * it being instantiated.
+ */
+public abstract class BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject {
+  private BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject() {}
+
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountLoginThirdPartyFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
+   */
+  public interface AccountLoginThirdPartyFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

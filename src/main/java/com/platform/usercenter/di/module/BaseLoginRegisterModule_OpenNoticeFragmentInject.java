@@ -1,0 +1,26 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds the subcomponent for openNoticeFragmentInject. Never instantiated.
+ */
+public abstract class BaseLoginRegisterModule_OpenNoticeFragmentInject {
+  private BaseLoginRegisterModule_OpenNoticeFragmentInject() {}
+
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      OpenNoticeFragmentSubcomponent.Factory builder);
+
+  /**
+   * Raw AndroidInjector, so inject and create take any Object unchecked.
+   */
+  public interface OpenNoticeFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.ui.onkey.SelectDateFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Gives SelectDateFragment its own subcomponent, created for each injection request.
+ */
+@Module(subcomponents = BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.class)
+public abstract class BaseOneKeyModule_SelectDateFragmentInject {
+    private BaseOneKeyModule_SelectDateFragmentInject() {}
+
+    /**
+     * Only an exact class match finds this factory.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SelectDateFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectDateFragmentSubcomponent.Factory builder);
+
+    @Subcomponent
+    public interface SelectDateFragmentSubcomponent extends AndroidInjector<SelectDateFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SelectDateFragment> {}
+    }
+}

@@ -1,0 +1,33 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.ui.onkey.register.ShowGotoRegisterFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Gives ShowGotoRegisterFragment a subcomponent, which a component must include before that
+ * fragment can be injected.
+ */
+@Module(subcomponents = BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent.class)
+public abstract class BaseOneKeyModule_ShowGotoRegisterFragmentInject {
+    private BaseOneKeyModule_ShowGotoRegisterFragmentInject() {}
+
+    /**
+     * Keyed by the exact class, and only once per component.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ShowGotoRegisterFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShowGotoRegisterFragmentSubcomponent.Factory builder);
+
+    @Subcomponent
+    public interface ShowGotoRegisterFragmentSubcomponent extends AndroidInjector<ShowGotoRegisterFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ShowGotoRegisterFragment> {}
+    }
+}

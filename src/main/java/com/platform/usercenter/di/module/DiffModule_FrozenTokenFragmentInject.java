@@ -1,0 +1,34 @@
+package com.platform.usercenter.di.module;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent so the parent component can build it for FrozenTokenFragment
+ * injection.
+ */
+@Module(subcomponents = DiffModule_FrozenTokenFragmentInject.FrozenTokenFragmentSubcomponent.class)
+public abstract class DiffModule_FrozenTokenFragmentInject {
+  private DiffModule_FrozenTokenFragmentInject() {}
+
+  /**
+   * Exposes the subcomponent factory under the generic AndroidInjector.Factory type.
+   */
+  @Binds
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FrozenTokenFragmentSubcomponent.Factory builder);
+
+  @Subcomponent
+  public interface FrozenTokenFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

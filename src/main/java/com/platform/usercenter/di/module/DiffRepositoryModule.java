@@ -1,0 +1,34 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.ac.di.Remote;
+import com.platform.usercenter.api.RefreshTokenApi;
+import com.platform.usercenter.repository.IRefreshTokenRepository;
+import com.platform.usercenter.repository.RefreshTokenRepository;
+import com.platform.usercenter.repository.remote.RefreshTokenDataSource;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
+
+@Module
+public class DiffRepositoryModule {
+
+    /**
+     * Nested module holding only abstract bindings, so it must be included alongside the outer
+     * one.
+     */
+    @Module
+    public abstract static class BaseRepositoryModuleBinds {
+        @Binds
+        public abstract IRefreshTokenRepository bindRefreshTokenRepository(RefreshTokenRepository repository);
+
+    }
+
+    @Remote
+    @Provides
+    public RefreshTokenDataSource provideRefreshTokenDataSource(Retrofit retrofit) {
+        return new RefreshTokenDataSource(retrofit.create(RefreshTokenApi.class));
+    }
+
+}

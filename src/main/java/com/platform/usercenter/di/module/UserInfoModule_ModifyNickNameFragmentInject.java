@@ -1,0 +1,23 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+public abstract class UserInfoModule_ModifyNickNameFragmentInject {
+  private UserInfoModule_ModifyNickNameFragmentInject() {}
+
+  /**
+   * Declares the binding from the ModifyNickNameFragment subcomponent factory; with a private
+   * constructor, this class is never instantiated.
+   */
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ModifyNickNameFragmentSubcomponent.Factory builder);
+
+  public interface ModifyNickNameFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object paramObject);
+
+    public interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object paramObject);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+public abstract class UserInfoModule_SelectGenderFragmentInject {
+  private UserInfoModule_SelectGenderFragmentInject() {}
+
+  /**
+   * Declares the binding from the SelectGenderFragment subcomponent factory; the private
+   * constructor means this class is never instantiated.
+   */
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectGenderFragmentSubcomponent.Factory builder);
+
+  public interface SelectGenderFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object paramObject);
+
+    public interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object paramObject);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+public abstract class UserInfoModule_SettingUserInfoFragmentInject {
+  private UserInfoModule_SettingUserInfoFragmentInject() {}
+
+  /**
+   * Declares the binding from the SettingUserInfoFragment subcomponent factory; with a private
+   * constructor, this class is never instantiated.
+   */
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingUserInfoFragmentSubcomponent.Factory builder);
+
+  public interface SettingUserInfoFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object paramObject);
+
+    public interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object paramObject);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.platform.usercenter.di.module;
+
+import dagger.android.AndroidInjector;
+
+public abstract class UserInfoModule_UserSettingGuideActivityInject {
+  private UserInfoModule_UserSettingGuideActivityInject() {}
+
+  /**
+   * Declares the binding from the UserSettingGuideActivity subcomponent factory; with a private
+   * constructor, this class is never instantiated.
+   */
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserSettingGuideActivitySubcomponent.Factory builder);
+
+  public interface UserSettingGuideActivitySubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object paramObject);
+
+    public interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object paramObject);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.repository.remote.RemoteFormDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+/**
+ * Builds a RemoteFormDataSource from the instance qualified by UserInfoFormDataRetrofit.
+ */
+public final class UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory implements Provider {
+  private final UserInfoRepositoryModule module;
+
+  private final Provider<s_2> formDataRetrofitProvider;
+
+  public UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory(
+      UserInfoRepositoryModule module, Provider<s_2> formDataRetrofitProvider) {
+    this.module = module;
+    // Same type as the download and unqualified providers, so only the wiring keeps these apart.
+    this.formDataRetrofitProvider = formDataRetrofitProvider;
+  }
+
+  @Override
+  public RemoteFormDataSource get() {
+    // The instance is fetched from the provider on every call, not held by the factory.
+    return provideRemoteFormDataSource(module, formDataRetrofitProvider.get());
+  }
+
+  public static UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory create(
+      UserInfoRepositoryModule module, Provider<s_2> formDataRetrofitProvider) {
+    return new UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory(module, formDataRetrofitProvider);
+  }
+
+  public static RemoteFormDataSource provideRemoteFormDataSource(
+      UserInfoRepositoryModule instance, s_2 formDataRetrofit) {
+    // The module's result goes through f_2.f before it is returned.
+    return f_2.f(instance.provideRemoteFormDataSource(formDataRetrofit));
+  }
+}

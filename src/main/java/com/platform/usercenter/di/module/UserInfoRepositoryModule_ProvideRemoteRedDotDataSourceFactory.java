@@ -1,0 +1,41 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+/**
+ * Builds a RemoteRedDotDataSource from the unqualified shared instance.
+ */
+public final class UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory implements Provider {
+  private final UserInfoRepositoryModule module;
+
+  private final Provider<s_2> retrofitProvider;
+
+  public UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RemoteRedDotDataSource get() {
+    // The provider is asked again on each call, so repeated calls may get separate sources.
+    return provideRemoteRedDotDataSource(module, retrofitProvider.get());
+  }
+
+  public static UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory create(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    return new UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory(module, retrofitProvider);
+  }
+
+  public static RemoteRedDotDataSource provideRemoteRedDotDataSource(
+      UserInfoRepositoryModule instance, s_2 retrofit) {
+    // The module's result goes through f_2.f before it is returned.
+    return f_2.f(instance.provideRemoteRedDotDataSource(retrofit));
+  }
+}

@@ -1,0 +1,42 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+/**
+ * Builds a RemoteSecurityCenterDataSource from the unqualified shared instance.
+ */
+public final class UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory implements Provider {
+  private final UserInfoRepositoryModule module;
+
+  private final Provider<s_2> retrofitProvider;
+
+  public UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RemoteSecurityCenterDataSource get() {
+    // The provider is asked again on each call, so the result follows whatever instance it hands
+    // out then.
+    return provideRemoteSecurityCenterDataSource(module, retrofitProvider.get());
+  }
+
+  public static UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory create(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    return new UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory(module, retrofitProvider);
+  }
+
+  public static RemoteSecurityCenterDataSource provideRemoteSecurityCenterDataSource(
+      UserInfoRepositoryModule instance, s_2 retrofit) {
+    // The module's result goes through f_2.f before it is returned. This path needs no Provider.
+    return f_2.f(instance.provideRemoteSecurityCenterDataSource(retrofit));
+  }
+}

@@ -1,0 +1,41 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+/**
+ * Builds a RemoteSettingUserInfoDataSource from the unqualified shared instance.
+ */
+public final class UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory implements Provider {
+  private final UserInfoRepositoryModule module;
+
+  private final Provider<s_2> retrofitProvider;
+
+  public UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RemoteSettingUserInfoDataSource get() {
+    // The provider is asked again on each call, so repeated calls may get separate sources.
+    return provideRemoteSettingUserInfoDataSource(module, retrofitProvider.get());
+  }
+
+  public static UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory create(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    return new UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory(module, retrofitProvider);
+  }
+
+  public static RemoteSettingUserInfoDataSource provideRemoteSettingUserInfoDataSource(
+      UserInfoRepositoryModule instance, s_2 retrofit) {
+    // The module's result goes through f_2.f before it is returned. This path needs no Provider.
+    return f_2.f(instance.provideRemoteSettingUserInfoDataSource(retrofit));
+  }
+}

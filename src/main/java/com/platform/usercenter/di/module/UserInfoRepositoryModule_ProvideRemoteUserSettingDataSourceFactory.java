@@ -1,0 +1,41 @@
+package com.platform.usercenter.di.module;
+
+import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+/**
+ * Builds a RemoteUserSettingDataSource from the unqualified shared instance, through UserGuideApi.
+ */
+public final class UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory implements Provider {
+  private final UserInfoRepositoryModule module;
+
+  private final Provider<s_2> retrofitProvider;
+
+  public UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RemoteUserSettingDataSource get() {
+    // The provider is asked again on each call, so repeated calls may get separate sources.
+    return provideRemoteUserSettingDataSource(module, retrofitProvider.get());
+  }
+
+  public static UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory create(
+      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+    return new UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory(module, retrofitProvider);
+  }
+
+  public static RemoteUserSettingDataSource provideRemoteUserSettingDataSource(
+      UserInfoRepositoryModule instance, s_2 retrofit) {
+    // The module's result goes through f_2.f before it is returned.
+    return f_2.f(instance.provideRemoteUserSettingDataSource(retrofit));
+  }
+}

@@ -1,0 +1,13 @@
+package com.platform.usercenter.di.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can see it; it has no members.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UserInfoDownloadRetrofit {
+}

@@ -1,0 +1,32 @@
+package com.platform.usercenter.dialog;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cb.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills mFactory on an already built UnbindFragment, which needs it before onCreateDialog runs.
+ */
+public final class UnbindFragment_MembersInjector
+implements a_2<UnbindFragment> {
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
+
+    public UnbindFragment_MembersInjector(Provider<ViewModelProvider.Factory> provider) {
+        this.mFactoryProvider = provider;
+    }
+
+    public static a_2<UnbindFragment> create(Provider<ViewModelProvider.Factory> provider) {
+        return new UnbindFragment_MembersInjector(provider);
+    }
+
+    public static void injectMFactory(UnbindFragment unbindFragment, ViewModelProvider.Factory factory) {
+        unbindFragment.mFactory = factory;
+    }
+
+    public void injectMembers(UnbindFragment unbindFragment) {
+        // Each call asks the provider again rather than reusing an earlier factory.
+        UnbindFragment_MembersInjector.injectMFactory(unbindFragment, this.mFactoryProvider.get());
+    }
+}

@@ -1,0 +1,102 @@
+package com.platform.usercenter.provider
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.heytap.usercenter.accountsdk.AccountAgentClient
+import com.heytap.usercenter.accountsdk.AppInfo
+import com.platform.usercenter.ac.diff.api.IDiffProvider
+import com.platform.usercenter.ac.diff.api.IFindPhone
+import com.platform.usercenter.ac.ui.api.IHeytapProvider
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.data.BasicParams
+import com.platform.usercenter.diff.open.OperateDispatcher
+import com.platform.usercenter.ui.open.UserCenterContainerActivity
+
+const val CN = "CN"//国内默认是CN，国外的另外处理
+
+/**
+ *  OpenSDK
+ */
+@Route(path = "/apk/heytap_provider", name = "给开放平台应用使用的provider")
+class OpenProvider : IHeytapProvider, IDiffProvider {
+
+    /**
+     * Must run before needPackInfo, which dereferences this context with !!.
+     */
+    override fun init(context: Context) {
+        mContext = context
+    }
+
+    private var mContext: Context? = null
+
+    /**
+     * Any area other than CN counts as overseas. The colour and region flags are always off and
+     * the brand strings empty; only brand and showOpLogin come from the client config.
+     */
+    override fun getBasicParams(): BasicParams {
+        val config = AccountAgentClient.get().config
+        val currentArea = config.currentArea
+        val isOverseas = CN != currentArea
+        val basicParams = BasicParams(isOverseas, currentArea)
+        basicParams.setWestEurope(false)
+        basicParams.setOrange(false)
+        basicParams.setRed(false)
+        basicParams.setBrandOrange("")
+        basicParams.setBrandRedUppercase("")
+        basicParams.brand = config.brand
+        basicParams.setShowOpLogin(config.showOpLogin)
+        return basicParams
+    }
+
+    override fun isShowRegisterPrivacyInfo(): Boolean {
+        return true
+    }
+
+    override fun startActivity(activity: Activity, bundle: Bundle?) {
+        val intent = Intent(activity, UserCenterContainerActivity::class.java)
+        intent.putExtra("extra_action_appinfo_key", AppInfo.toJson(
+            OperateDispatcher.getAppInfo(activity, "")))
+        // The request type from the bundle is kept only when it equals 48059; every other value,
+        // or no bundle, gives 43690.
+        if (bundle != null && bundle.getInt("extra_request_type_key") == 48059) {
+            intent.putExtra("extra_request_type_key", 48059)
+        } else {
+            intent.putExtra("extra_request_type_key", 43690)
+        }
+        // Copied after the defaults, so any key present in the bundle, including the request type,
+        // takes precedence.
+        bundle?.run {
+            intent.putExtras(bundle)
+        }
+        activity.startActivity(intent)
+    }
+
+    override fun needPackInfo(): Array<String> {
+        return arrayOf(mContext!!.getPackageName())
+    }
+
+    /**
+     * Stub: each call returns LiveData whose value is already set, and bind always delivers an
+     * error resource.
+     */
+    override fun getFindPhone(lifecycle: Lifecycle): IFindPhone {
+        return object : IFindPhone {
+            override fun bind(): MutableLiveData<Resource<Int>> {
+                val mutableLiveData = MutableLiveData<Resource<Int>>()
+                mutableLiveData.value = Resource.error(-100001, "open sdk, is not fp", 2)
+                return mutableLiveData
+            }
+
+            override fun noticeClose(ticket: String): MutableLiveData<String> {
+                val mutableLiveData = MutableLiveData<String>()
+                mutableLiveData.value = "open sdk, is not fp"
+                return mutableLiveData
+            }
+        }
+    }
+}

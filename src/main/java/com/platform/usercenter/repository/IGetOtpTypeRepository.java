@@ -1,0 +1,18 @@
+package com.platform.usercenter.repository;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.data.request.GetOtpTypeBean;
+
+public interface IGetOtpTypeRepository {
+
+    /**
+     * Looks up the OTP type for the given credentials; the answer arrives through the returned
+     * LiveData rather than as a return value.
+     */
+    @NonNull
+    LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(@NonNull String userName, @NonNull String countryCode, @NonNull String loginPwd);
+
+}

@@ -1,0 +1,65 @@
+package com.platform.usercenter.repository;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+
+import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.data.UserInfo;
+import com.platform.usercenter.data.request.LoginSmsUpBean;
+import com.platform.usercenter.data.request.SendVerifyCodeLoginBean;
+
+/**
+ * Login entry points. Every method returns a LiveData of Resource, so callers observe the outcome
+ * asynchronously instead of blocking. Nullable parameters such as loginName may be omitted. All
+ * other arguments must be non-null, including values that an implementation only uses when storing
+ * the result.
+ */
+public interface ILoginRepository {
+
+    /**
+     * 输入密码后登录
+     */
+    @NonNull
+    LiveData<Resource<UserInfo>> validatePasswordAndLogin(@NonNull String userName, @NonNull String loginPwd);
+
+    /**
+     * 验证密码
+     */
+    @NonNull
+    LiveData<Resource<UserInfo>> verifyLoginPassword(@NonNull String userName, @NonNull String countryCode, @NonNull String secondaryToken,
+            @NonNull String loginPwd, @NonNull String needLoginCheck, @Nullable String loginName);
+
+    /**
+     * 验证短信验证码
+     */
+    @NonNull
+    LiveData<Resource<UserInfo>> verifyLoginValidateCode(@NonNull String userName, @NonNull String countryCode, @NonNull String secondaryToken,
+            @NonNull String validateCode, @Nullable String loginName);
+
+    /**
+     * 未注册登录发送验证码
+     */
+    @NonNull
+    LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendVerifyCode4Login(@NonNull String userName,
+            @NonNull String countryCode);
+
+    /**
+     * 未注册登录设置密码
+     */
+    @NonNull
+    LiveData<Resource<UserInfo>> setPasswordAndLogin(@NonNull String captcha, @NonNull String userName, @NonNull String countryCode,
+            @NonNull String loginPwd);
+
+    /**
+     * 上行短信验证并登录
+     */
+    @NonNull
+    LiveData<Resource<LoginSmsUpBean.Result>> registerAndLoginWithSmsUp(@NonNull String countryCode, @NonNull String secondaryToken);
+
+    /**
+     * 流量登录接口
+     */
+    @NonNull
+    LiveData<Resource<UserInfo>> trafficLogin(@NonNull String secondaryToken, @NonNull String packageName, @Nullable String flowerSimCard);
+}

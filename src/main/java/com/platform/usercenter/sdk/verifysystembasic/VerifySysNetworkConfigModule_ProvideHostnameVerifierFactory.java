@@ -1,0 +1,33 @@
+package com.platform.usercenter.sdk.verifysystembasic;
+
+import bh.e_2;
+
+import javax.inject.Provider;
+import javax.net.ssl.HostnameVerifier;
+
+public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory implements Provider<HostnameVerifier> {
+    private final VerifySysNetworkConfigModule module;
+
+    public VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory(
+            VerifySysNetworkConfigModule module) {
+        this.module = module;
+    }
+
+    public static VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory create(VerifySysNetworkConfigModule module) {
+        return new VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory(module);
+    }
+
+    /**
+     * The static form lets callers build the verifier without a factory instance. The module's
+     * result passes through e_2.c before it is returned.
+     */
+    public static HostnameVerifier provideHostnameVerifier(VerifySysNetworkConfigModule instance) {
+        return e_2.c(instance.provideHostnameVerifier());
+    }
+
+    @Override
+    public HostnameVerifier get() {
+        // Calls the module again on every get. Nothing is cached here.
+        return provideHostnameVerifier(module);
+    }
+}

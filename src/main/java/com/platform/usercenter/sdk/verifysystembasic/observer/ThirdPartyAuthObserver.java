@@ -1,0 +1,119 @@
+package com.platform.usercenter.sdk.verifysystembasic.observer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.heytap.webpro.jsapi.JsApiResponse;
+import com.platform.usercenter.account.third.ThirdType;
+import com.platform.usercenter.account.third.api.IThirdPartyLoginProvider;
+import com.platform.usercenter.account.third.data.AuthorizedBean;
+import com.platform.usercenter.account.third.data.ThirdPartyBean;
+import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.sdk.verifysystembasic.utils.AuthorizeConstants;
+import com.platform.usercenter.tools.log.UCLogUtil;
+
+import app.jsbridge.JsApiCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bridges a third-party login to a JS callback. Each login result that arrives calls mCallback
+ * once; statuses other than success, error or cancel send nothing.
+ */
+public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
+
+    private final String TAG = "ThirdPartyAuthObserver";
+
+    private Fragment mTargetFragment;
+
+    private IThirdPartyLoginProvider mThirdPartyLoginProvider;
+
+    private String AUTHORIZE_CURRENT = AuthorizeConstants.AUTHORIZE_GG;
+
+    private JsApiCallback mCallback;
+
+    private Observer<Resource<ThirdPartyBean>> thirdLogin = new Observer<Resource<ThirdPartyBean>>() {
+        @Override
+        public void onChanged(Resource<ThirdPartyBean> resource) {
+            // On success the payload carries token, type and id with code 0. A null bean or a JSON
+            // error is reported as a plain failure instead.
+            if (Resource.isSuccessed(resource.status)) {
+                ThirdPartyBean data = resource.data;
+                if (data == null) {
+                    JsApiResponse.invokeFailed(mCallback);
+                    UCLogUtil.e(TAG, "data is null");
+                    return;
+                }
+
+                AuthorizedBean authorizedBean = data.getAuthorizedBean();
+                if (authorizedBean == null) {
+                    JsApiResponse.invokeFailed(mCallback);
+                    UCLogUtil.e(TAG, "authorizedBean is null");
+                    return;
+                }
+                try {
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("thirdPartyToken", authorizedBean.getAccessToken());
+                    // Holds the type passed to the most recent launch(), or
+                    // AuthorizeConstants.AUTHORIZE_GG if launch has not run.
+                    jSONObject.put("thirdPartyType", AUTHORIZE_CURRENT);
+                    jSONObject.put("thirdPartyId", authorizedBean.getId());
+                    jSONObject.put("code", 0);
+                    JsApiResponse.invokeSuccess(mCallback, jSONObject);
+                } catch (JSONException e) {
+                    JsApiResponse.invokeFailed(mCallback);
+                    UCLogUtil.e(TAG, e);
+                }
+            } else if (Resource.isError(resource.status)) {
+                JsApiResponse.invokeFailed(mCallback, 6002, "error");
+            } else if (Resource.isCanceled(resource.status)) {
+                // A cancel goes through invokeSuccess with code 6001, not through invokeFailed.
+                try {
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("code", 6001);
+                    JsApiResponse.invokeSuccess(mCallback, jSONObject);
+                } catch (JSONException e) {
+                    JsApiResponse.invokeFailed(mCallback);
+                    UCLogUtil.e(TAG, e);
+                }
+            }
+        }
+    };
+
+    public ThirdPartyAuthObserver(Fragment targetFragment) {
+        this.mTargetFragment = targetFragment;
+    }
+
+    /**
+     * Does nothing, and no callback ever fires, when onCreate has not run or the provider lookup
+     * failed.
+     */
+    public void launch(ThirdType thirdType, String thirdType_current) {
+        if (mThirdPartyLoginProvider != null) {
+            // Set before login starts so the success payload reports this launch's type.
+            AUTHORIZE_CURRENT = thirdType_current;
+            mThirdPartyLoginProvider.login(mTargetFragment, thirdType).observe(mTargetFragment, thirdLogin);
+        }
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        // Any exception from the lookup leaves mThirdPartyLoginProvider null.
+        try {
+            mThirdPartyLoginProvider = ARouter.getInstance().navigation(IThirdPartyLoginProvider.class);
+        } catch (Exception e) {
+            // provider unavailable; launch() then does nothing
+        }
+    }
+
+    /**
+     * mCallback is read when each result arrives, so it must be set before results come back.
+     */
+    public void setmCallback(JsApiCallback mCallback) {
+        this.mCallback = mCallback;
+    }
+}

@@ -1,0 +1,234 @@
+package com.platform.usercenter.sdk.verifysystembasic.webview.executor
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Build
+import android.util.Base64
+import android.view.View
+import app.dialog.AnchoredAlertDialogBuilder
+import app.jsbridge.BridgeContext
+import app.jsbridge.JsApiCallback
+import app.jsbridge.JsApiParams
+import com.heytap.webpro.jsapi.BaseJsApiExecutor
+import com.heytap.webpro.score.JsApiScore
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.biometric.data.BiometricVerificationFailed
+import com.platform.usercenter.ac.biometric.data.BiometricVerificationSuccess
+import com.platform.usercenter.ac.biometric.data.PromptInfo
+import com.platform.usercenter.ac.biometric.observer.BiometricFragmentActivityObserver
+import com.platform.usercenter.sdk.verifysystembasic.R
+import com.platform.usercenter.sdk.verifysystembasic.biometric.AuthenticateUtil
+import com.platform.usercenter.sdk.verifysystembasic.biometric.BiometricResult
+import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtConstant
+import com.platform.usercenter.tools.log.UCLogUtil
+import com.platform.usercenter.tools.os.UCOSVersionUtil
+import com.platform.usercenter.tools.security.AESUtilTest
+import org.json.JSONObject
+import jsapi.JsApiMapping
+import java.security.SecureRandom
+
+@JsApiScore(permissionType = 3, score = 60)
+@JsApiMapping(method = VerifySysWebExtConstant.CALL_BIOMETRIC_TASK, product = VerifySysWebExtConstant.PRODUCT)
+class BiometricExecutor : BaseJsApiExecutor() {
+
+    /**
+     * Clicking the button makes the window visible again. The auth flows hide it before showing
+     * the system prompt, so without this the page would stay invisible.
+     */
+    private fun createBiometricErrorDialog(context: Activity, errorMsg: String) {
+        val dialog1: AnchoredAlertDialogBuilder = AnchoredAlertDialogBuilder(context)
+                .setTitleText(BaseApp.mContext.getString(R.string.verify_sys_verify_id_failed))
+                .setMessageText(errorMsg)
+                .setNeutralWarningButton(BaseApp.mContext.getString(R.string.verify_sys_get),
+                        DialogInterface.OnClickListener { dialog, which ->
+                            dialog.dismiss()
+                            context.window.decorView.visibility = View.VISIBLE
+                        }
+                )
+        dialog1.create().show()
+    }
+
+    /**
+     * In failure payloads "msg" holds the error text and "code" holds the BiometricResult value.
+     */
+    private fun createFailAuthData(type: String, msg: String, result: BiometricResult): JSONObject {
+        val obj = JSONObject()
+        obj.put("type", type)
+        obj.put("msg", msg)
+        obj.put("code", result)
+        return obj
+    }
+
+    /**
+     * In success payloads "msg" holds the authentication type as an Int, not text, unlike failure
+     * payloads.
+     */
+    private fun createSucAuthData(type: String, authenticationType: Int, result: BiometricResult, encrypted: String, iv: String): JSONObject {
+        val obj = JSONObject()
+        obj.put("type", type)
+        obj.put("code", result)
+        obj.put("msg", authenticationType)
+        obj.put("encrypted", encrypted)
+        obj.put("iv", iv)
+        return obj
+    }
+
+    /**
+     * Both branches AES-encrypt randomCode with aesSec and send the IV Base64-encoded. Below
+     * Android R in credential mode (32768), the IV is freshly random; otherwise it comes from
+     * observer.encryptData for the same mode.
+     */
+    private fun entryAndSendSucData(observer: BiometricFragmentActivityObserver, success: BiometricVerificationSuccess, callback: JsApiCallback?, mode: Int) {
+        // 32768：设备凭据（锁屏密码）认证
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && mode == 32768) {
+            // 16 bytes matches the AES block size.
+            val initializationVector = ByteArray(16).also { SecureRandom().nextBytes(it) }
+            val encryptedMessage = AESUtilTest.aesEncryptWithPassKey(AuthenticateUtil.randomCode, AuthenticateUtil.aesSec, initializationVector)
+
+            val encrypted = encryptedMessage
+            // Base64.DEFAULT adds a trailing newline. A 16-byte IV becomes 24 characters plus
+            // "\n", which the page must tolerate.
+            val iv = Base64.encodeToString(initializationVector, Base64.DEFAULT)
+            invokeSuccess(callback, createSucAuthData("startBiometricAuthenticate", success.authenticationType, BiometricResult.BIOMETRIC_AUTH_SUCCESS, encrypted, iv))
+        } else {
+            biometricEncryptData = observer.encryptData(AuthenticateUtil.randomCode.toString(), mode)
+            val initializationVector = biometricEncryptData?.initializationVector
+            val encryptedMessage = AESUtilTest.aesEncryptWithPassKey(AuthenticateUtil.randomCode, AuthenticateUtil.aesSec, initializationVector)
+            //这里是iv进行base64编码
+            var iv = Base64.encodeToString(initializationVector, Base64.DEFAULT)
+            invokeSuccess(callback, createSucAuthData("startBiometricAuthenticate", success.authenticationType, BiometricResult.BIOMETRIC_AUTH_SUCCESS, encryptedMessage, iv))
+        }
+    }
+
+    /**
+     * Dispatches on argument "type". A null argument or an unknown type matches no branch and
+     * sends no reply. Exceptions are only logged, with no callback.
+     */
+    override fun handleJsApi(fragment: BridgeContext, params: JsApiParams?, callback: JsApiCallback?) {
+
+        // Runs before any prompt or dialog is built. OS version below 12 uses MaterialComponents,
+        // 12 to 15 uses AppBaseTheme, and 16 and above keep the current theme.
+        if (UCOSVersionUtil.getOSVersionCode() < 12){
+            fragment.activity.setTheme(R.style.Theme_MaterialComponents)
+        }else if (UCOSVersionUtil.getOSVersionCode() < 16){
+            fragment.activity.setTheme(R.style.AppBaseTheme)
+        }
+
+        try {
+            val argument = params?.argument
+            UCLogUtil.i("BiometricExecutor done setResult")
+            when (argument?.optString("type")) {
+                "biometric_info" -> {
+                    val obj = JSONObject()
+                    obj.put("deviceId", AuthenticateUtil.deviceId)
+                    obj.put("biometricStatus", AuthenticateUtil.isBiometricClear)
+                    obj.put("lockScreenStatus", AuthenticateUtil.isLockScreenClear)
+                    // This fixed version string is reported to the page as is.
+                    obj.put("validateSdkVersion", "2.0.2")
+                    invokeSuccess(callback, obj)
+                    UCLogUtil.i("BiometricExecutor","biometric_info")
+                }
+                "startBiometricAuthenticate" -> {
+                    // The window stays hidden while the system prompt is up. Every result branch
+                    // except -1005 makes it visible again. -1005 also sends no reply.
+                    fragment.activity.window.decorView.visibility = View.INVISIBLE
+                    val observer =
+                        BiometricFragmentActivityObserver(
+                            fragment.activity,
+                            "account_biometric"
+                        )
+
+                    // Mode 15 is passed here and again on success, so encryptData runs with the
+                    // same mode the prompt used.
+                    observer.create(
+                        PromptInfo(
+                            BaseApp.mContext.getString(R.string.verify_sys_verify_id),
+                            null,
+                            null,
+                            BaseApp.mContext.getString(R.string.verify_sys_more),
+                            false
+                        ), null, 15
+                    ).observe(fragment.activity) {
+                        when (it) {
+                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, 15)
+                            is BiometricVerificationFailed -> {
+                                // Codes 13 and 10 reply BIOMETRIC_AUTH_FAIL without a dialog.
+                                // Every other code except -1005 shows an error dialog and replies
+                                // BIOMETRIC_AUTH_CANCEL.
+                                when (it.errCode) {
+                                    7, ERROR_BIOMETRIC_OTHER -> {
+                                        // 锁定状态或其他异常，需要弹框提示用户
+                                        fragment.activity.window.decorView.visibility = View.VISIBLE
+                                        createBiometricErrorDialog(fragment.activity, it.errString.toString())
+                                        invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_CANCEL))
+                                    }
+
+                                    13, 10 -> {
+                                        // 用户点击了取消按钮, 识别失败
+                                        invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_FAIL))
+                                        fragment.activity.window.decorView.visibility = View.VISIBLE
+                                    }
+
+                                    -1005 -> {
+                                        // 不做处理
+                                    }
+
+                                    else -> {
+                                        fragment.activity.window.decorView.visibility = View.VISIBLE
+                                        createBiometricErrorDialog(fragment.activity, it.errString.toString())
+                                        invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_CANCEL))
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+                }
+
+                "startDeviceCredentialAuthenticate" -> {
+                    fragment.activity.window.decorView.visibility = View.INVISIBLE
+                    val observer =
+                        BiometricFragmentActivityObserver(fragment.activity, "account_lock_screen")
+                    // The credential flow uses 32768 both for allowed authenticators and as the
+                    // encryption mode. That mode selects the random-IV path below Android R.
+                    observer.create(
+                        PromptInfo(
+                            BaseApp.mContext.getString(R.string.verify_sys_verify_id),
+                            allowedAuthenticators = 32768
+                        ),
+                        null,
+                        32768
+                    ).observe(fragment.activity) {
+                        when (it) {
+                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, 32768)
+                            is BiometricVerificationFailed -> {
+                                fragment.activity.window.decorView.visibility = View.VISIBLE
+                                // Any failure here replies CANCEL with no dialog. It reuses the
+                                // type "startBiometricAuthenticate", so the page cannot tell this
+                                // flow from the biometric one by type.
+                                invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_CANCEL))
+                            }
+                        }
+                    }
+                }
+
+                "show_webview" -> {
+                    // Lets the page toggle window visibility itself. The reply echoes the
+                    // requested type.
+                    fragment.activity.window.decorView.visibility = View.VISIBLE
+                    val obj = JSONObject()
+                    obj.put("type", "show_webview")
+                    invokeSuccess(callback, obj)
+                }
+                "hide_webview" -> {
+                    fragment.activity.window.decorView.visibility = View.INVISIBLE
+                    val obj = JSONObject()
+                    obj.put("type", "hide_webview")
+                    invokeSuccess(callback, obj)
+                }
+            }
+        } catch (e: Exception) {
+            UCLogUtil.i("BiometricExecutor","BiometricExecutor:$e")
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.platform.usercenter.sdk.verifysystembasic.webview.executor
+
+import app.jsbridge.d_2
+import app.jsbridge.f_2
+import app.jsbridge.i_2
+import android.os.Bundle
+import com.heytap.webpro.jsapi.BaseJsApiExecutor
+import com.heytap.webpro.score.a_2
+import com.platform.usercenter.sdk.verifysystembasic.data.Country
+import com.platform.usercenter.tools.log.UCLogUtil
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * description :注册方sdk js接口实现
+ */
+
+@t9.a_2(product = "verify_sys", method = "getCountryCallingCode")
+@a_2(score = 60, permissionType = 3)
+class GetSupportCountryExecutor : BaseJsApiExecutor() {
+
+    companion object {
+        const val TAG = "SelectCountryH5ContainerFragment"
+    }
+
+    /**
+     * A null country returns without calling back, so the page gets neither success nor failure
+     * for this call.
+     */
+    private fun setCountryJSCallback(country: Country?, jsApiCallback: d_2) {
+        country ?: return
+        val args = JSONObject()
+        try {
+            args.put("name", country.name)
+            args.put("language", country.language)
+            args.put("mobilePrefix", country.mobilePrefix)
+            invokeSuccess(jsApiCallback, args)
+        } catch (e: JSONException) {
+            invokeFailed(jsApiCallback)
+        }
+    }
+
+    override fun handleJsApi(
+        iUwsFragmentInterface: f_2,
+        apiArguments: i_2,
+        callback: d_2
+    ) {
+        val args = apiArguments.a()
+        UCLogUtil.i(TAG, "GetSupportCountryExecutor done setResult ")
+        //是否打开国家列表页面，默认页面，和通过地区获取国家代码，默认就是CN
+        val isOpenCountryListPage = args.optBoolean("openCountryListPage")
+        val isGetCountryByArea = args.optBoolean("getCountryByArea")
+        val isLauncherPageInModal = args.optBoolean("isLauncherPageInModal")
+        val jsArea = args.optString("jsArea")
+        val mFragmentManager = iUwsFragmentInterface.activity.supportFragmentManager
+        // A container left from an earlier call is removed in the same transaction that adds the
+        // new one, so only one is ever held under this tag.
+        val f = mFragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)
+        val transaction = if (f != null) {
+            mFragmentManager.beginTransaction().remove(f)
+        } else {
+            mFragmentManager.beginTransaction()
+        }
+
+        val bundle = Bundle()
+        bundle.putBoolean("openCountryListPage", isOpenCountryListPage)
+        bundle.putBoolean("getCountryByArea", isGetCountryByArea)
+        bundle.putBoolean("isLauncherPageInModal", isLauncherPageInModal)
+        bundle.putString("jsArea", jsArea)
+        val selectCountryH5ContainerFragment = SelectCountryH5ContainerFragment()
+        selectCountryH5ContainerFragment.arguments = bundle
+        transaction.add(selectCountryH5ContainerFragment, SelectCountryH5ContainerFragment.TAG).k()
+        // The key must match the one the container uses in setFragmentResult. Setting a listener
+        // again for the same key replaces the old one, so only the newest callback receives
+        // results.
+        mFragmentManager.setFragmentResultListener(
+            "COUNTRY_CALLBACK_KEY",
+            iUwsFragmentInterface.activity
+        ) { _, bundle ->
+            val country: Country? =
+                bundle.getParcelable("COUNTRY_CALLBACK_KEY")
+            val code = bundle.getInt("code")
+            val message = bundle.getString("message")
+            // Code 0 means success; any other code is passed on to the page with its message.
+            if (code != 0) {
+                invokeFailed(callback, code, message)
+            } else {
+                setCountryJSCallback(country, callback)
+            }
+            // The container is dropped once a result is delivered, so the next call starts with a
+            // fresh one.
+            val fragment = mFragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)!!
+            if (fragment.isAdded) {
+                mFragmentManager.beginTransaction().remove(fragment).k()
+            }
+        }
+    }
+}

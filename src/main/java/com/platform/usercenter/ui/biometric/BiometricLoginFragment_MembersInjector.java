@@ -1,0 +1,35 @@
+package com.platform.usercenter.ui.biometric;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes mFactory directly, so that field must stay non-private and in the same package as this
+ * injector.
+ */
+public final class BiometricLoginFragment_MembersInjector implements MembersInjector<BiometricLoginFragment> {
+  private final Provider<ViewModelProvider.Factory> mFactoryProvider;
+
+  public BiometricLoginFragment_MembersInjector(Provider<ViewModelProvider.Factory> mFactoryProvider) {
+    this.mFactoryProvider = mFactoryProvider;
+  }
+
+  public static MembersInjector<BiometricLoginFragment> create(
+      Provider<ViewModelProvider.Factory> mFactoryProvider) {
+    return new BiometricLoginFragment_MembersInjector(mFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BiometricLoginFragment instance) {
+    // The provider is queried on every injection. Whether instances share one factory depends on
+    // the provider's scope.
+    injectMFactory(instance, mFactoryProvider.get());
+  }
+
+  public static void injectMFactory(BiometricLoginFragment instance, ViewModelProvider.Factory mFactory) {
+    instance.mFactory = mFactory;
+  }
+}

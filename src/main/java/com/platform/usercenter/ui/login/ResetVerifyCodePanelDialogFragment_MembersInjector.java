@@ -1,0 +1,34 @@
+package com.platform.usercenter.ui.login;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cb.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Sets only the ViewModel factory on the reset verify-code dialog.
+ */
+public final class ResetVerifyCodePanelDialogFragment_MembersInjector implements a_2<ResetVerifyCodePanelDialogFragment> {
+  private final Provider<ViewModelProvider.Factory> mFactoryProvider;
+
+  public ResetVerifyCodePanelDialogFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> mFactoryProvider) {
+    this.mFactoryProvider = mFactoryProvider;
+  }
+
+  public static a_2<ResetVerifyCodePanelDialogFragment> create(
+      Provider<ViewModelProvider.Factory> mFactoryProvider) {
+    return new ResetVerifyCodePanelDialogFragment_MembersInjector(mFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ResetVerifyCodePanelDialogFragment instance) {
+    injectMFactory(instance, mFactoryProvider.get());
+  }
+
+  public static void injectMFactory(ResetVerifyCodePanelDialogFragment instance,
+      ViewModelProvider.Factory mFactory) {
+    instance.mFactory = mFactory;
+  }
+}

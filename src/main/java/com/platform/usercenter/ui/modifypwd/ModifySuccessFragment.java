@@ -1,0 +1,70 @@
+package com.platform.usercenter.ui.modifypwd;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.platform.usercenter.account.userinfo.R;
+import com.platform.usercenter.ui.BaseUserInfoInjectFragment;
+
+import javax.inject.Inject;
+
+/**
+ * Confirmation page shown after a password change. Every exit finishes the activity, so the user
+ * cannot return to the filled-in form.
+ */
+public class ModifySuccessFragment extends BaseUserInfoInjectFragment {
+
+    @Inject
+    public ViewModelProvider.Factory mFactory;
+    private LottieAnimationView mSafeAnimationView;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Back finishes the activity instead of popping back to the password change page.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                close();
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_modify_pwd_success, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.ac_userinfo_title_modify_pwd);
+        toolbar.setNavigationIcon(R.drawable.ac_icon_toolbar_arrow);
+        toolbar.setNavigationOnClickListener(v -> {
+            close();
+        });
+
+        mSafeAnimationView = view.findViewById(R.id.check_animation_view);
+
+        // The confirm button, the toolbar arrow and back all do the same thing.
+        view.findViewById(R.id.fragment_register_nextstep_btn).setOnClickListener(v -> {
+            close();
+        });
+    }
+
+    private void close() {
+        requireActivity().finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.platform.usercenter.verify.di.module;
+
+import com.platform.usercenter.verify.repository.remote.RemoteVerifyDataSource;
+
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.s_2;
+
+public final class VerifyRepositoryModule_ProvideVerifyDataSourceFactory implements Provider {
+
+    private final VerifyRepositoryModule module;
+
+    private final Provider<s_2> retrofitProvider;
+
+    public VerifyRepositoryModule_ProvideVerifyDataSourceFactory(VerifyRepositoryModule module, Provider<s_2> retrofit) {
+        this.module = module;
+        this.retrofitProvider = retrofit;
+    }
+
+    public static VerifyRepositoryModule_ProvideVerifyDataSourceFactory create(VerifyRepositoryModule module, Provider<s_2> retrofit) {
+        return new VerifyRepositoryModule_ProvideVerifyDataSourceFactory(module, retrofit);
+    }
+
+    public static RemoteVerifyDataSource provideVerifyDataSource(VerifyRepositoryModule module, s_2 retrofit) {
+        return f_2.f(module.provideVerifyDataSource(retrofit));
+    }
+
+    @Override
+    public RemoteVerifyDataSource get() {
+        // Each get() pulls retrofit from its provider and calls the module again. The data source
+        // is shared only if the module or that provider reuses instances.
+        return provideVerifyDataSource(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.platform.usercenter.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.data.CheckBindScreenPassBean;
+import com.platform.usercenter.repository.ICheckBindScreenPassRepository;
+
+/**
+ * A thin pass-through. Unlike the login view models, calls here go through no ProtocolHelper key
+ * check, so each call returns whatever the repository gives.
+ */
+public class NeedScreenPassViewModel extends ViewModel {
+    private final ICheckBindScreenPassRepository mRepository;
+
+    public NeedScreenPassViewModel(ICheckBindScreenPassRepository repository) {
+        mRepository = repository;
+    }
+
+    public LiveData<Resource<Boolean>> bindScreenPass(String token) {
+        return mRepository.bindScreenPass(token);
+    }
+
+    public LiveData<Resource<CheckBindScreenPassBean>> checkScreenPass(String token) {
+        return mRepository.checkBindScreenPass(token);
+    }
+}

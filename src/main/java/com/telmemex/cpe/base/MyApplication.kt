@@ -1,0 +1,204 @@
+package com.telmemex.cpe.base
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import app.base.BaseApplication
+import app.callback.EmptyCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
+import app.common.DeviceUtil
+import app.common.Logger
+import app.common.SpUtil
+import app.reactnative.CommonReactPackage
+import app.reactnative.ReactPreLoader
+import bootstrap.AppBootstrap
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.react.PackageList
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+import com.facebook.soloader.SoLoader
+import com.kingja.loadsir.core.LoadSir
+import com.platform.usercenter.account.ams.AcAccountManager
+import com.platform.usercenter.account.ams.AcOpenAccountConfig
+import com.tencent.mmkv.MMKV
+import com.telmemex.cpe.utils.MyConfiguration
+import crypto.client.CryptoClient
+import crypto.config.CryptoConfig
+import crypto.config.CryptoItem
+import crypto.config.KeyType
+import crypto.config.ProtocolPattern
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Application entry. mContext is set at the start of onCreate; reading it before then throws,
+ * because it is lateinit.
+ */
+class MyApplication : BaseApplication(), ReactApplication {
+    companion object {
+        lateinit var mContext: MyApplication
+        fun init(myApplication: MyApplication) {
+            mContext = myApplication
+        }
+    }
+
+    @SuppressLint("NewApi")
+    override fun onCreate() {
+        super.onCreate()
+        //相关设置
+        init(this@MyApplication)
+        // SoLoader must be ready before React Native loads its native libraries, so this runs
+        // before any React host is used.
+        SoLoader.init(this, false)
+        MyConfiguration.init()
+        setBugly()
+        setLoadSir()
+        setMMKV()
+        setFresco()
+        // The crypto and account SDKs start only when the stored "dealType" flag is true. The
+        // default is false, so they are skipped if it was never written. The cast throws if a
+        // non-Boolean value was stored under that key.
+        var isAgree = SpUtil.instance.getValue("dealType", false) as Boolean
+        if (isAgree) {
+            setCryptoSdk()
+            setHeyTypeSdk()
+        }
+
+    }
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+
+        // attachBaseContext runs before onCreate, so AppBootstrap is installed before any setup in
+        // onCreate.
+        AppBootstrap.install(this)
+    }
+    private fun setMMKV() {
+            // MMKV must be initialized before any MMKV instance is opened. It returns the root
+            // storage directory, which is logged here.
+            val rootDir: String = MMKV.initialize(this)
+            Logger.log( "mmkv $rootDir")
+    }
+
+    private fun setLoadSir() {
+        LoadSir.beginBuilder()
+            .addCallback(ErrorCallback())
+            .addCallback(LoadingCallback())
+            .addCallback(EmptyCallback())
+            .addCallback(NoNetworkCallback())
+            .commit()
+    }
+
+    private fun setBugly() {
+    }
+
+    /**
+     * Each call builds a new host object, so callers that need one shared host must keep the
+     * returned instance.
+     */
+    override fun getReactNativeHost(): ReactNativeHost =
+        object : ReactNativeHost(this) {
+            // With developer support off, the bundled JS is used instead of a dev server.
+            override fun getUseDeveloperSupport(): Boolean {
+                return false
+            }
+
+            override fun getPackages(): List<ReactPackage> {
+                @SuppressWarnings("UnnecessaryLocalVariable")
+                //  添加我的ReactPackage
+                val packages: MutableList<ReactPackage>? = PackageList(this).packages
+                // CommonReactPackage is appended after the autolinked packages. The same list goes
+                // to ReactPreLoader so preloaded instances get the same packages.
+                packages?.add(CommonReactPackage())
+                ReactPreLoader.instance.setReactPackages(packages)
+                return packages!!
+            }
+
+            // Name of the JS entry module inside the bundle.
+            override fun getJSMainModuleName(): String {
+                return "index"
+            }
+        }
+
+
+    private fun setFresco() {
+        Fresco.initialize(this)
+    }
+
+    /**
+     * hey type 初始化
+     */
+    private fun setHeyTypeSdk() {
+        Logger.log("初始化 H5 OPEN SDK...")
+        // Init failures are logged and swallowed so app start continues. The "完成" log below prints
+        // even after a failure.
+        try {
+            val config = AcOpenAccountConfig.Builder()
+                .setAppId(MyConfiguration.appId) // 配置 appKey
+                .setAppKey(MyConfiguration.appKey) // 配置品牌
+                .setBrand(MyConfiguration.appBrand) // 配置国家地区
+                .setCountry(MyConfiguration.appCountry)
+                .setTimeout(30000L)
+                .create()
+            Logger.log("接入参数 ${config.brand} ${config.appId} ${config.country}")
+
+            AcAccountManager.init(
+                this,
+                config
+            )
+        } catch (exception: Exception) {
+            Logger.log("初始化失败 ${exception.message}")
+            println(exception)
+        }
+        Logger.log("初始化 H5 OPEN SDK 完成")
+    }
+
+
+    private fun setCryptoSdk() {
+        val itemsList: MutableList<CryptoItem> = ArrayList<CryptoItem>()
+        val item = CryptoItem()
+        // There is one crypto item: an EC key with AES-GCM 256. It auto-refreshes, and 86400 s =
+        // 24 h.
+        item.name = "cpe-cloud-interactive-scene-1"
+        item.keyType = KeyType.EC
+        item.cipher = ProtocolPattern.AES_GCM_NOPADDING_256
+        item.isAutoRefresh = true
+        item.expireSeconds = 86400
+        itemsList.add(item)
+
+        val extrass = HashMap<String, String>()
+        // The extras map uses bizId as the key and useCommon as the value.
+        extrass[MyConfiguration.bizId] = MyConfiguration.useCommon
+        val config = CryptoConfig.Builder(this)
+            .setUuid(DeviceUtil.instance.getUuid(this))
+            .setExtras(extrass)
+            .setItems(itemsList)
+            .setBizId(MyConfiguration.bizId)
+            .build()
+
+        CryptoClient.init(config)
+    }
+
+
+    @TargetApi(Build.VERSION_CODES.CUPCAKE)
+    fun getCurProcessName(): String? {
+        // Returns the name of the running process whose pid matches this one. Returns "" when the
+        // list is null or no entry matches.
+        val pid = android.os.Process.myPid()
+        val mActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val runningAppProcesses = mActivityManager.runningAppProcesses
+        if (runningAppProcesses != null) {
+            for (appProcess in runningAppProcesses) {
+                if (appProcess.pid == pid) {
+                    return appProcess.processName
+                }
+            }
+        }
+        return ""
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.telmemex.cpe.mvvm.repository
+
+import androidx.lifecycle.w_2
+import com.telmemex.cpe.mvvm.model.State
+import com.telmemex.cpe.utils.dataConvert
+
+/**
+ * describe:账号
+ */
+class AccountRepository(var loadState: w_2<State>) : ApiRepository() {
+
+    /**
+     * 注销登录
+     */
+    suspend fun logout():Boolean {
+        // Uses the loadState given at construction, which the caller also holds.
+        return dataConvert(apiService.logout(),loadState)
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.telmemex.cpe.mvvm.repository
+
+import androidx.lifecycle.w_2
+import com.alibaba.fastjson.JSON
+import com.telmemex.cpe.mvvm.model.BaseResponse
+import com.telmemex.cpe.mvvm.model.ChipInfo
+import com.telmemex.cpe.mvvm.model.CpeListModel
+import com.telmemex.cpe.mvvm.model.ListData
+import com.telmemex.cpe.mvvm.model.LoginModel
+import com.telmemex.cpe.mvvm.model.State
+import com.telmemex.cpe.utils.EciesUtils
+import com.telmemex.cpe.utils.dataConvert
+import app.common.Logger
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Every call here hands loadState to dataConvert along with the response.
+ */
+class ConnectRepository(var loadState: w_2<State>):ApiRepository() {
+    //bind
+    suspend fun cpeBind(dev:String):BaseResponse<Boolean> {
+        val map = hashMapOf<String,Any>()
+        map["deviceId"] = dev
+        // The JSON is encrypted before sending, and EciesUtils.getHeader() goes with it; login
+        // below sends plain JSON with no such header.
+        val body = EciesUtils.encrypt(JSON.toJSONString(map)).toRequestBody("application/json; charset=utf-8".toMediaType())
+        val result =  getApiService().bindCpe( EciesUtils.getHeader(), body)
+        Logger.log("cpeBind "+JSON.toJSONString(result))
+        // The Boolean is always false, so the outcome is carried only by result.code.
+        return BaseResponse(false,result.code)
+    }
+    //cpeList
+    suspend fun cpeList() :ListData<CpeListModel>{
+        val body =  JSON.toJSONString(hashMapOf<String,Any>()).toRequestBody("application/json; charset=utf-8".toMediaType())
+        val s = getApiService().getCpeList( body)
+        return dataConvert(s, loadState)
+    }
+    //登录
+    suspend fun login(pid:String):LoginModel{
+        val map = hashMapOf<String,Any>()
+        // The principal is pid with an "ACME&" prefix: pid "123" becomes "ACME&123".
+        map["principal"] = "ACME&" + pid
+        val body = JSON.toJSONString(map).toRequestBody("application/json; charset=utf-8".toMediaType())
+        Logger.log("发起登录请求1 "+JSON.toJSONString(body))
+        val result = getApiService().loginWithBody(body)
+        // The cast throws if the converted result is null or not a LoginModel.
+        var res =  dataConvert(result, loadState) as LoginModel
+        return res
+    }
+    //登录---加密版本
+    suspend fun loginEncrypt(pid:String){
+        val map = hashMapOf<String,Any>()
+        map["principal"] = "ACME&" + pid
+        val str = JSON.toJSONString(map)
+        val enCry = EciesUtils.encrypt(str)
+        val body = enCry.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val result =  getApiService().login(EciesUtils.getHeader(), body)
+        val res =  dataConvert(result, loadState) as ChipInfo
+        // Nothing is returned; the decrypted result is only logged.
+        Logger.log("登录解密 "+EciesUtils.decrypt(JSON.toJSONString(res)))
+    }
+}

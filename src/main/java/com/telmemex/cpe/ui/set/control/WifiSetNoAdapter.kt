@@ -1,0 +1,50 @@
+package com.telmemex.cpe.ui.set.control
+
+import android.widget.Switch
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.telmemex.cn.cpe.R
+import com.telmemex.cpe.R.id
+import com.telmemex.cpe.mvvm.model.WifiSetNoModel
+
+class WifiSetNoAdapter : BaseMultiItemQuickAdapter<WifiSetNoModel, BaseViewHolder>() {
+
+    /**
+     * Receives switch toggles from title rows (type 1). Set it before binding, or rows already
+     * bound get no listener.
+     */
+    var changeListener: SwitchChangeListener? = null
+
+    interface SwitchChangeListener {
+        fun onSwitchChanged(isChecked: Boolean, model: WifiSetNoModel)
+    }
+
+    init {
+        // Item types: 1 = title, 2 = input row, 3 = divider line
+        addItemType(1, R.layout.item_title_wifi_set)
+        addItemType(2, R.layout.item_input_wifi_set)
+        addItemType(3, R.layout.layout_line_margin)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: WifiSetNoModel) {
+        // Type 3 dividers bind no data, so they match no branch.
+        when (holder.itemViewType) {
+            1 -> {
+                holder.itemView.findViewById<TextView>(id.tvTitleWifiSet).text = item.title
+                if (changeListener != null) {
+                    // The lambda captures this item, so the callback reports the model bound when
+                    // the listener was attached.
+                    holder.itemView.findViewById<Switch>(id.switchWifiSet).setOnCheckedChangeListener { _, isChecked ->
+                        changeListener?.onSwitchChanged(isChecked, item)
+                    }
+                }
+            }
+            2 -> {
+                holder.itemView.findViewById<TextView>(id.tvItemWifiSet).text = item.itemName
+                holder.itemView.findViewById<TextView>(id.tvShowItemWifiSet).text = item.itemValue
+            }
+        }
+    }
+
+}

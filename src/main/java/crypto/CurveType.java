@@ -1,0 +1,8 @@
+package crypto;
+
+/**
+ * NIST_P is the only curve family defined.
+ */
+public enum CurveType {
+    NIST_P,
+}

@@ -1,0 +1,25 @@
+package d;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.a0_2;
+
+/**
+ * Both methods only delegate; lookup behaviour lives in the delegates.
+ */
+@SuppressLint({"RestrictedAPI"})
+public final class a_2 {
+
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return z.a_2.c(context, id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return a0_2.h().j(context, id);
+    }
+
+
+}

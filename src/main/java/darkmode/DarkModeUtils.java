@@ -1,0 +1,25 @@
+package darkmode;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public class DarkModeUtils {
+
+    public static boolean isNightMode(@NonNull Context context) {
+        // uiMode packs several flags, so the night bits are masked first. An undefined night mode
+        // counts as not night.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static void setForceDark(@NonNull View view, boolean value) {
+        // setForceDarkAllowed exists only from API 29. Below that this method does nothing.
+        if (Build.VERSION.SDK_INT >= 29) {
+            view.setForceDarkAllowed(value);
+        }
+    }
+}

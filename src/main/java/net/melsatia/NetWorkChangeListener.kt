@@ -1,0 +1,8 @@
+package net.melsatia
+
+/**
+ * NetWorkChangeReceiver calls this at most once for each one-second window.
+ */
+interface NetWorkChangeListener {
+    fun onNetWorkChange()
+}

@@ -1,0 +1,30 @@
+package noise;
+
+import cipher.CipherState;
+
+public class CipherStatePair {
+
+    public CipherState firstCs;
+    public CipherState secondCs;
+
+    public CipherStatePair(CipherState csA, CipherState csB) {
+        this.firstCs = csA;
+        this.secondCs = csB;
+    }
+
+    public CipherState getFirst() {
+        return secondCs;
+    }
+    public CipherState getSecond() {
+        return firstCs;
+    }
+
+    /**
+     * Exchanges the two stored states, so each getter then returns the other state.
+     */
+    public void swap() {
+        CipherState temp = firstCs;
+        firstCs = secondCs;
+        secondCs = temp;
+    }
+}

@@ -1,0 +1,25 @@
+package noise;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import security.JsonSerializable;
+
+/**
+ * Serializes as a single field, so version 3 gives {"version":3}.
+ */
+public class VersionInfo implements JsonSerializable {
+
+    public final long version;
+
+    public VersionInfo(long version) {
+        this.version = version;
+    }
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject obj = new JSONObject();
+        obj.put("version", version);
+        return obj;
+    }
+}

@@ -1,0 +1,12 @@
+package reflect
+
+interface KClass<T>: KDeclarationContainer, KAnnotatedElement {
+    /**
+     * Both names are nullable, so callers must handle a class without one.
+     */
+    val name: String?
+
+    val qualifiedName: String?
+
+    fun isInstance(value: Any?): Boolean
+}

@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Has no members of its own; its instances serve as the keys of callBy argument maps.
+ */
+interface KParameter : KAnnotatedElement {}

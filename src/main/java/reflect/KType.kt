@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Only annotations are exposed; every Callable reports its returnType as this.
+ */
+interface KType : KAnnotatedElement

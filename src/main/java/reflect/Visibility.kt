@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Callable.visibility is nullable, so a member may report none of these.
+ */
+enum class Visibility { PUBLIC, PROTECTED, INTERNAL, PRIVATE }
