@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import com.telmemex.baselib.base.BaseTitleActivity as BaseActivity2
 
 abstract class BaseLoadActivity : BaseActivity2() {
     open fun reLoad() {

@@ -8,7 +8,7 @@ import com.telmemex.cpe.utils.MyConfiguration
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import rj.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ApiClient {
@@ -24,7 +24,7 @@ class ApiClient {
     // Retrofit 客户端
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(MyConfiguration.baseUrl)  // 替换为你的服务器地址
-        .addConverterFactory(a_2.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(buildClient())
         .build()
 
@@ -57,7 +57,7 @@ class ApiClient {
             // The token value itself is never written to the log
             Logger.log("authorization ${if (authorization.isNullOrEmpty()) "empty" else "set"}")
             // deviceId is sent whether or not a token exists.
-            val uid = DeviceUtil.instance.getUuid(MyApplication.mContext)
+            val uid = DeviceUtil.getUuid(MyApplication.mContext)
             // With no token, the Authorization header is left out rather than sent empty.
             val request = if (authorization.isNullOrEmpty()) {
                 chain.request().newBuilder()
@@ -83,8 +83,8 @@ class ApiClient {
             // returned unchanged.
             val response = chain.proceed(request)
 
-            val requestUrl = request.url.toString()
-            request.url.newBuilder()
+            val requestUrl = request.url().toString()
+            request.url().newBuilder()
 
             Logger.log("request $request")
             Logger.log("response $response")

@@ -4,6 +4,7 @@ import com.telmemex.cpe.mvvm.model.BaseResponse
 import com.telmemex.cpe.mvvm.model.ChipInfo
 import com.telmemex.cpe.mvvm.model.CpeListModel
 import com.telmemex.cpe.mvvm.model.CpeModel
+import com.telmemex.cpe.mvvm.model.HistoryModel
 import com.telmemex.cpe.mvvm.model.ListData
 import com.telmemex.cpe.mvvm.model.LoginModel
 import com.telmemex.cpe.mvvm.model.PemKeyModel
@@ -12,6 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -100,6 +102,15 @@ interface CpeApi {
         @Url url: String,
         @Body body: RequestBody
     ): BaseResponse<CpeModel>
+
+    /** The "today in history" sample of MainRepository. */
+    @GET("history")
+    suspend fun getHistory(
+        @Query("key") key: String,
+        @Query("v") version: String,
+        @Query("month") month: Int,
+        @Query("day") day: Int
+    ): BaseResponse<MutableList<HistoryModel>>
 
     @POST("user/device-list")
     suspend fun getCpeList(

@@ -23,10 +23,10 @@ import com.telmemex.baselib.control.NetworkChangeReceiver
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import listener.NetWorkChangeListener
-import utils.ActivityStack
-import utils.Logger
-import utils.SpHelper
+import net.melsatia.NetWorkChangeListener
+import app.common.AppManager
+import app.common.Logger
+import app.common.SpUtil
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,CoroutineScope by MainScope() {
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
         // A null layout id skips setContentView; the subclass then sets its own content. A
         // non-null id is inflated before the init hooks, so initView can find its views.
         getLayoutId()?.let { setContentView(it) }
-        ActivityStack.add(this)
+        AppManager.addActivity(this)
         initOnCreate()
         initView()
         initData()
@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
     @SuppressLint("NewApi")
     private fun checkLanguage() {
       try {
-          val languageStr = SpHelper.get("lan","") as String
+          val languageStr = SpUtil.getValue("lan","") as String
           if (languageStr.isEmpty()) return
           // Only the language code is compared. A stored "tw" or "hk" never equals "zh", so
           // setUpLocal runs on every create for those values.
@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
         super.onDestroy()
         // Dismissing here keeps the dialog window from outliving the activity.
         dismissProDialog()
-        ActivityStack.remove(this)
+        AppManager.removeActivity(this)
     }
 
     override fun onStart() {
@@ -176,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
 
           // A null context is returned unchanged.
           if (context==null) return context
-          val languageStr = SpHelper.get("lan","") as String
+          val languageStr = SpUtil.getValue("lan","") as String
           Logger.log("获取语言 $languageStr")
           // An empty "lan" means no override; the system language stays in effect.
           if (languageStr.isEmpty()){

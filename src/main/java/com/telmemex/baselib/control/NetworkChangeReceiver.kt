@@ -3,8 +3,8 @@ package com.telmemex.baselib.control
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import network.NetWorkChangeListener
-import util.Logger
+import net.melsatia.NetWorkChangeListener
+import app.common.Logger
 
 class NetworkChangeReceiver(private val listener: NetWorkChangeListener?) : BroadcastReceiver(){
 

@@ -6,16 +6,16 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import app.base.BaseApplication
-import app.callback.EmptyCallback
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
-import app.callback.NoNetworkCallback
+import com.telmemex.cpe.common.callback.EmptyCallBack as EmptyCallback
+import com.telmemex.cpe.common.callback.ErrorCallBack as ErrorCallback
+import com.telmemex.cpe.common.callback.LoadingCallBack as LoadingCallback
+import com.telmemex.cpe.common.callback.NoNetWorkCallBack as NoNetworkCallback
 import app.common.DeviceUtil
 import app.common.Logger
 import app.common.SpUtil
 import app.reactnative.CommonReactPackage
 import app.reactnative.ReactPreLoader
-import bootstrap.AppBootstrap
+import app.base.BaseApplication.Companion as AppBootstrap
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
@@ -63,7 +63,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         // The crypto and account SDKs start only when the stored "dealType" flag is true. The
         // default is false, so they are skipped if it was never written. The cast throws if a
         // non-Boolean value was stored under that key.
-        var isAgree = SpUtil.instance.getValue("dealType", false) as Boolean
+        var isAgree = SpUtil.getValue("dealType", false) as Boolean
         if (isAgree) {
             setCryptoSdk()
             setHeyTypeSdk()
@@ -114,7 +114,7 @@ class MyApplication : BaseApplication(), ReactApplication {
                 // CommonReactPackage is appended after the autolinked packages. The same list goes
                 // to ReactPreLoader so preloaded instances get the same packages.
                 packages?.add(CommonReactPackage())
-                ReactPreLoader.instance.setReactPackages(packages)
+                ReactPreLoader.reactPackages = packages
                 return packages!!
             }
 
@@ -174,7 +174,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         // The extras map uses bizId as the key and useCommon as the value.
         extrass[MyConfiguration.bizId] = MyConfiguration.useCommon
         val config = CryptoConfig.Builder(this)
-            .setUuid(DeviceUtil.instance.getUuid(this))
+            .setUuid(DeviceUtil.getUuid(this))
             .setExtras(extrass)
             .setItems(itemsList)
             .setBizId(MyConfiguration.bizId)

@@ -1,7 +1,7 @@
 package com.telmemex.cpe.base
 
 import android.os.Bundle
-import app.base.BaseActivity
+import com.telmemex.baselib.base.BaseActivity
 
 abstract class MyBaseActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseLoadActivity
-import app.callback.NoNetworkCallback
+import com.telmemex.cpe.common.callback.NoNetWorkCallBack as NoNetworkCallback
 import app.common.AppManager
 import app.common.Logger
 import app.common.showToastText
@@ -89,7 +89,7 @@ abstract class MyBaseLifeCycleActivity<VM : BaseViewModel<*>> : BaseLoadActivity
 
     override fun initOnCreate() {
         mViewModel =
-            ViewModelProvider(this).get(AppManager.instance.getGenericClass(this))
+            ViewModelProvider(this).get(AppManager.getGenericClass(this))
         mViewModel.loadState.observe(this, observer)
         initDataObserver()
     }
@@ -105,7 +105,7 @@ abstract class MyBaseLifeCycleActivity<VM : BaseViewModel<*>> : BaseLoadActivity
         launch {
             Logger.log("网络状态 ${isNetworkConnected()}")
             if (!isNetworkConnected()) {
-              showToastText(this@MyBaseLifeCycleActivity,getString(R.string.no_connection))
+              this@MyBaseLifeCycleActivity.showToastText(getString(R.string.no_connection))
             }
         }
     }

@@ -5,9 +5,9 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadServiceFragment
-import app.callback.EmptyCallback
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import com.telmemex.cpe.common.callback.EmptyCallBack as EmptyCallback
+import com.telmemex.cpe.common.callback.ErrorCallBack as ErrorCallback
+import com.telmemex.cpe.common.callback.LoadingCallBack as LoadingCallback
 import app.common.AppManager
 import com.kingja.loadsir.callback.SuccessCallback
 import com.telmemex.cn.cpe.R
@@ -67,7 +67,7 @@ abstract class MyBaseLifeCycleFragment<VM : BaseViewModel<*>> : LoadServiceFragm
 
     override fun initView() {
         mViewModel =
-            ViewModelProvider(this).get(AppManager.instance.getGenericClass(this)) as VM
+            ViewModelProvider(this).get(AppManager.getGenericClass<VM>(this)) as VM
         mViewModel.loadState.observe(this, observer)
         // This runs after mViewModel is set, so subclasses can observe its data.
         initDataObserver()

@@ -1,6 +1,6 @@
 package com.telmemex.cpe.base
 
-import app.base.BaseActivity2
+import com.telmemex.baselib.base.BaseTitleActivity as BaseActivity2
 
 /**
  * Base for BaseActivity2 screens. Both hooks are left empty, so subclasses get no-op defaults.

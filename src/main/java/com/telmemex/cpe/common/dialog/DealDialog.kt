@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.telmemex.baselib.base.BaseDialog
 import com.telmemex.cpe.R
-import util.setSingleClickListener
-import callback.OnDealClickListener
+import app.common.setOnClickListenerWithTrigger as setSingleClickListener
+import listener.OnDealClickListener
 
 class DealDialog(context: Context) : BaseDialog(context) {
     var listener: OnDealClickListener? = null
@@ -38,7 +38,13 @@ class DealDialog(context: Context) : BaseDialog(context) {
         setContentView(com.telmemex.cn.cpe.R.layout.dialog_deal)
         initDialog()
         initOnClicker()
+        refresh()
+    }
 
+    /**
+     * Fills in the agreement text with its privacy-policy link.
+     */
+    fun refresh() {
         val shoppingC = SpannableStringBuilder(context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show))
         val clickString = context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show1)
         shoppingC.append(clickString)

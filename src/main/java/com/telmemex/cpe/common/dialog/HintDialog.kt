@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.TextView
 import com.telmemex.baselib.base.BaseDialog
 import com.telmemex.cpe.R
-import util.setSingleClickListener
-import callback.OnDealClickListener
+import app.common.setOnClickListenerWithTrigger as setSingleClickListener
+import listener.OnDealClickListener
 
 /**
  * 1个标题+2个按钮=提示框

@@ -1,12 +1,14 @@
 package com.telmemex.cpe.mvvm.model
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 class WifiSetNoModel(
-    val itemType: Int,
+    override val itemType: Int,
     val title: String,
     val itemName: String,
     var itemValue: String,
     var switchChoose: Boolean = false
-){
+) : MultiItemEntity {
 
     /**
      * itemType takes one of these row kinds.

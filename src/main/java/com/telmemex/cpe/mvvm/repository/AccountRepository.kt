@@ -1,13 +1,13 @@
 package com.telmemex.cpe.mvvm.repository
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.telmemex.cpe.mvvm.model.State
 import com.telmemex.cpe.utils.dataConvert
 
 /**
  * describe:账号
  */
-class AccountRepository(var loadState: w_2<State>) : ApiRepository() {
+class AccountRepository(var loadState: MutableLiveData<State>) : ApiRepository() {
 
     /**
      * 注销登录

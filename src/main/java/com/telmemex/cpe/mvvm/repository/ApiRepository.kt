@@ -10,6 +10,6 @@ abstract class ApiRepository {
     //接口服务
     val apiService: CpeApi by lazy {
         // Created on first access, then reused for this repository instance.
-        ApiClient.getInstance().create(CpeApi::class.java)
+        ApiClient.instance.create(CpeApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.telmemex.cpe.mvvm.repository
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.telmemex.cpe.mvvm.model.BaseResponse
 import com.telmemex.cpe.mvvm.model.ChipInfo
@@ -11,29 +11,29 @@ import com.telmemex.cpe.mvvm.model.State
 import com.telmemex.cpe.utils.EciesUtils
 import com.telmemex.cpe.utils.dataConvert
 import app.common.Logger
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 /**
  * Every call here hands loadState to dataConvert along with the response.
  */
-class ConnectRepository(var loadState: w_2<State>):ApiRepository() {
+class ConnectRepository(var loadState: MutableLiveData<State>):ApiRepository() {
     //bind
     suspend fun cpeBind(dev:String):BaseResponse<Boolean> {
         val map = hashMapOf<String,Any>()
         map["deviceId"] = dev
         // The JSON is encrypted before sending, and EciesUtils.getHeader() goes with it; login
         // below sends plain JSON with no such header.
-        val body = EciesUtils.encrypt(JSON.toJSONString(map)).toRequestBody("application/json; charset=utf-8".toMediaType())
-        val result =  getApiService().bindCpe( EciesUtils.getHeader(), body)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), EciesUtils.encrypt(JSON.toJSONString(map)))
+        val result =  apiService.bindCpe( EciesUtils.getHeader(), body)
         Logger.log("cpeBind "+JSON.toJSONString(result))
         // The Boolean is always false, so the outcome is carried only by result.code.
         return BaseResponse(false,result.code)
     }
     //cpeList
     suspend fun cpeList() :ListData<CpeListModel>{
-        val body =  JSON.toJSONString(hashMapOf<String,Any>()).toRequestBody("application/json; charset=utf-8".toMediaType())
-        val s = getApiService().getCpeList( body)
+        val body =  RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(hashMapOf<String,Any>()))
+        val s = apiService.getCpeList( body)
         return dataConvert(s, loadState)
     }
     //登录
@@ -41,9 +41,9 @@ class ConnectRepository(var loadState: w_2<State>):ApiRepository() {
         val map = hashMapOf<String,Any>()
         // The principal is pid with an "ACME&" prefix: pid "123" becomes "ACME&123".
         map["principal"] = "ACME&" + pid
-        val body = JSON.toJSONString(map).toRequestBody("application/json; charset=utf-8".toMediaType())
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(map))
         Logger.log("发起登录请求1 "+JSON.toJSONString(body))
-        val result = getApiService().loginWithBody(body)
+        val result = apiService.loginWithBody(body)
         // The cast throws if the converted result is null or not a LoginModel.
         var res =  dataConvert(result, loadState) as LoginModel
         return res
@@ -54,8 +54,8 @@ class ConnectRepository(var loadState: w_2<State>):ApiRepository() {
         map["principal"] = "ACME&" + pid
         val str = JSON.toJSONString(map)
         val enCry = EciesUtils.encrypt(str)
-        val body = enCry.toRequestBody("application/json; charset=utf-8".toMediaType())
-        val result =  getApiService().login(EciesUtils.getHeader(), body)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), enCry)
+        val result =  apiService.login(EciesUtils.getHeader(), body)
         val res =  dataConvert(result, loadState) as ChipInfo
         // Nothing is returned; the decrypted result is only logged.
         Logger.log("登录解密 "+EciesUtils.decrypt(JSON.toJSONString(res)))

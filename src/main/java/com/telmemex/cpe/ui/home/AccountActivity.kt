@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.common.setOnClickListenerWithTrigger
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
-import home.AccountViewModel
+import com.telmemex.cpe.ui.home.control.AccountViewModel
 
 /**
  * 帐号信息
@@ -24,7 +24,7 @@ class AccountActivity : MyBaseLifeCycleActivity<AccountViewModel>() {
 
     override fun initDataObserver() {
         // 退出结果暂不处理
-        mViewModel.logoutState().observe(this) { b -> if (b != null && b) { } }
+        mViewModel.logoutResult.observe(this) { b -> if (b != null && b) { } }
     }
 
     override fun initOnClicker() {

@@ -10,7 +10,7 @@ import com.telmemex.cpe.ui.home.control.CpeListAdapter
 import com.telmemex.cpe.ui.home.control.CpeListViewModel
 import com.telmemex.cpe.ui.other.ConnectActivity
 import kotlinx.android.synthetic.main.layout_recycler_just.*
-import utils.jClearTop
+import com.telmemex.cpe.utils.jClearTop
 
 class CpeListActivity : MyBaseLifeCycleActivity<CpeListViewModel>() {
 
@@ -30,8 +30,8 @@ class CpeListActivity : MyBaseLifeCycleActivity<CpeListViewModel>() {
         mRecyclerView.adapter = cpeListAdapter
         // Inflated without a parent because the adapter attaches it itself.
         val view = View.inflate(this, R.layout.item_top_cpelist, null)
-        cpeListAdapter.l(view)
-        cpeListAdapter.i(R.id.tvConnectSearching)
+        cpeListAdapter.addHeaderView(view)
+        cpeListAdapter.addChildClickViewIds(R.id.tvConnectSearching)
         // The clicked row's deviceName is passed to ConnectActivity under the key "cpeName".
         cpeListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val cpeListModel = adapter.getItem(position) as CpeListModel
@@ -44,7 +44,7 @@ class CpeListActivity : MyBaseLifeCycleActivity<CpeListViewModel>() {
     override fun initDataObserver() {
         mViewModel.cpeListData.observe(this) {
             // Replaces the adapter's rows with the latest records on each emission.
-            cpeListAdapter.d0(it.records)
+            cpeListAdapter.setList(it.records)
         }
     }
 

@@ -9,10 +9,10 @@ import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
 import com.telmemex.cpe.mvvm.model.CpeListModel
 import com.telmemex.cpe.mvvm.model.ListData
-import dialog.ConfirmDialog
-import home.DeleteCpeAdapter
-import home.DeleteCpeViewModel
-import listener.OnConfirmListener
+import com.telmemex.cpe.common.dialog.HintDialog as ConfirmDialog
+import com.telmemex.cpe.ui.home.control.DeleteCpeAdapter
+import com.telmemex.cpe.ui.home.control.DeleteCpeViewModel
+import listener.OnDealClickListener
 
 /**
  * 删除CPE
@@ -30,12 +30,12 @@ class DeleteCpeActivity : MyBaseLifeCycleActivity<DeleteCpeViewModel>() {
         findViewById<RecyclerView>(com.telmemex.cpe.R.id.mRecyclerView).adapter = adapter
         // The header is inflated with no parent, so it is not attached until handed over below.
         val header: View = View.inflate(this, R.layout.item_top_cpelist, null)
-        adapter.f(header)
-        adapter.c(R.id.tvConnectSearching)
+        adapter.addHeaderView(header)
+        adapter.addChildClickViewIds(R.id.tvConnectSearching)
 
-        adapter.S { adapter, _, position ->
+        adapter.setOnItemChildClickListener { adapter, _, position ->
 
-            val item = adapter.A(position) as CpeListModel
+            val item = adapter.getItem(position) as CpeListModel
             // The clicked item is cast directly; any row that is not a CpeListModel throws here.
             showDeleteDialog(item)
         }
@@ -47,7 +47,7 @@ class DeleteCpeActivity : MyBaseLifeCycleActivity<DeleteCpeViewModel>() {
     override fun initData() {
         // The recycler is configured before the list is requested.
         setupRecyclerView()
-        mViewModel.loadList()
+        mViewModel.cpeList()
     }
 
     override fun initOnClicker() {
@@ -57,18 +57,18 @@ class DeleteCpeActivity : MyBaseLifeCycleActivity<DeleteCpeViewModel>() {
 
     override fun initDataObserver() {
 
-        mViewModel.listData().observe(this) { listData ->
-            adapter.Q(listData.records)
+        mViewModel.cpeListData.observe(this) { listData ->
+            adapter.setList(listData.records)
         }
 
         // 删除CPE结果
-        mViewModel.deleteResult().observe(this) { cpeListModel ->
+        mViewModel.unbindResult.observe(this) { cpeListModel ->
             if (cpeListModel.checkType) {
                 // Only a result with checkType set reaches this branch; otherwise the row stays
                 // and a toast says unbinding failed.
-                adapter.M(cpeListModel)
+                adapter.remove(cpeListModel)
             } else {
-                showToastText(this, "解绑失败")
+                showToastText("解绑失败")
             }
         }
     }
@@ -82,17 +82,17 @@ class DeleteCpeActivity : MyBaseLifeCycleActivity<DeleteCpeViewModel>() {
         confirmDialog.show()
         confirmDialog.setTitle(getString(R.string.tv_delete))
         // The device name is wrapped in quotes; a null name would appear as "null".
-        confirmDialog.setMessage(getString(R.string.tv_hint_delete_cpe) + " ”" + item.deviceName + "“?")
+        confirmDialog.setHint(getString(R.string.tv_hint_delete_cpe) + " ”" + item.deviceName + "“?")
         confirmDialog.findViewById<TextView>(com.telmemex.cpe.R.id.tvRightDeal)
             .setBackgroundResource(R.drawable.shape_r12_ec3e50)
         confirmDialog.setRightText(getString(R.string.tv_delete))
 
-        confirmDialog.setOnConfirmListener(object : OnConfirmListener {
-            override fun onConfirm(which: Int) {
+        confirmDialog.listener = (object : OnDealClickListener {
+            override fun onDealClick(which: Int) {
                 // The dialog closes before the request is sent; the row changes only when the
                 // result arrives.
                 confirmDialog.dismiss()
-                mViewModel.deleteCpe(item)
+                mViewModel.cpeUnBind(item)
             }
         })
     }

@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.fastjson.JSON
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
@@ -35,15 +37,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.Logger
 import app.common.SpUtil
-import common.showToastMessage
-import common.showToastText
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
+import app.common.showToastMessage
+import app.common.showToastText
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import app.reactnative.ReactEventEmitter
 import app.reactnative.ReactPreLoader
 import app.network.ApiClient
 import app.network.CpeApi
-import adapter.LogAdapter
+import com.telmemex.cpe.ui.home.control.HomeAdapter as LogAdapter
 import device.DeviceList
 
 class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
@@ -86,12 +88,12 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         logAdapter = LogAdapter()
         mRecyclerView.adapter = logAdapter
-        logAdapter?.Q(MyUtils.list)
+        logAdapter?.setList(MyUtils.list)
         // Long-pressing a log line copies it to the clipboard
-        logAdapter?.X { adapter: d3.a_2<*, *>, view: View, position: Int ->
-            Logger.log("adapter" + adapter.r().size.toString())
-            val log = adapter.A(position) as String
-            showToastMessage(this, "复制成功")
+        logAdapter?.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            Logger.log("adapter" + adapter.data.size.toString())
+            val log = adapter.getItem(position) as String
+            showToastMessage("复制成功")
             MyUtils.copyStr(this, log)
             true
         }
@@ -118,7 +120,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
 
         tvClearHome.setOnClickListener {
             MyUtils.list.clear()
-            logAdapter?.Q(MyUtils.list)
+            logAdapter?.setList(MyUtils.list)
         }
         edtSearchHome.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -127,9 +129,9 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                 isSearching = searchKeyword.isNotEmpty()
                 if (isSearching) {
                     MyUtils.searchList.addAll(MyUtils.list.filter { it.contains(searchKeyword) })
-                    logAdapter?.Q(MyUtils.searchList)
+                    logAdapter?.setList(MyUtils.searchList)
                 } else {
-                    logAdapter?.Q(MyUtils.list)
+                    logAdapter?.setList(MyUtils.list)
                     // After the full list is restored, the view scrolls to its last line.
                     mRecyclerView.smoothScrollToPosition(logAdapter?.itemCount ?: 0)
                 }
@@ -151,7 +153,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
             } else {
                 rlShowLog.visibility = View.GONE
                 MyUtils.list.clear()
-                logAdapter?.Q(MyUtils.list)
+                logAdapter?.setList(MyUtils.list)
             }
         }
     }
@@ -164,17 +166,17 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                 MyUtils.list.clear()
                 MyUtils.list.add("自动清除。。。")
                 MyUtils.list.add(str)
-                logAdapter?.Q(MyUtils.list)
+                logAdapter?.setList(MyUtils.list)
             } else {
                 // While a search is active, every line is still stored in the full list, but only
                 // lines containing the keyword are shown.
                 if (isSearching) {
                     MyUtils.list.add(str)
                     if (str.contains(searchKeyword))
-                        logAdapter?.d(str)
+                        logAdapter?.addData(str)
                 } else {
                     MyUtils.list.add(str)
-                    logAdapter?.d(str)
+                    logAdapter?.addData(str)
                 }
                 // Auto-scrolls only when the list is already at its bottom, so a user reading
                 // older lines is not pulled down.
@@ -187,7 +189,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
 
     @SuppressLint("CheckResult", "NewApi")
     fun checkLocationPermission(): Boolean {
-        return if (z.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Logger.log("有定位权限")
             true
         } else {
@@ -361,7 +363,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
             wasNetworkConnected = true
         } else if (wasNetworkConnected) {
             wasNetworkConnected = false
-            showToastText(this, getString(R.string.no_connection))
+            showToastText(getString(R.string.no_connection))
         } else {
             // With 10, up to 11 checks run 2 s apart, about 22 s in all.
             scheduleNetworkRetry(10)
@@ -394,9 +396,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                 // EciesUtils.
                 val encrypt = EciesUtils.encrypt(jsonStr)
                 val result = withContext(Dispatchers.IO) {
-                    val body = encrypt
-                        .toRequestBody("application/json; charset=utf-8".toMediaType())
-                    ApiClient.getInstance().create(CpeApi::class.java)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypt)
+                    ApiClient.instance.create(CpeApi::class.java)
                         .checkAppVersion(EciesUtils.getHeader(), body)
                 }
                 val str = JSON.toJSONString(result)
@@ -415,9 +416,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
             try {
                 val encrypt = EciesUtils.encrypt(jsonStr)
                 val result = withContext(Dispatchers.IO) {
-                    val body = encrypt
-                        .toRequestBody("application/json; charset=utf-8".toMediaType())
-                    ApiClient.getInstance().create(CpeApi::class.java)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypt)
+                    ApiClient.instance.create(CpeApi::class.java)
                         .editCpe(EciesUtils.getHeader(), body)
                 }
                 val str = JSON.toJSONString(result)
@@ -434,9 +434,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
             try {
                 val encrypt = EciesUtils.encrypt(jsonStr)
                 val result = withContext(Dispatchers.IO) {
-                    val body = encrypt
-                        .toRequestBody("application/json; charset=utf-8".toMediaType())
-                    ApiClient.getInstance().create(CpeApi::class.java)
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypt)
+                    ApiClient.instance.create(CpeApi::class.java)
                         .unbindCpeEncrypted(EciesUtils.getHeader(), body)
                 }
                 val str = JSON.toJSONString(result)
@@ -456,8 +455,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                 // The body is built from DeviceList.get(), not from jsonStr.
                 val encrypt = EciesUtils.encrypt(JSON.toJSONString(DeviceList.get()))
                 val result = withContext(Dispatchers.IO) {
-                    val bodyEncrypt = encrypt.toRequestBody("application/json; charset=utf-8".toMediaType())
-                    ApiClient.getInstance().create(CpeApi::class.java)
+                    val bodyEncrypt = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypt)
+                    ApiClient.instance.create(CpeApi::class.java)
                         .getDeviceList(EciesUtils.getHeader(), bodyEncrypt).dataConvertNoHint(null)
                 } ?: return@launch
                 val str = JSON.toJSONString(result)

@@ -7,7 +7,7 @@ import app.common.SpUtil
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.base.MyBaseTitleActivity
-import home.LanguageAdapter
+import com.telmemex.cpe.ui.home.control.LanguageAdapter
 
 class LanguageActivity : MyBaseTitleActivity() {
 
@@ -35,18 +35,18 @@ class LanguageActivity : MyBaseTitleActivity() {
         findViewById<RecyclerView>(com.telmemex.cpe.R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(com.telmemex.cpe.R.id.mRecyclerView).adapter = adapter
 
-        val position = MMKV.g().c("lanShow", 0)
-        adapter.setSelected(position)
+        val position = MMKV.defaultMMKV().decodeInt("lanShow", 0)
+        adapter.setSelectedPosition(position)
         // This order must match the position-to-code mapping below: 0 zh, 1 tw, 2 en, 3 ar.
         val listData: MutableList<Int> = ArrayList<Int>()
         listData.add(R.string.tv_chinese_language)
         listData.add(R.string.tv_zh_hant_language)
         listData.add(R.string.tv_english_language)
         listData.add(R.string.tv_arabic_language)
-        adapter.Q(listData)
+        adapter.setList(listData)
 
 
-        adapter.V { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
             val lanValue = when (position) {
                 0 -> {
@@ -69,7 +69,7 @@ class LanguageActivity : MyBaseTitleActivity() {
             // Both the code and the selected position are saved before recreate() rebuilds this
             // screen.
             SpUtil.putValue("lan", lanValue)
-            MMKV.g().k("lanShow", position)
+            MMKV.defaultMMKV().encode("lanShow", position)
             recreate()
         }
     }

@@ -23,8 +23,8 @@ import com.telmemex.cpe.ui.set.NetworkSetActivity
 import com.telmemex.cpe.ui.set.ParentalControlActivity
 import com.telmemex.cpe.ui.set.SharePasswordActivity
 import com.telmemex.cpe.utils.MyUtils
-import home.HomeAdapter
-import home.HomeViewModel
+import com.telmemex.cpe.ui.home.control.MainAdapter as HomeAdapter
+import com.telmemex.cpe.ui.home.control.MainViewModel as HomeViewModel
 import kotlinx.android.synthetic.main.activity_main.*
 import shadow.ShapeHolder
 
@@ -48,7 +48,7 @@ class MainActivity : MyBaseLifeCycleActivity<HomeViewModel>() {
     }
 
     override fun initDataObserver() {
-        mViewModel.getDataList().observe(this){
+        mViewModel.data.observe(this){
             it?.let {
                 showToastMessage("获取网络数据成功")
             }
@@ -83,7 +83,7 @@ class MainActivity : MyBaseLifeCycleActivity<HomeViewModel>() {
         list.add(MainModel(R.drawable.main_device,getString(R.string.tv_device_management_main),DeviceManagementActivity::class.java.name))
         list.add(MainModel(R.drawable.main_parental,getString(R.string.tv_parental_control_main),ParentalControlActivity::class.java.name))
         list.add(MainModel(R.drawable.main_share,getString(R.string.tv_share_password_main),SharePasswordActivity::class.java.name))
-        getAdapter().submitList(list)
+        getAdapter().setList(list)
 
         getAdapter().setOnItemClickListener { adapter, view, position ->
             val mainModel = adapter.getItem(position) as MainModel

@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.telmemex.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
 import com.telmemex.cpe.ui.other.control.CheckIdentityViewModel
-import wa.clickWithTrigger
+import app.common.setOnClickListenerWithTrigger as clickWithTrigger
 
 /**
  * Reuses the login layout; the Next button only requests a PEM key for the host passed in, and the

@@ -16,10 +16,10 @@ import com.telmemex.cpe.mvvm.model.DeviceData
 import com.telmemex.cpe.ui.other.control.ConnectViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import wa.Logger
-import wa.ToastUtil
-import wa.clickWithTrigger
-import za.KeyValueStore
+import app.common.Logger
+import app.common.SpUtil
+import app.common.setOnClickListenerWithTrigger as clickWithTrigger
+import app.common.showToastText
 
 /**
  * Binds the device named in the intent, spins an icon while waiting, and stores the device on
@@ -75,7 +75,7 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
     }
 
     override fun initDataObserver() {
-        mViewModel.getBindData().observe(this){resp ->
+        mViewModel.bindData.observe(this){resp ->
             resp?.let {
                 when(it.code){
                     // Codes 3 and 0 both count as a successful bind. The device is written under
@@ -89,7 +89,7 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
                         MMKV.defaultMMKV().encode("deviceData",jsonStr)
                         // Must be set before showSuccessIfReady, which checks this flag.
                         connected =true
-                        KeyValueStore.put("deviceData",jsonStr)
+                        SpUtil.putValue("deviceData",jsonStr)
                         showSuccessIfReady()
                     }
                     5 -> {
@@ -132,7 +132,7 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
 
     private fun checkNetworkThenFinish() {
         if (!isNetworkConnected()){
-            ToastUtil.show(this,getString(com.telmemex.cn.cpe.R.string.no_connection))
+            showToastText(getString(com.telmemex.cn.cpe.R.string.no_connection))
         }else{
             finish()
         }

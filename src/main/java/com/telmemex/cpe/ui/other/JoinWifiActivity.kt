@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.telmemex.cpe.R
 import com.telmemex.cpe.base.MyBaseTitleActivity
-import wa.clickWithTrigger
+import app.common.setOnClickListenerWithTrigger as clickWithTrigger
 
 class JoinWifiActivity : MyBaseTitleActivity() {
 

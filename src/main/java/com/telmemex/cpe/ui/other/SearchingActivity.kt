@@ -28,9 +28,9 @@ import com.telmemex.cpe.utils.startActivity
 
 import kotlinx.coroutines.launch
 
-import util.Logger
-import util.ToastUtil
-import util.setOnViewClick
+import app.common.Logger
+import app.common.setOnClickListenerWithTrigger as setOnViewClick
+import app.common.showToastText
 
 import listener.OnDealClickListener
 
@@ -87,7 +87,7 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
         hintDialog?.setHint(getString(com.telmemex.cn.cpe.R.string.tv_show_notice_searching))
         hintDialog?.setLeftText(getString(com.telmemex.cn.cpe.R.string.tv_cancel))
         hintDialog?.setRightText(getString(com.telmemex.cn.cpe.R.string.tv_exit))
-        hintDialog?.setListener(object : OnDealClickListener {
+        hintDialog?.listener = (object : OnDealClickListener {
             override fun onDealClick(type: Int) {
                 hintDialog?.dismiss()
                 finish()
@@ -153,7 +153,7 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
             }
         })
 
-        findViewById<LottieAnimationView>(R.id.lottieView).u()
+        findViewById<LottieAnimationView>(R.id.lottieView).playAnimation()
     }
 
     private fun loadWifi() {
@@ -245,7 +245,7 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
      * ConnectActivity. Every path finishes this screen.
      */
     private fun onCpeModelReceived(cpeModel: CpeModel?) {
-        findViewById<LottieAnimationView>(R.id.lottieView).i()
+        findViewById<LottieAnimationView>(R.id.lottieView).cancelAnimation()
         if (cpeModel == null) {
             startActivity(JoinWifiActivity::class.java, false)
             finish()
@@ -288,10 +288,10 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
             layoutManager = LinearLayoutManager(this@SearchingActivity)
             adapter = searchingAdapter
         }
-        searchingAdapter.i(com.telmemex.cn.cpe.R.id.tvConnectSearching)
+        searchingAdapter.addChildClickViewIds(com.telmemex.cn.cpe.R.id.tvConnectSearching)
         searchingAdapter.setOnItemChildClickListener { adapter, _, position ->
             if (searching) {
-                ToastUtil.showToast(this, getString(com.telmemex.cn.cpe.R.string.tv_show_searching))
+                showToastText(getString(com.telmemex.cn.cpe.R.string.tv_show_searching))
             } else {
                 val cpeListModel = adapter.getItem(position) as CpeListModel
             }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import app.common.setOnClickListenerWithTrigger
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
-import home.HomeViewModel
+import com.telmemex.cpe.ui.home.control.MainViewModel as HomeViewModel
 import kotlinx.android.synthetic.main.activity_set_wifi.*
 
 class SetWifiActivity : MyBaseLifeCycleActivity<HomeViewModel>() {

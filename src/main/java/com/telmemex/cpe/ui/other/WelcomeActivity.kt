@@ -20,18 +20,18 @@ import app.common.AppManager
 import app.common.BrandUtil
 import app.common.DeviceUtil
 import app.common.SpUtil
-import common.logger
-import common.setOnClickListenerWithTrigger
+import app.common.Logger.log as logger
+import app.common.setOnClickListenerWithTrigger
 import crypto.CryptoConfig
 import crypto.KeyParams
 import crypto.KeyType
 import crypto.ProtocolPattern
 import cryptoclient.CryptoClient
-import dialog.DealDialog
+import com.telmemex.cpe.common.dialog.DealDialog
 import kotlinx.android.synthetic.main.activity_welcome.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.DealActionListener
+import listener.OnDealClickListener
 import viewmodel.WelcomeViewModel
 
 /**
@@ -169,8 +169,8 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
     class DealDialogListener(
         private val dialog: DealDialog,
         private val activity: WelcomeActivity
-    ) : DealActionListener {
-        override fun onAction(id: Int) {
+    ) : OnDealClickListener {
+        override fun onDealClick(id: Int) {
             when (id) {
                 R.id.tvLeftDeal -> {
                     dialog.dismiss()
@@ -195,8 +195,10 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
 
     private fun showDealDialog() {
         val dialog = DealDialog(this)
-        dialog.setOnActionListener(DealDialogListener(dialog, this))
+        dialog.listener = DealDialogListener(dialog, this)
         dialog.show()
+        // Decline is reported too, so that it closes the app.
+        dialog.reSetLeftClicker()
         dialog.refresh()
     }
 
@@ -279,7 +281,7 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         } else {
             logger("BRAND ${Build.BRAND} MANUFACTURER ${Build.MANUFACTURER}")
-            if (BrandUtil.isLgeDevice()) {
+            if (BrandUtil.isLgeDevice) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.decorView.systemUiVisibility =

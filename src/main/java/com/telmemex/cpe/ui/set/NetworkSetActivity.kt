@@ -1,6 +1,6 @@
 package com.telmemex.cpe.ui.set
 
-import adapter.NetworkAdapter
+import com.telmemex.cpe.ui.set.control.NetworkSetAdapter as NetworkAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telmemex.cn.cpe.R

@@ -1,6 +1,6 @@
 package com.telmemex.cpe.ui.set
 
-import adapter.ParentalAdapter
+import com.telmemex.cpe.ui.set.control.ParentalControlAdapter as ParentalAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.base.MyBaseTitleActivity

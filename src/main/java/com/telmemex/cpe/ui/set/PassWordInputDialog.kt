@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.telmemex.baselib.base.BaseDialog
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.R.id
-import wa.singleClick
+import app.common.setOnClickListenerWithTrigger as singleClick
 
 class PassWordInputDialog(context: Context) : BaseDialog(context) {
 

@@ -6,7 +6,7 @@ import com.telmemex.cpe.mvvm.model.HistoryModel
 import com.telmemex.cpe.mvvm.model.State
 import com.telmemex.cpe.mvvm.repository.ApiRepository
 import com.telmemex.cpe.utils.dataConvert
-import logging.Logger
+import app.common.Logger
 import java.util.Calendar
 
 class MainRepository : ApiRepository() {

@@ -11,7 +11,7 @@ import com.telmemex.cpe.mvvm.model.LoginModel
 import com.telmemex.cpe.mvvm.repository.ConnectRepository
 import com.telmemex.cpe.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.common.Logger
 
 class ConnectViewModel : BaseViewModel<ConnectRepository>() {
     val loginData = MutableLiveData<LoginModel>()

@@ -1,0 +1,3 @@
+package com.telmemex.cpe.mvvm.model
+
+data class ListData<T>(var records: List<T> = emptyList())
