@@ -1,6 +1,6 @@
 package crypto;
 
-import crypto.common.KeyType;
+import crypto.config.KeyType;
 import crypto.common.SymmetricCipher;
 
 /**

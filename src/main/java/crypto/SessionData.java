@@ -2,7 +2,7 @@ package crypto;
 
 import javax.crypto.SecretKey;
 
-import crypto.common.ProtocolPattern;
+import crypto.config.ProtocolPattern;
 import crypto.common.SessionState;
 import util.Clock;
 

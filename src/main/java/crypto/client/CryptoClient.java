@@ -2,11 +2,11 @@ package crypto.client;
 
 import android.annotation.SuppressLint;
 
-import h2.j_2;
+import crypto.config.CryptoConfig;
+import crypto.core.KeyClient;
+import crypto.core.KeyEntry;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import m2.e_2;
 
 public class CryptoClient {
 
@@ -17,7 +17,7 @@ public class CryptoClient {
     @SuppressLint("StaticFieldLeak")
     public static CryptoClient instance;
 
-    public j_2 client;
+    public KeyClient client;
 
     /**
      * Locks on every call; the first call creates the instance.
@@ -34,25 +34,25 @@ public class CryptoClient {
     /**
      * Only the first call's argument is used; later calls return at once.
      */
-    public static void init(e_2 e) {
+    public static void init(CryptoConfig e) {
         if (initialized.getAndSet(true)) {
             return;
         }
         getInstance().setup(e);
     }
 
-    public final void setup(e_2 e) {
-        this.client = new j_2(e, 60);
+    public final void setup(CryptoConfig e) {
+        this.client = new KeyClient(e, 60);
     }
 
     /**
      * Valid only after init; before it client is null.
      */
-    public static com.allawn.cryptography.a_2 query(String s) {
-        return getInstance().client.m(s, null);
+    public static KeyEntry query(String s) {
+        return getInstance().client.getKey(s, null);
     }
 
-    public static boolean check(com.allawn.cryptography.a_2 entry) {
-        return getInstance().client.K(entry);
+    public static boolean check(KeyEntry entry) {
+        return getInstance().client.checkKey(entry);
     }
 }
