@@ -1,6 +1,6 @@
 package noise;
 
-import security.CipherSuite;
+import crypto.common.SymmetricCipher;
 
 /**
  * The AesMode enum class holds AesMode type definitions
@@ -10,20 +10,20 @@ public enum AesMode {
     /**
      * Both modes use 32-byte keys. GCM takes a 12-byte IV; CTR takes 16, one AES block.
      */
-    AESGCM(32, 12, CipherSuite.AesTransformation.AES_GCM_NoPadding),
-    AESCTR(32, 16, CipherSuite.AesTransformation.AES_CTR_NoPadding);
+    AESGCM(32, 12, SymmetricCipher.AesTransformation.AES_GCM_NoPadding),
+    AESCTR(32, 16, SymmetricCipher.AesTransformation.AES_CTR_NoPadding);
 
     private final int mKeyLen;
     private final int mIvLen;
-    private final CipherSuite.AesTransformation mAlgorithm;
+    private final SymmetricCipher.AesTransformation mAlgorithm;
 
-    AesMode(int keyLen, int ivLen, CipherSuite.AesTransformation alg) {
+    AesMode(int keyLen, int ivLen, SymmetricCipher.AesTransformation alg) {
         mKeyLen = keyLen;
         mIvLen = ivLen;
         mAlgorithm = alg;
     }
 
-    public CipherSuite.AesTransformation getAlgorithm() {
+    public SymmetricCipher.AesTransformation getAlgorithm() {
         return mAlgorithm;
     }
 

@@ -3,7 +3,7 @@ package noise;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.JsonSerializable;
+import crypto.common.JsonSerializable;
 
 /**
  * Serializes as a single field, so version 3 gives {"version":3}.
