@@ -14,6 +14,7 @@
 package cpecloud;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -74,7 +75,7 @@ public final class CpeCloudServer {
     private static final String PRIVATE_KEY =
             "MIGHAgEAMBMGByqGSM49AgEGCCqGSM49AwEHBG0wawIBAQQgTHZjp9dxhZw/nW5OWtLXq+ZcO58rG+Yc5FMOTHMz+uqhRANCAAQtWmj+DIhjHYvWK4HoPk2MCJN37OBtCPRn2kDieg2KeakluQUXEjjRzogbcK5HOEPYa+tQcAXHdSarlju8KOTB";
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer server;
