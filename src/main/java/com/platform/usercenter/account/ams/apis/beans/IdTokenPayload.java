@@ -2,12 +2,12 @@ package com.platform.usercenter.account.ams.apis.beans;
 
 import androidx.annotation.Keep;
 
-import l7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class IdTokenPayload {
 
-  @c_2("id")
+  @SerializedName("id")
   public String ssoid;
 
   public String brand;

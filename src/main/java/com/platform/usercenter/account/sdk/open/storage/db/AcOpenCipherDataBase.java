@@ -69,11 +69,11 @@ public abstract class AcOpenCipherDataBase extends RoomDatabase {
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             AcOpenCipherDataBase.class, DATABASE_NAME)
                             .openHelperFactory(new SupportFactory(passphrase))
-                            .b()
-                            .i(AcOpenAppExecutors.getInstance().diskIO())
-                            .f()
-                            .e()
-                            .setJournalMode(JournalMode.WRITE_AHEAD_LOGGING).d()
+                            .allowMainThreadQueries()
+                            .setQueryExecutor(AcOpenAppExecutors.getInstance().diskIO())
+                            .fallbackToDestructiveMigrationOnDowngrade()
+                            .fallbackToDestructiveMigration()
+                            .setJournalMode(JournalMode.WRITE_AHEAD_LOGGING).enableMultiInstanceInvalidation()
                             .addCallback(new Callback() {
                                 @Override
                                 public void onCreate(SupportSQLiteDatabase db) {
@@ -85,7 +85,7 @@ public abstract class AcOpenCipherDataBase extends RoomDatabase {
                                     AcLogUtil.i(TAG, "onDestructiveMigration");
                                 }
                             })
-                            .c();
+                            .build();
                 }
             }
         }

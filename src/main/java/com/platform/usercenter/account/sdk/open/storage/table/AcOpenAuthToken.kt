@@ -1,12 +1,16 @@
 package com.platform.usercenter.account.sdk.open.storage.table
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Keep stops shrinking from renaming these fields; only idToken may be null.
  */
 @Keep
+@Entity(tableName = "ac_open_auth_token_tb")
 data class AcOpenAuthToken(
+    @PrimaryKey
     val appId: String,
     var idToken: String?,
     val accessToken: String,
