@@ -76,7 +76,7 @@ public class AcOpenWebViewActivity extends Activity {
   }
 
   /** What the pages call; WebView runs these on its bridge thread. */
-  final class JsBridge {
+  public final class JsBridge {
 
     /** The login page's sign-in, as JSON {ssoid, accountName, idToken, secondaryToken}. */
     @JavascriptInterface
