@@ -21,6 +21,8 @@ object AppManager {
     val currentActivity: Activity
         get() = activityStack.lastElement()
 
+    fun currentActivity(): Activity = currentActivity
+
     fun removeActivity(activity: Activity) {
         activityStack.remove(activity)
     }

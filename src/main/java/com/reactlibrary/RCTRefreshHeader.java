@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.facebook.react.views.view.ReactViewGroup;
 
-import yf.d_2;
-import yf.e_2;
-import yf.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import zf.b_2;
-import zf.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * React view group used as a refresh header; all header callbacks are no-ops.
  */
-public class RCTRefreshHeader extends ReactViewGroup implements d_2 {
+public class RCTRefreshHeader extends ReactViewGroup implements RefreshHeader {
 
     public RCTRefreshHeader (@NonNull Context context) {
         super(context);
@@ -27,38 +27,38 @@ public class RCTRefreshHeader extends ReactViewGroup implements d_2 {
          * Returns 0 whatever the success flag.
          */
         @Override
-        public int s(f_2 layout, boolean success) {
+        public int onFinish(RefreshLayout layout, boolean success) {
             return 0;
         }
 
         @Override
-        public void b(f_2 layout, int height, int maxDragHeight) {
+        public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
 
         }
 
         @Override
-        public void o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
         }
 
         @Override
-        public void h(f_2 layout, int height, int maxDragHeight) {
+        public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
 
         }
 
         @Override
-        public c_2 getSpinnerStyle () {
-            // Always reports c_2.d as the spinner style.
-            return c_2.d;
+        public SpinnerStyle getSpinnerStyle () {
+            // Always reports FixedFront as the spinner style.
+            return SpinnerStyle.FixedFront;
         }
 
         @Override
-        public void r(e_2 kernel, int height, int maxDragHeight) {
+        public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
         }
 
         @Override
-        public void e(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+        public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
         }
 
@@ -68,12 +68,12 @@ public class RCTRefreshHeader extends ReactViewGroup implements d_2 {
         }
 
         @Override
-        public void d (float percentX, int offsetX, int offsetMax) {
+        public void onHorizontalDrag (float percentX, int offsetX, int offsetMax) {
 
         }
 
         @Override
-        public boolean f () {
+        public boolean isSupportHorizontalDrag () {
             // Always returns false.
             return false;
         }

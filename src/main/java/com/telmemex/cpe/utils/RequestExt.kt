@@ -26,6 +26,7 @@ fun <T> dataConvert(resp: BaseResponse<T>, loadState: MutableLiveData<State>): T
     return resp.data
 }
 
+@JvmName("dataConvertOf")
 fun <T> BaseResponse<T>.dataConvert(loadState: MutableLiveData<State>?): T =
     dataConvert(this, loadState ?: MutableLiveData())
 

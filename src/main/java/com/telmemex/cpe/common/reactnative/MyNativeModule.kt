@@ -13,7 +13,7 @@ import app.common.AppManager
 import app.common.DeviceUtil
 import app.common.Logger
 import app.common.SpUtil
-import common.showToastText
+import app.common.showToastText
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -30,7 +30,7 @@ import com.telmemex.cpe.utils.MyConfiguration
 import com.telmemex.cpe.utils.MyUtils
 
 class MyNativeModule(private var mContext: ReactApplicationContext) :
-    ReactContextBaseJavaModule() {
+    ReactContextBaseJavaModule(mContext) {
     private val nativeClassName = "MyNativeModule"
     /**
      * Taps on OpenLog less than 1000 ms apart count up here; a slower tap resets the count to 0.
@@ -184,7 +184,7 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun getDeviceData(callback: Callback) {
-        val value = MMKV.g().d("deviceData", "").toString()
+        val value = MMKV.defaultMMKV().decodeString("deviceData", "").toString()
         callback.invoke(value)
     }
 
@@ -294,7 +294,7 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun getUserData(callback: Callback) {
-        val value = MMKV.g().d("userData", "").toString()
+        val value = MMKV.defaultMMKV().decodeString("userData", "").toString()
         callback.invoke(value)
     }
 

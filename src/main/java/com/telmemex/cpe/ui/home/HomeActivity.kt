@@ -85,6 +85,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
     fun initViews() {
         // Persisted by setLogVisible, so the log panel's visibility survives a restart.
         isShowLog = SpUtil.getValue("isShowLog", false) as Boolean
+        Logger.setEnabled(isShowLog)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         logAdapter = LogAdapter()
         mRecyclerView.adapter = logAdapter
@@ -144,6 +145,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
     fun setLogVisible(show: Boolean) {
         launch {
             isShowLog = show
+            Logger.setEnabled(show)
             // Saved before the panel changes, so initViews reads the same choice on the next
             // launch.
             SpUtil.putValue("isShowLog", isShowLog)

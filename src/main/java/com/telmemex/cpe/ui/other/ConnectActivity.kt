@@ -33,7 +33,7 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
     private var animationDone = false
     private var animator: ObjectAnimator? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int? {
         return com.telmemex.cn.cpe.R.layout.activity_connect

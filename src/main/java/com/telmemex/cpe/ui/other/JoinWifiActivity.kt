@@ -26,7 +26,7 @@ class JoinWifiActivity : MyBaseTitleActivity() {
 
         // Finishing here keeps Back from returning to this screen after moving on to searching.
         findViewById<Button>(R.id.tvNextJoinWifi).clickWithTrigger {
-            val intent = Intent(this, SearchingActivity::class.java)
+            val intent = Intent(this@JoinWifiActivity, SearchingActivity::class.java)
             startActivity(intent)
             finish()
 

@@ -249,8 +249,8 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
         if (cpeModel == null) {
             startActivity(JoinWifiActivity::class.java, false)
             finish()
-        } else if (cpeModel.errorCode == 0)
-            startConnectActivity(cpeModel.deviceName, cpeModel.did, cpeModel.deviceType)
+        } else if (cpeModel.ErrorCode == 0)
+            startConnectActivity(cpeModel.DeviceName, cpeModel.Did, cpeModel.DeviceType)
         else {
             startActivity(JoinWifiActivity::class.java, false)
             finish()

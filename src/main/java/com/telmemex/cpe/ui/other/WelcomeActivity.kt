@@ -22,11 +22,11 @@ import app.common.DeviceUtil
 import app.common.SpUtil
 import app.common.Logger.log as logger
 import app.common.setOnClickListenerWithTrigger
-import crypto.CryptoConfig
-import crypto.KeyParams
-import crypto.KeyType
-import crypto.ProtocolPattern
-import cryptoclient.CryptoClient
+import crypto.config.CryptoConfig
+import crypto.config.CryptoItem as KeyParams
+import crypto.config.KeyType
+import crypto.config.ProtocolPattern
+import crypto.client.CryptoClient
 import com.telmemex.cpe.common.dialog.DealDialog
 import kotlinx.android.synthetic.main.activity_welcome.*
 import kotlinx.coroutines.delay
@@ -213,21 +213,21 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
         val keyList: MutableList<KeyParams> = ArrayList()
         // 场景交互使用的密钥参数
         var keyParams = KeyParams()
-        keyParams.alias = "cpe-cloud-interactive-scene-1"
+        keyParams.name = "cpe-cloud-interactive-scene-1"
         keyParams.keyType = KeyType.EC
-        keyParams.pattern = ProtocolPattern.AES_GCM_NOPADDING_256
-        keyParams.isAutoRotate = true
+        keyParams.cipher = ProtocolPattern.AES_GCM_NOPADDING_256
+        keyParams.isAutoRefresh = true
         // 24 * 3600 = 86,400 seconds, one day.
-        keyParams.validitySeconds = 24 * 3600
+        keyParams.expireSeconds = 24 * 3600
         keyList.add(keyParams)
 
         val extras: HashMap<String, String> = HashMap()
         // The map key and the setBizId value are the same field, MyConfiguration.bizId.
         extras[MyConfiguration.bizId] = MyConfiguration.useCommon
         val config = CryptoConfig.Builder(this)
-            .setDeviceId(DeviceUtil.getUuid(this))
+            .setUuid(DeviceUtil.getUuid(this))
             .setExtras(extras)
-            .setKeys(keyList)
+            .setItems(keyList)
             .setBizId(MyConfiguration.bizId)
             .build()
 
