@@ -22,6 +22,9 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.soloader.SoLoader
+import com.heytap.msp.sdk.AccountSdk
+import com.heytap.msp.sdk.account.AccountConfig
+import com.heytap.msp.sdk.account.AccountExtension
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
@@ -67,6 +70,10 @@ class MyApplication : BaseApplication(), ReactApplication {
         if (isAgree) {
             setCryptoSdk()
             setHeyTypeSdk()
+            AccountSdk.init(this, AccountConfig.AccountConfigBuilder()
+                .setCountry(MyConfiguration.appCountry)
+                .apply { extension = AccountExtension(MyConfiguration.appId, MyConfiguration.appKey, MyConfiguration.appBrand) }
+                .build())
         }
 
     }
