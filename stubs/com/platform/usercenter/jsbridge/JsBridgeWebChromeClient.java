@@ -1,11 +1,10 @@
 /*
  * Stand-in for the vendor's RainbowBridge chrome client (see RainbowBridge): a page's prompt()
- * that carries a bridge call is handed to the bridge and answered empty; any other prompt and the
- * console are left to WebChromeClient.
+ * that carries a bridge call is handed to the bridge and answered empty; any other prompt is left
+ * to WebChromeClient.
  */
 package com.platform.usercenter.jsbridge;
 
-import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -21,11 +20,5 @@ public class JsBridgeWebChromeClient extends WebChromeClient {
             return true;
         }
         return super.onJsPrompt(view, url, message, defaultValue, result);
-    }
-
-    @Override
-    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        onConsoleMessage(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId());
-        return true;
     }
 }

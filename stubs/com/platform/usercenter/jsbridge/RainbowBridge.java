@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -80,10 +81,14 @@ public final class RainbowBridge {
             return true;
         }
         try {
-            String query = uri.getEncodedQuery();
-            JSONObject params = query == null || query.isEmpty()
-                    ? new JSONObject() : new JSONObject(Uri.decode(query));
+            // The JSON is all that follows the first '?' (a '#' in it is not a fragment).
+            int start = message.indexOf('?');
+            String query = start < 0 ? "" : message.substring(start + 1);
+            JSONObject params = query.isEmpty() ? new JSONObject() : new JSONObject(Uri.decode(query));
             Object[] args = new Object[method.getParameterTypes().length];
+            if (args.length < 3) {
+                throw new IllegalArgumentException("not a bridge method: " + method.getName());
+            }
             args[0] = webView;
             args[1] = params;
             args[2] = callback;
@@ -91,8 +96,10 @@ public final class RainbowBridge {
                 args[3] = workHandler();
             }
             method.invoke(null, args);
+        } catch (InvocationTargetException e) {
+            JsCallback.invokeJsCallback(callback, false, null, String.valueOf(e.getCause()));
         } catch (Exception e) {
-            JsCallback.invokeJsCallback(callback, false, null, String.valueOf(e.getMessage()));
+            JsCallback.invokeJsCallback(callback, false, null, String.valueOf(e));
         }
         return true;
     }

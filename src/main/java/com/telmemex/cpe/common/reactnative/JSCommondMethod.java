@@ -24,7 +24,7 @@ public class JSCommondMethod {
      */
     public static void getToken(WebView webView, final JSONObject params, final JsCallback jsCallback, final Handler workHandler) {
         AcAccountManager.getClient(MyConfiguration.INSTANCE.getAppId()).getH5Token(tokenResponse -> {
-            Logger.log("登录用户信息 $token");
+            Logger.log("登录用户信息 " + tokenResponse);
             try {
                 JSONObject result = new JSONObject();
                 result.put("token", ((AcAccountToken) tokenResponse.getData()).getAccessToken());

@@ -1,0 +1,172 @@
+package com.telmemex.cpe.ui.other
+
+import accountserver.AccountServer
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.reactnative.ReactEventEmitter
+import com.facebook.react.bridge.ReactContext
+import com.platform.usercenter.account.ams.AcAccountManager
+import com.platform.usercenter.account.ams.AcOpenAccountConfig
+import com.platform.usercenter.account.ams.apis.beans.AcAccountToken
+import com.platform.usercenter.account.ams.apis.beans.AcApiResponse
+import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
+import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
+import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
+import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
+import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
+import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
+import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
+import com.telmemex.cn.cpe.R
+import com.telmemex.cpe.utils.MyConfiguration
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * The WebView screen and its JavaScript bridge, in the app as it starts (MyApplication). No
+ * JavaScript runs here: the test plays the page, handing the chrome client the prompt message the
+ * page's script sends and reading the bridge's answer from the URL loaded into the WebView.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebviewActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val pageUrl get() = MyConfiguration.get("privacyUrl")
+    private var server: AccountServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        ReactEventEmitter.reactContext = null
+    }
+
+    @Test
+    fun showsTheUrlItWasGiven() {
+        assertEquals(pageUrl, shadowOf(open().second).lastLoadedUrl)
+    }
+
+    @Test
+    fun getTokenAfterLoginAnswersTheAccountsToken() {
+        startAccountSdk()
+        val token = loginOnPage("alice")
+        val webView = open().second
+        prompt(webView, "rainbow://JSCommondMethod:7/getToken?{}")
+        val answer = answerOf(webView, 7)
+        assertEquals(0, answer.getInt("code"))
+        assertEquals(token, answer.getJSONObject("data").getString("token"))
+    }
+
+    @Test
+    fun getTokenWithNoLoginLeavesThePageUnanswered() {
+        startAccountSdk()
+        val webView = open().second
+        prompt(webView, "rainbow://JSCommondMethod:7/getToken?{}")
+        // The code's own no-login path: the missing token throws, is logged, and nothing answers.
+        waitFor { ShadowLog.getLogsForTag("JSCommondMethod").any { it.msg.startsWith("getToken error") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun showToastToastsTheJson() {
+        val webView = open().second
+        prompt(webView, """rainbow://JSCommondMethod:8/showToast?{"msg":"saved"}""")
+        assertEquals("""{"msg":"saved"}""", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, answerOf(webView, 8).getInt("code"))
+    }
+
+    @Test
+    fun loadErrorSendsNoNetworkAndFinishes() {
+        val reactContext = ReactContext(app)
+        ReactEventEmitter.reactContext = reactContext
+        val (activity, webView) = open()
+        shadowOf(webView).webViewClient.onReceivedError(webView, null as WebResourceRequest?, null as WebResourceError?)
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("NoNetwork"), reactContext.emittedEvents.map { it.name })
+    }
+
+    private fun open(): Pair<WebviewActivity, WebView> {
+        val intent = Intent(app, WebviewActivity::class.java).putExtra("params", pageUrl)
+        val activity = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+        return activity to activity.findViewById(R.id.webview)
+    }
+
+    /** What the page's script does to call the bridge: prompt() with the call's message. */
+    private fun prompt(webView: WebView, message: String) {
+        shadowOf(webView).webChromeClient.onJsPrompt(webView, pageUrl, message, "", null)
+    }
+
+    /** The answer the bridge loaded into the page for this port. */
+    private fun answerOf(webView: WebView, port: Int): JSONObject {
+        val prefix = "javascript:RainbowBridge.onComplete($port, "
+        waitFor { shadowOf(webView).lastLoadedUrl.startsWith(prefix) }
+        return JSONObject(shadowOf(webView).lastLoadedUrl.removePrefix(prefix).removeSuffix(");"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The account SDK as MyApplication starts it once the agreement is accepted. */
+    private fun startAccountSdk() {
+        AcOpenAccountManager.getInstance().receiver = null
+        for (holder in listOf(AcOpenCipherDataBase::class.java, AcUserCenterDataBase::class.java,
+            AcOpenStorageHelper::class.java, AcOpenNetworkUtil::class.java, AcOpenWebViewHelper::class.java)) {
+            val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            (field.get(null) as? androidx.room.RoomDatabase)?.close()
+            field.set(null, null)
+        }
+        val port = Uri.parse(MyConfiguration.get("accountBaseUrl")).port
+        server = AccountServer.start(port, mapOf(MyConfiguration.appId to MyConfiguration.appKey))
+        AcAccountManager.init(app, AcOpenAccountConfig.Builder().setAppId(MyConfiguration.appId)
+            .setAppKey(MyConfiguration.appKey).setBrand(MyConfiguration.appBrand)
+            .setCountry(MyConfiguration.appCountry).setTimeout(30000L).create())
+    }
+
+    /** The account SDK's login; the test signs in on its login page as the page's script would. */
+    private fun loginOnPage(accountName: String): String {
+        val answer = CompletableFuture<AcApiResponse<AcAccountToken>>()
+        AcAccountManager.getClient(MyConfiguration.appId).login(app, true) { answer.complete(it) }
+        var page: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { page = it } != null }
+        val activity = Robolectric.buildActivity(AcOpenWebViewActivity::class.java, page).setup().get()
+        val webView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        val form = JSONObject().put("accountName", accountName)
+            .put("deviceId", url.getQueryParameter("deviceId"))
+            .put("appId", url.getQueryParameter("appId"))
+            .put("country", url.getQueryParameter("country"))
+        OkHttpClient().newCall(Request.Builder().url(url.buildUpon().clearQuery().build().toString())
+            .post(RequestBody.create(MediaType.parse("application/json"), form.toString()))
+            .build()).execute().use { response ->
+            val signedIn = JSONObject(response.body()!!.string()).getJSONObject("data")
+            (shadowOf(webView).getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME)
+                as AcOpenWebViewActivity.JsBridge).onLoginResult(signedIn.toString())
+        }
+        return answer.get(10, TimeUnit.SECONDS).data.accessToken
+    }
+}
