@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibleClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final AccessibilityActionHandler command;
+    public final AccessibilityNodeInfoCompat command;
     public final int actionId;
 
-    public AccessibleClickableSpan(int spanId, AccessibilityActionHandler command, int actionId) {
+    public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat command, int actionId) {
         this.spanId = spanId;
         this.command = command;
         this.actionId = actionId;

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
 
 /**
  * Both methods only delegate; lookup behaviour lives in the delegates.
@@ -14,11 +15,11 @@ import androidx.appcompat.widget.a0_2;
 public final class a_2 {
 
     public static ColorStateList getColorStateList(Context context, int id) {
-        return z.a_2.c(context, id);
+        return ContextCompat.getColorStateList(context, id);
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return a0_2.h().j(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 
 

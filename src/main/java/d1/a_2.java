@@ -6,7 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
+import androidx.startup.Initializer;
 import androidx.startup.R;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,7 +27,7 @@ public final class a_2 {
     public static volatile a_2 sInstance;
     public static final Object LOCK = new Object();
     public final Context mContext;
-    public final Set<Class<? extends b_2<?>>> mDiscovered;
+    public final Set<Class<? extends Initializer<?>>> mDiscovered;
     public final Map<Class<?>, Object> mInitialized;
 
     public a_2(Context context) {
@@ -54,7 +57,7 @@ public final class a_2 {
 
     public void discoverAndInitialize() {
         try {
-            f1.a_2.a("Startup");
+            Trace.beginSection("Startup");
             Context context = this.mContext;
             ComponentName componentName = new ComponentName(context.getPackageName(), InitializationProvider.class.getName());
 
@@ -71,8 +74,8 @@ public final class a_2 {
                     String str = (String) it.next();
                     if (string.equals(metaData.getString(str, null))) {
                         Class cls = Class.forName(str);
-                        // Matching classes that are not b_2 are skipped silently.
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        // Matching classes that are not Initializer are skipped silently.
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.mDiscovered.add(cls);
                             doInitialize(cls, hashSet);
                         }
@@ -80,27 +83,27 @@ public final class a_2 {
                 }
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            // A missing provider or class becomes the unchecked c_2.
-            throw new c_2(e);
+            // A missing provider or class becomes the unchecked StartupException.
+            throw new StartupException(e);
         } finally {
-            f1.a_2.b();
+            Trace.endSection();
         }
     }
 
     /**
-     * Depth-first: every dependency from a() finishes before this b() runs. set is the current
+     * Depth-first: every dependency from dependencies() finishes before this create() runs. set is the current
      * recursion path, and results are cached so each class runs once. LOCK is reentrant, so
      * recursion does not deadlock.
      */
     public <T> T doInitialize(
-            Class<? extends b_2<?>> cls,
+            Class<? extends Initializer<?>> cls,
             Set<Class<?>> set) {
         T t;
         synchronized (LOCK) {
-            boolean traceEnabled = f1.a_2.d();
+            boolean traceEnabled = Trace.isEnabled();
             try {
                 if (traceEnabled) {
-                    f1.a_2.a(cls.getSimpleName());
+                    Trace.beginSection(cls.getSimpleName());
                 }
                 // A class still on the path means a dependency leads back to it.
                 if (set.contains(cls)) {
@@ -113,30 +116,30 @@ public final class a_2 {
                     set.add(cls);
                     try {
                         newInstance = cls.getDeclaredConstructor().newInstance();
-                        b_2 initializer = (b_2) newInstance;
-                        List<Class<? extends b_2<?>>> dependencies = initializer.a();
+                        Initializer initializer = (Initializer) newInstance;
+                        List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator it = dependencies.iterator();
                             while (it.hasNext()) {
-                                Class<? extends b_2<?>> cls2 = (Class) it.next();
+                                Class<? extends Initializer<?>> cls2 = (Class) it.next();
                                 if (!this.mInitialized.containsKey(cls2)) {
                                     doInitialize(cls2, set);
                                 }
                             }
                         }
-                        newInstance = initializer.b(this.mContext);
+                        newInstance = initializer.create(this.mContext);
                         set.remove(cls);
                         this.mInitialized.put(cls, newInstance);
                     } catch (Throwable th) {
                         // Every failure, including a deeper cycle, is wrapped again at each level.
-                        throw new c_2(th);
+                        throw new StartupException(th);
                     }
                 } else {
                     newInstance = this.mInitialized.get(cls);
                 }
                 t = (T)newInstance;
             } finally {
-                f1.a_2.b();
+                Trace.endSection();
             }
         }
         return t;
@@ -146,7 +149,7 @@ public final class a_2 {
     /**
      * Starts each top-level call with an empty path.
      */
-    public <T> T initializeComponent(Class<? extends b_2<T>> component) {
+    public <T> T initializeComponent(Class<? extends Initializer<T>> component) {
         return doInitialize(component, new HashSet<>());
     }
 }

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * Shared shape of functions and properties that can be invoked reflectively.
  */

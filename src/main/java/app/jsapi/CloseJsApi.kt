@@ -1,13 +1,12 @@
 package app.jsapi
 
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
-import mapping.JsApiMapping
 
 @JsApiMapping(method = "close")
-class CloseJsApi : JsApi {
+class CloseJsApi : JsApiExecutor {
     override fun execute(
         fragment: BridgeContext,
         apiArguments: JsApiParams,
@@ -15,6 +14,6 @@ class CloseJsApi : JsApi {
     ) {
         // If the activity is null, nothing is finished, but the caller still gets success.
         fragment.activity?.finish()
-        callback.successWithDefaults()
+        callback.success()
     }
 }

@@ -4,14 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import com.heytap.webpro.jsapi.JsApiResponse
-import mapping.JsApiMapping
 
 @JsApiMapping(method = "call")
-class DialJsApi : JsApi {
+class DialJsApi : JsApiExecutor {
     fun dial(fragment: BridgeContext, number: String) {
         // ACTION_DIAL only opens the dialer with the number filled in and never places the call
         // itself.
@@ -28,7 +27,7 @@ class DialJsApi : JsApi {
             return
         }
         dial(fragment, number)
-        callback.successWithDefaults()
+        callback.success()
     }
 
 }

@@ -4,15 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import org.json.JSONObject
-import mapping.JsApiMapping
 import java.util.Locale
 
 @JsApiMapping(method = "network_state")
-class NetworkStateJsApi : JsApi {
+class NetworkStateJsApi : JsApiExecutor {
     /**
      * Returns the uppercased network type, e.g. "WIFI". For mobile, it returns the uppercased
      * extra info when present. With no active network, it returns "NO".
@@ -38,7 +37,7 @@ class NetworkStateJsApi : JsApi {
 
     override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
         val state = getNetworkState(fragment.activity.applicationContext)
-        callback.onSuccess(JSONObject().put("network_state", state))
+        callback.success(JSONObject().put("network_state", state))
     }
 
 }

@@ -1,7 +1,6 @@
 package app.jsapi
 
 import com.heytap.webpro.jsapi.BaseJsApiExecutor
-import mapping.JsApiMapping
 
 /**
  * All behaviour comes from BaseJsApiExecutor; this class only binds it to "open".

@@ -1,14 +1,13 @@
 package app.jsapi
 
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import app.log.LogFacade
-import mapping.JsApiMapping
 
 @JsApiMapping(method = "report")
-class ReportJsApi : JsApi {
+class ReportJsApi : JsApiExecutor {
     override fun execute(
         fragment: BridgeContext,
         apiArguments: JsApiParams,
@@ -16,6 +15,6 @@ class ReportJsApi : JsApi {
     ) {
         // Arguments are only logged at debug level; the caller always gets success.
         LogFacade.debug("report", apiArguments.toString())
-        callback.successWithDefaults()
+        callback.success()
     }
 }

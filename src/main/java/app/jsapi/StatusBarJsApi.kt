@@ -1,19 +1,18 @@
 package app.jsapi
 
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
-import mapping.JsApiMapping
-import statusbar.StatusBarHelper
+import com.heytap.webview.extension.utils.StatusBarUtil
 
 @JsApiMapping(method = "status_bar")
-class StatusBarJsApi : JsApi {
+class StatusBarJsApi : JsApiExecutor {
 
     override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
         // The key is spelled "dark_model". Leaving it out falls back to false, not dark mode.
-        StatusBarHelper.setDarkMode(fragment.activity, apiArguments.optBoolean("dark_model", false))
-        callback.successWithDefaults()
+        StatusBarUtil.setDarkMode(fragment.activity, apiArguments.optBoolean("dark_model", false))
+        callback.success()
     }
 
 }

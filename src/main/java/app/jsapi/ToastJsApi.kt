@@ -3,14 +3,13 @@ package app.jsapi
 import android.text.TextUtils
 import android.widget.Toast
 import app.jsbridge.BridgeContext
-import jsbridge.JsApi
+import app.jsbridge.JsApiExecutor
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import com.heytap.webpro.jsapi.JsApiResponse
-import mapping.JsApiMapping
 
 @JsApiMapping(method = "toast")
-class ToastJsApi : JsApi {
+class ToastJsApi : JsApiExecutor {
     override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
         val message = apiArguments.getString("message")
         // A null or empty message is rejected with a reason, and no toast is shown.
@@ -27,6 +26,6 @@ class ToastJsApi : JsApi {
         }
         val activity = fragment.getActivity()
         Toast.makeText(activity.applicationContext, message, duration).show()
-        callback.successWithDefaults()
+        callback.success()
     }
 }

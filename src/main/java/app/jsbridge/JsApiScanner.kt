@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.annotation.JsApi
+import app.jsapi.JsApiMapping
 import java.lang.reflect.Method
 import java.util.LinkedHashMap
 
@@ -18,7 +18,7 @@ class JsApiScanner(private val hostObject: Any) {
         val executor = mMethods[methodName]
         if (executor != null) {
             val executor1 = ReflectExecutor(hostObject, executor)
-            val mapping = executor.getAnnotation(JsApi::class.java)
+            val mapping = executor.getAnnotation(JsApiMapping::class.java)
             // Never null here, because only annotated methods enter the map.
             return ExecutorInfo(executor1, mapping!!.uiThread)
         }
@@ -33,7 +33,7 @@ class JsApiScanner(private val hostObject: Any) {
         // methods lists public members, inherited ones too. Keys are "product.method", and a later
         // duplicate replaces an earlier one.
         for (method in clazz.methods) {
-            val mapping = method.getAnnotation(JsApi::class.java)
+            val mapping = method.getAnnotation(JsApiMapping::class.java)
             if (mapping != null) {
                 val key = mapping.product + "." + mapping.method
                 methodMap[key] = method

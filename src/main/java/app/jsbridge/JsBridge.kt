@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.annotation.JsApi
+import app.jsapi.JsApiMapping
 import app.util.ThreadUtil
 import com.heytap.webpro.jsapi.JsApiRegister
 import org.json.JSONObject
@@ -75,7 +75,7 @@ internal class JsBridge(private val fragment: BridgeContext) {
         var result: ExecutorInfo? = null
 
         clazz = JsApiRegister.getJsApiExecutor(name) ?:return result
-        val mapping = clazz.getAnnotation(JsApi::class.java)
+        val mapping = clazz.getAnnotation(JsApiMapping::class.java)
         try {
             // Failed instantiation yields null. A class without the annotation runs with uiThread
             // true.

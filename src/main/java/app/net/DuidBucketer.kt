@@ -12,7 +12,7 @@ object DuidBucketer {
      */
     fun computeBucket(duid: String): Int {
         return try {
-            HashSeeds.hasher.a(duid.hashCode()).a() % 100000
+            HashSeeds.hasher.hash(duid.hashCode()).hash % 100000
         } catch (e: Exception) {
             0
         }.let { abs(it) }

@@ -27,9 +27,9 @@ class WebViewWrapper(val webView: WebView) : WelvaRa {
     }
 
     /**
-     * A null script is skipped. The script's result goes to NoOpValueCallback and is dropped.
+     * The script's result goes to NoOpValueCallback and is dropped.
      */
-    override fun fetchConfig(rs: String?, resultCallback: () -> Unit) {
+    override fun fetchConfig(rs: String, resultCallback: () -> Unit) {
         rs?.let {
             webView.evaluateJavascript(it, NoOpValueCallback)
         }

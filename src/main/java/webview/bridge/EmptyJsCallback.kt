@@ -7,10 +7,10 @@ import org.json.JSONObject
  * 不做任何处理的 JS 回调
  */
 internal class EmptyJsCallback: JsApiCallback {
-    override fun onSuccess(obj: JSONObject) {
+    override fun success(obj: JSONObject) {
     }
-    override fun onError(code: Any, message: String) {
+    override fun error(code: Any, message: String) {
     }
-    override fun respond(code: Any, message: String, obj: JSONObject) {
+    override fun invoke(code: Any, msg: String, data: JSONObject) {
     }
 }

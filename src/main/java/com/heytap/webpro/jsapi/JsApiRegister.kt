@@ -1,7 +1,7 @@
 package com.heytap.webpro.jsapi
 
 import androidx.annotation.Keep
-import jsbridge.JsApiExecutor
+import app.jsbridge.JsApiExecutor
 
 @Keep
 object JsApiRegister {

@@ -6,10 +6,10 @@ import app.jsbridge.JsApiParams;
 
 import androidx.annotation.Keep;
 
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.platform.account.webview.logreport.LogReportManager;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 import split.window.Logger;
 

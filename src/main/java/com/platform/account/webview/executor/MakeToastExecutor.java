@@ -6,12 +6,12 @@ import app.jsbridge.JsApiParams;
 
 import androidx.annotation.Keep;
 
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 
 import toast.MakeToastHandler;
 import toast.MakeToastHandlerImpl;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @Keep
 @JsApiMapping(method = "makeToast", product = "vip")

@@ -10,14 +10,14 @@ import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.platform.account.webview.logreport.LogReportManager;
 import com.platform.account.webview.logreport.bean.Node;
 import com.platform.account.webview.logreport.bean.NodeSource;
 
 import java.util.List;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 import split.window.Logger;
 

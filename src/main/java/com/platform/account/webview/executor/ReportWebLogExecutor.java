@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.platform.account.webview.api.IWebLogCallback;
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 
 import core.AppConfigHolder;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 import split.window.ActivityHelper;
 import split.window.Logger;

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.Keep;
 
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @Keep
 @JsApiMapping(method = "forbidScreenShot", product = "vip")

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
-import com.platform.account.webview.executor.base.BaseJsApiExecutor;
+import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.platform.account.webview.logreport.LogReportManager;
 import com.platform.account.webview.logreport.bean.Node;
 import com.platform.account.webview.logreport.bean.NodeSource;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 import split.window.Logger;
 

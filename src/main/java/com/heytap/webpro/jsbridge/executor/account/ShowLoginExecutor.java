@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.heytap.webpro.score.JsApiScore;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 /**
  * API 名：showLogin

@@ -13,7 +13,7 @@ import clipboard.ClipboardUtil;
 
 import org.json.JSONObject;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 /**
  * API名：copyCode

@@ -18,7 +18,7 @@ import common.ThreadUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 /**
  * API名：getNetworkInfo

@@ -19,7 +19,7 @@ import app.log.LogFacade;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 /**
  * API名：onStartSmsCode

@@ -13,7 +13,7 @@ import com.heytap.webpro.utils.JumpHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 /**
  * API 名：startActivity

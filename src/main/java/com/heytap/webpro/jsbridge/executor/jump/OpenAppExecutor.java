@@ -10,7 +10,7 @@ import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 import com.heytap.webpro.score.JsApiScore;
 import com.heytap.webpro.utils.JumpHelper;
 
-import annotation.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @JsApiMapping(method = "openApp", product = "vip")
 @Keep

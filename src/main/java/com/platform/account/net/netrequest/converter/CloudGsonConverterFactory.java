@@ -9,16 +9,16 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import o7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import qj.f_2;
-import qj.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 @Keep
-public class CloudGsonConverterFactory extends f_2.a_2 {
+public class CloudGsonConverterFactory extends Converter.Factory {
 
     private Gson gson = null;
 
@@ -41,19 +41,19 @@ public class CloudGsonConverterFactory extends f_2.a_2 {
      * the converter is created.
      */
     @Override
-    public f_2<?, RequestBody> requestBodyConverter(
+    public Converter<?, RequestBody> requestBodyConverter(
             Type type,
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations,
-            u_2 retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(a_2.get(type));
+            Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new CloudGsonRequestBodyConverter<>(gson, adapter);
     }
 
 
     @Override
-    public f_2<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                 u_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                 Retrofit retrofit) {
         // The Type is kept, and each response body is parsed with gson.fromJson.
         return new CloudGsonResponseBodyConverter<>(gson, type);
     }

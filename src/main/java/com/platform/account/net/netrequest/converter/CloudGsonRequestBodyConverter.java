@@ -11,23 +11,25 @@ import java.nio.charset.Charset;
 
 import okhttp3.RequestBody;
 
-import p7.c_2;
+import com.google.gson.stream.JsonWriter;
 
-import qj.f_2;
+import retrofit2.Converter;
 
-import wi.o_2;
+import okhttp3.MediaType;
+
+import okio.Buffer;
 
 /**
  * GsonRequestBodyConverter
  */
 @Keep
-public class CloudGsonRequestBodyConverter<T>  implements f_2<T, RequestBody> {
+public class CloudGsonRequestBodyConverter<T>  implements Converter<T, RequestBody> {
 
     /**
      * The declared charset must match sUTF_8, which the writer uses to encode the body.
      */
-    private static final o_2 sMEDIA_TYPE = o_2
-            .g("application/json; charset=UTF-8");
+    private static final MediaType sMEDIA_TYPE = MediaType
+            .get("application/json; charset=UTF-8");
     private static final Charset sUTF_8 = Charset.forName("UTF-8");
 
     private Gson gson;
@@ -41,13 +43,13 @@ public class CloudGsonRequestBodyConverter<T>  implements f_2<T, RequestBody> {
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        lj.f_2 buffer = new lj.f_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.n0(), sUTF_8);
-        c_2 jsonWriter = gson.newJsonWriter(writer);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), sUTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the characters held in the OutputStreamWriter into the buffer. Reading
         // the bytes before this could drop the end of the JSON.
         jsonWriter.close();
-        return RequestBody.create(sMEDIA_TYPE, buffer.w());
+        return RequestBody.create(sMEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -7,17 +7,17 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import logging.Logger;
+import app.log.LogFacade;
 
 import okhttp3.ResponseBody;
 
-import qj.f_2;
+import retrofit2.Converter;
 
 /**
  * GsonResponseBodyConverter
  */
 @Keep
-public class CloudGsonResponseBodyConverter<T>  implements f_2<ResponseBody, T> {
+public class CloudGsonResponseBodyConverter<T>  implements Converter<ResponseBody, T> {
 
     private static final String TAG = "CloudGsonResponseBodyConverter";
     private Gson gson;
@@ -36,7 +36,7 @@ public class CloudGsonResponseBodyConverter<T>  implements f_2<ResponseBody, T> 
         try {
             return gson.fromJson(response, type);
         } catch (Exception ex) {
-            Logger.e(TAG, "convert Exception " + ex.getMessage());
+            LogFacade.error(TAG, "convert Exception " + ex.getMessage());
             return null;
         } finally {
             value.close();
