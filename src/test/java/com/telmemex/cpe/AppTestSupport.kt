@@ -1,0 +1,95 @@
+package com.telmemex.cpe
+
+import accountserver.AccountServer
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
+import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
+import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
+import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
+import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
+import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
+import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
+import com.telmemex.cpe.utils.MyConfiguration
+import cpecloud.CpeCloudServer
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The servers the app talks to, on this machine, and the steps a user takes outside the app. */
+object AppTestSupport {
+    private var accountServer: AccountServer? = null
+
+    /** Starts the cloud and account stand-ins at the app's settings, the account SDK afresh. */
+    fun startServers() {
+        resetAccountSdk()
+        CpeCloudServer.start(MyConfiguration.baseUrl)
+        CpeCloudServer.reset()
+        accountServer = AccountServer.start(
+            Uri.parse(MyConfiguration.get("accountBaseUrl")).port,
+            mapOf(MyConfiguration.appId to MyConfiguration.appKey)
+        )
+    }
+
+    fun stopServers() {
+        CpeCloudServer.stop()
+        accountServer?.stop()
+    }
+
+    /** Runs the main looper until check() holds, letting the app's worker threads answer. */
+    fun waitUntil(what: String, check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The next activity the app started, waiting for it. */
+    fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil("an activity to start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    /** Plays the account SDK's login page the app opened: the user signs in as accountName. */
+    fun signInOnPage(page: Intent, accountName: String) {
+        val activity = Robolectric.buildActivity(AcOpenWebViewActivity::class.java, page).setup().get()
+        val webView = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as WebView
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        val form = JSONObject().put("accountName", accountName)
+            .put("deviceId", url.getQueryParameter("deviceId"))
+            .put("appId", url.getQueryParameter("appId"))
+            .put("country", url.getQueryParameter("country"))
+        val signIn = Request.Builder().url(url.buildUpon().clearQuery().build().toString())
+            .post(RequestBody.create(MediaType.parse("application/json"), form.toString())).build()
+        OkHttpClient().newCall(signIn).execute().use { response ->
+            val signedIn = JSONObject(response.body()!!.string()).getJSONObject("data")
+            (shadowOf(webView).getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME) as AcOpenWebViewActivity.JsBridge)
+                .onLoginResult(signedIn.toString())
+        }
+    }
+
+    /** The account SDK keeps singletons over the Application of the test before: start afresh. */
+    private fun resetAccountSdk() {
+        AcOpenAccountManager.getInstance().receiver = null
+        for (holder in listOf(
+            AcOpenCipherDataBase::class.java, AcUserCenterDataBase::class.java, AcOpenStorageHelper::class.java,
+            AcOpenNetworkUtil::class.java, AcOpenWebViewHelper::class.java
+        )) {
+            val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            (field.get(null) as? androidx.room.RoomDatabase)?.close()
+            field.set(null, null)
+        }
+    }
+}
