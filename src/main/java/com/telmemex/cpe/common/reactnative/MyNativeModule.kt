@@ -194,7 +194,7 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
     @ReactMethod
     fun getDeviceId(callback: Callback) {
         val deviceId =
-            Settings.System.getString(MyApplication.mContext.contentResolver, Settings.Secure.ANDROID_ID)
+            Settings.Secure.getString(MyApplication.mContext.contentResolver, Settings.Secure.ANDROID_ID)
         // Falls back to DeviceUtil.getUuid when no ANDROID_ID is returned.
         if (deviceId != null) {
             callback.invoke(deviceId)
