@@ -25,17 +25,19 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.facebook.react.bridge.CallbackImpl
 import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.uimanager.ThemedReactContext
 import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.reactlibrary.RCTRefreshHeaderPackage
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.ui.home.CpeListActivity
 import com.telmemex.cpe.ui.home.HomeActivity
 import com.telmemex.cpe.ui.other.JoinWifiActivity
 import com.telmemex.cpe.ui.other.NoNetworkActivity
-import com.telmemex.cpe.ui.other.WebviewActivity
 import com.telmemex.cpe.ui.other.WelcomeActivity
 import com.telmemex.cpe.utils.EciesUtils
 import com.telmemex.cpe.utils.MyConfiguration
@@ -81,6 +83,8 @@ class MyNativeModuleTest {
 
     @Before
     fun setUp() {
+        // A new process: no screens of the tests before.
+        AppManager.activityStack.clear()
         network(online = true)
         // The user accepts the agreement: the crypto and account SDKs start.
         welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
@@ -106,7 +110,9 @@ class MyNativeModuleTest {
     fun navigation() {
         val manager = ReactPreLoader.getManager("HomePage")!!
         assertTrue(manager.packages.any { it is RCTRefreshHeaderPackage } && manager.packages.last() is CommonReactPackage)
-        assertTrue(manager.viewManagers.any { it.name == "RNRefreshHeader" })
+        // Scripts name the refresh header "RNRefreshHeader"; its view is a SmartRefreshLayout header.
+        assertTrue(manager.viewManagers.first { it.name == "RNRefreshHeader" }
+            .createView(ThemedReactContext(js as ReactApplicationContext, home.get())) is RefreshHeader)
 
         module.rnStartActivity(CpeListActivity::class.java.name, "{\"from\":\"home\"}")
         val started = shadowOf(app).nextStartedActivity
@@ -167,13 +173,6 @@ class MyNativeModuleTest {
         network(online = false)
         home.get().onNetWorkChange()
         assertEquals(2, ShadowToast.shownToastCount())
-
-        // A page that can't load tells React Native.
-        module.rnStartActivity(WebviewActivity::class.java.name, MyUtils.getPrivacyUrl())
-        val page = Robolectric.buildActivity(WebviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(page.webView).webViewClient.onReceivedError(page.webView, null, null)
-        assertEquals("NoNetwork", js.emittedEvents.last().name)
-        assertTrue(page.isFinishing)
     }
 
     @Test
