@@ -1,5 +1,6 @@
 package com.telmemex.cpe.common.reactnative
 
+import com.alibaba.fastjson.JSON
 import com.facebook.react.bridge.Callback
 import com.platform.usercenter.account.ams.apis.AcCallback
 import com.platform.usercenter.account.ams.apis.beans.AcAccountToken
@@ -10,7 +11,7 @@ class LoginTokenCallback(private val callback: Callback) : AcCallback<AcApiRespo
     override fun call(response: AcApiResponse<AcAccountToken>) {
         Logger.log("登录返回 $response")
         // Success and failure both reach JS unchanged through this single callback.
-        callback.invoke(response)
+        callback.invoke(JSON.toJSONString(response))
     }
 
 }
