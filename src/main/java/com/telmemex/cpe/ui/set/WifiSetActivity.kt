@@ -2,6 +2,7 @@ package com.telmemex.cpe.ui.set
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telmemex.cn.cpe.R
@@ -49,7 +50,9 @@ class WifiSetActivity : MyBaseTitleActivity() {
         if (enabled) {
             @Suppress("DEPRECATION")
             val ssid = wifiManager.connectionInfo?.ssid?.trim('"') ?: ""
-            val security = wifiManager.scanResults.firstOrNull { it.SSID == ssid }?.capabilities ?: ""
+            // No scan yet can give null
+            val scans: List<ScanResult>? = wifiManager.scanResults
+            val security = scans?.firstOrNull { it.SSID == ssid }?.capabilities ?: ""
             rows.add(WifiSetNoModel(WifiSetNoModel.typeItem, "", getString(R.string.tv_wifi_name), ssid))
             rows.add(WifiSetNoModel(WifiSetNoModel.typeLine, "", "", ""))
             rows.add(WifiSetNoModel(WifiSetNoModel.typeItem, "", getString(R.string.tv_wifi_security), security))

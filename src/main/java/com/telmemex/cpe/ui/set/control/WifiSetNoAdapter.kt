@@ -32,6 +32,9 @@ class WifiSetNoAdapter : BaseMultiItemQuickAdapter<WifiSetNoModel, BaseViewHolde
         when (holder.itemViewType) {
             1 -> {
                 holder.itemView.findViewById<TextView>(id.tvTitleWifiSet).text = item.title
+                // The switch shows the row's state; a recycled row's old listener is removed first
+                holder.itemView.findViewById<Switch>(id.switchWifiSet).setOnCheckedChangeListener(null)
+                holder.itemView.findViewById<Switch>(id.switchWifiSet).isChecked = item.switchChoose
                 if (changeListener != null) {
                     // The lambda captures this item, so the callback reports the model bound when
                     // the listener was attached.
