@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventindex.SimpleSubscriberInfo;
-import eventindex.SubscriberInfo;
-import eventindex.SubscriberInfoIndex;
-import eventindex.SubscriberMethodInfo;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /**
  * Fixed subscriber table: maps each subscriber class to its handler methods, so lookup needs no

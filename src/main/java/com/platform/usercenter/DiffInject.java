@@ -6,7 +6,7 @@ import com.platform.usercenter.di.DiffComponent;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import db.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 public class DiffInject implements HasAndroidInjector {
 

@@ -1,6 +1,6 @@
 package com.platform.usercenter;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 

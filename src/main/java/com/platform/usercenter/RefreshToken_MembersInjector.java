@@ -1,6 +1,6 @@
 package com.platform.usercenter;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.repository.IRefreshTokenRepository;
 

@@ -6,7 +6,7 @@ import com.platform.usercenter.di.component.UserInfoComponent;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import db.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import m8.Bootstrap;
 

@@ -1,6 +1,6 @@
 package com.platform.usercenter;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.ac.di.Local;
 import com.platform.usercenter.ac.storage.datasource.LocalUserProfileDataSource;

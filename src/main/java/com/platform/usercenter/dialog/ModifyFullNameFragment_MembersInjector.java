@@ -2,7 +2,7 @@ package com.platform.usercenter.dialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Writes mFactory into an existing fragment. This must run before the fragment's onCreate reads
  * the field.
  */
-public final class ModifyFullNameFragment_MembersInjector implements a_2<ModifyFullNameFragment> {
+public final class ModifyFullNameFragment_MembersInjector implements MembersInjector<ModifyFullNameFragment> {
     private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
     public ModifyFullNameFragment_MembersInjector(
@@ -18,7 +18,7 @@ public final class ModifyFullNameFragment_MembersInjector implements a_2<ModifyF
         this.mFactoryProvider = mFactoryProvider;
     }
 
-    public static a_2<ModifyFullNameFragment> create(Provider<ViewModelProvider.Factory> mFactoryProvider) {
+    public static MembersInjector<ModifyFullNameFragment> create(Provider<ViewModelProvider.Factory> mFactoryProvider) {
         return new ModifyFullNameFragment_MembersInjector(mFactoryProvider);
     }
 

@@ -2,7 +2,7 @@ package com.platform.usercenter.dialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

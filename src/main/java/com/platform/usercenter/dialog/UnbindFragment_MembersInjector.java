@@ -2,7 +2,7 @@ package com.platform.usercenter.dialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Fills mFactory on an already built UnbindFragment, which needs it before onCreateDialog runs.
  */
 public final class UnbindFragment_MembersInjector
-implements a_2<UnbindFragment> {
+implements MembersInjector<UnbindFragment> {
     private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
     public UnbindFragment_MembersInjector(Provider<ViewModelProvider.Factory> provider) {
         this.mFactoryProvider = provider;
     }
 
-    public static a_2<UnbindFragment> create(Provider<ViewModelProvider.Factory> provider) {
+    public static MembersInjector<UnbindFragment> create(Provider<ViewModelProvider.Factory> provider) {
         return new UnbindFragment_MembersInjector(provider);
     }
 

@@ -1,10 +1,10 @@
 package com.platform.usercenter.ui;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class AccountCustomerServiceFragment_MembersInjector implements a_2<AccountCustomerServiceFragment> {
+public final class AccountCustomerServiceFragment_MembersInjector implements MembersInjector<AccountCustomerServiceFragment> {
     private final Provider<Boolean> isOrangeProvider;
     private final Provider<Boolean> isRedProvider;
     private final Provider<String> brandOrangeProvider;
@@ -29,7 +29,7 @@ public final class AccountCustomerServiceFragment_MembersInjector implements a_2
         this.mIsExpProvider = mIsExpProvider;
     }
 
-    public static a_2<AccountCustomerServiceFragment> create(
+    public static MembersInjector<AccountCustomerServiceFragment> create(
             Provider<Boolean> isOrangeProvider,
             Provider<Boolean> isRedProvider,
             Provider<String> brandOrangeProvider,

@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import r.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/account/login")
 @VisitPage(ignore = true)
@@ -68,7 +68,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
 
     public Provider<IDiffProvider> mDiffProvider;
 
-    public a_2 mRouter;
+    public ARouter mRouter;
 
     public IAccountProvider mAccountProvider;
 
@@ -93,7 +93,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
             mDiffProvider.get().cta(this).observe(this, agree -> {
                 if (agree) {
                     if (AccountUtil.isDisableArea() && mIsExp) {
-                        a_2.c().a("/apk/account_disable").navigation();
+                        ARouter.getInstance().build("/apk/account_disable").navigation();
                         finish();
                     } else {
                         mStatus = true;
@@ -192,7 +192,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
     }
 
     private void prepareRefreshAccount(Bundle bundle) {
-        if (mRouter.g(IAccountCoreProvider.class)
+        if (mRouter.navigation(IAccountCoreProvider.class)
                 .checkHasAccount()) {
             boolean fromPush = false;
             Intent it = getIntent();
@@ -209,7 +209,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
                 startActivity(intent);
             } else {
                 overridePendingTransition(R.anim.nx_open_slide_enter, R.anim.nx_open_slide_exit);
-                mRouter.a("/user_info/home").navigation(this);
+                mRouter.build("/user_info/home").navigation(this);
             }
             finish();
         } else {

@@ -2,18 +2,19 @@ package com.platform.usercenter.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
 
 import javax.inject.Provider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public final class AccountLoginActivity_MembersInjector implements a_2<AccountLoginActivity> {
+public final class AccountLoginActivity_MembersInjector implements MembersInjector<AccountLoginActivity> {
     private final Provider<Boolean> mIsPadProvider;
     private final Provider<ViewModelProvider.Factory> mFactoryProvider;
     private final Provider<IDiffProvider> mDiffProvider;
-    private final Provider<r.a_2> mRouterProvider;
+    private final Provider<ARouter> mRouterProvider;
     private final Provider<IAccountProvider> mAccountProvider;
     private final Provider<Boolean> mIsExpProvider;
 
@@ -21,7 +22,7 @@ public final class AccountLoginActivity_MembersInjector implements a_2<AccountLo
             Provider<Boolean> mIsPadProvider,
             Provider<ViewModelProvider.Factory> mFactoryProvider,
             Provider<IDiffProvider> mDiffProvider,
-            Provider<r.a_2> mRouterProvider,
+            Provider<ARouter> mRouterProvider,
             Provider<IAccountProvider> mAccountProvider,
             Provider<Boolean> mIsExpProvider) {
         this.mIsPadProvider = mIsPadProvider;
@@ -32,11 +33,11 @@ public final class AccountLoginActivity_MembersInjector implements a_2<AccountLo
         this.mIsExpProvider = mIsExpProvider;
     }
 
-    public static a_2<AccountLoginActivity> create(
+    public static MembersInjector<AccountLoginActivity> create(
             Provider<Boolean> mIsPadProvider,
             Provider<ViewModelProvider.Factory> mFactoryProvider,
             Provider<IDiffProvider> mDiffProvider,
-            Provider<r.a_2> mRouterProvider,
+            Provider<ARouter> mRouterProvider,
             Provider<IAccountProvider> mAccountProvider,
             Provider<Boolean> mIsExpProvider) {
         return new AccountLoginActivity_MembersInjector(
@@ -61,7 +62,7 @@ public final class AccountLoginActivity_MembersInjector implements a_2<AccountLo
         instance.mDiffProvider = mDiffProvider;
     }
 
-    public static void injectMRouter(AccountLoginActivity instance, r.a_2 mRouter) {
+    public static void injectMRouter(AccountLoginActivity instance, ARouter mRouter) {
         instance.mRouter = mRouter;
     }
 

@@ -1,20 +1,20 @@
 package com.platform.usercenter.ui;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets only mIsPad, and reads a fresh value from the provider on every injectMembers call.
  */
-public final class BaseAccountActivity_MembersInjector implements a_2<BaseAccountActivity> {
+public final class BaseAccountActivity_MembersInjector implements MembersInjector<BaseAccountActivity> {
   private final Provider<Boolean> mIsPadProvider;
 
   public BaseAccountActivity_MembersInjector(Provider<Boolean> mIsPadProvider) {
     this.mIsPadProvider = mIsPadProvider;
   }
 
-  public static a_2<BaseAccountActivity> create(Provider<Boolean> mIsPadProvider) {
+  public static MembersInjector<BaseAccountActivity> create(Provider<Boolean> mIsPadProvider) {
     return new BaseAccountActivity_MembersInjector(mIsPadProvider);
   }
 

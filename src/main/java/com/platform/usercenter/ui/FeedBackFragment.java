@@ -32,6 +32,7 @@ import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.CustomToast;
 import com.platform.usercenter.utils.Preconditions;
 import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the privacy-authorization switch only when mIsEurope and mIsOpen are both false. Otherwise
@@ -56,7 +57,7 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
         super.onActivityCreated(savedInstanceState);
         // If the routed object is not an IUserInfoProvider, including null, no profile is loaded
         // and the preferences keep their XML state.
-        Object provider = r.a_2.c().a("/user_info/user_info/provider").navigation();
+        Object provider = ARouter.getInstance().build("/user_info/user_info/provider").navigation();
         if (provider instanceof IUserInfoProvider) {
             ((IUserInfoProvider) provider).getUserProfile().observe(getViewLifecycleOwner(), stringResource -> {
                 if (Resource.isSuccessed(stringResource.status)) {
@@ -131,7 +132,7 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
                 String string1 = UCCommonXor8Provider.getNormalStrByDecryptXOR8("gxxg&af|mf|&ik|agf&eglmWkgf|iafmzWxza~ikqWxgdakqW|mze");
                 // Opens the account menu with the decoded action, then replaces the default
                 // transition with the push-up/zoom-fade pair.
-                r.a_2.c().a("/account_support/account_mode_menu").withAction(string1).navigation(requireActivity());
+                ARouter.getInstance().build("/account_support/account_mode_menu").withAction(string1).navigation(requireActivity());
                 requireActivity().overridePendingTransition(com.platform.usercenter.account.userinfo.R.anim.nx_push_up_enter_activitydialog,
                         com.platform.usercenter.account.userinfo.R.anim.heytap_zoom_fade_exit);
             });

@@ -2,7 +2,7 @@ package com.platform.usercenter.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Writes the public field mFactory directly. This has to happen before onAttach, which reads that
  * field.
  */
-public final class SettingUserInfoEntranceFragment_MembersInjector implements a_2<SettingUserInfoEntranceFragment> {
+public final class SettingUserInfoEntranceFragment_MembersInjector implements MembersInjector<SettingUserInfoEntranceFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   public SettingUserInfoEntranceFragment_MembersInjector(
@@ -18,7 +18,7 @@ public final class SettingUserInfoEntranceFragment_MembersInjector implements a_
     this.mFactoryProvider = mFactoryProvider;
   }
 
-  public static a_2<SettingUserInfoEntranceFragment> create(
+  public static MembersInjector<SettingUserInfoEntranceFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider) {
     return new SettingUserInfoEntranceFragment_MembersInjector(mFactoryProvider);
   }

@@ -2,7 +2,7 @@ package com.platform.usercenter.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.components.provider.IAccountProvider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Assigns eight fields of SettingUserInfoFragment directly, so those fields cannot be private.
  */
-public final class SettingUserInfoFragment_MembersInjector implements a_2<SettingUserInfoFragment> {
+public final class SettingUserInfoFragment_MembersInjector implements MembersInjector<SettingUserInfoFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   private final Provider<IAccountProvider> mAccountProvider;
@@ -48,7 +48,7 @@ public final class SettingUserInfoFragment_MembersInjector implements a_2<Settin
     this.mIsPadProvider = mIsPadProvider;
   }
 
-  public static a_2<SettingUserInfoFragment> create(
+  public static MembersInjector<SettingUserInfoFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<IAccountProvider> mAccountProvider,
       Provider<Boolean> mHasNeedScreenPassProvider, Provider<Boolean> mIsExpProvider,

@@ -2,7 +2,7 @@ package com.platform.usercenter.boot.di;
 
 import com.platform.usercenter.di.scope.ActivityScope;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only a binding declaration; the private constructor stops this class from ever being
@@ -14,16 +14,16 @@ public abstract class ThirdModule_ThirdInputCodeFragmentInject {
   /**
    * Binds the subcomponent Factory below as the injector factory this module supplies.
    */
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(ThirdInputCodeFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ThirdInputCodeFragmentSubcomponent.Factory builder);
 
   @ActivityScope
-  public interface ThirdInputCodeFragmentSubcomponent extends a_2 {
+  public interface ThirdInputCodeFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

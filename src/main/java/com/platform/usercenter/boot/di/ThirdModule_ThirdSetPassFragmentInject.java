@@ -2,7 +2,7 @@ package com.platform.usercenter.boot.di;
 
 import com.platform.usercenter.di.scope.ActivityScope;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only a binding declaration; the private constructor stops this class from ever being
@@ -14,16 +14,16 @@ public abstract class ThirdModule_ThirdSetPassFragmentInject {
   /**
    * Binds the subcomponent Factory below as the injector factory this module supplies.
    */
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(ThirdSetPassFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ThirdSetPassFragmentSubcomponent.Factory builder);
 
   @ActivityScope
-  public interface ThirdSetPassFragmentSubcomponent extends a_2 {
+  public interface ThirdSetPassFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,17 +1,17 @@
 package com.platform.usercenter.boot.ui;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class BaseBootFragment_MembersInjector implements a_2<BaseBootFragment> {
+public final class BaseBootFragment_MembersInjector implements MembersInjector<BaseBootFragment> {
   private final Provider<Boolean> mIsPadProvider;
 
   public BaseBootFragment_MembersInjector(Provider<Boolean> mIsPadProvider) {
     this.mIsPadProvider = mIsPadProvider;
   }
 
-  public static a_2<BaseBootFragment> create(Provider<Boolean> mIsPadProvider) {
+  public static MembersInjector<BaseBootFragment> create(Provider<Boolean> mIsPadProvider) {
     return new BaseBootFragment_MembersInjector(mIsPadProvider);
   }
 

@@ -33,7 +33,7 @@ import com.platform.usercenter.tools.device.UCDeviceInfoUtil;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.ui.BaseAccountActivity;
 
-import r.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BootAccountLoginActivity extends BaseAccountActivity {
     public static final String TAG = "BootAccountLoginActivity";
@@ -41,7 +41,7 @@ public class BootAccountLoginActivity extends BaseAccountActivity {
     private BootAccountSessionViewModel mSessionViewModel;
     public ViewModelProvider.Factory mFactory;
 
-    public a_2 mRouter;
+    public ARouter mRouter;
 
     public boolean mIsExp;
 
@@ -166,7 +166,7 @@ public class BootAccountLoginActivity extends BaseAccountActivity {
 
     private void intentCloud() {
         UCLogUtil.i(TAG, "intentCloud start");
-        mRouter.a("/cloud/boot_guide_page").navigation(this, REQUEST_CODE_CLOUD, new NavCallback() {
+        mRouter.build("/cloud/boot_guide_page").navigation(this, REQUEST_CODE_CLOUD, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 UCLogUtil.i(TAG, "intent cloud success");

@@ -2,16 +2,17 @@ package com.platform.usercenter.boot.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 
 import javax.inject.Provider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public final class BootAccountLoginActivity_MembersInjector implements a_2<BootAccountLoginActivity> {
+public final class BootAccountLoginActivity_MembersInjector implements MembersInjector<BootAccountLoginActivity> {
   private final Provider<Boolean> mIsPadProvider;
 
-  private final Provider<r.a_2> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
@@ -21,7 +22,7 @@ public final class BootAccountLoginActivity_MembersInjector implements a_2<BootA
    * Each provider supplies one field, and each is read again on every injectMembers call.
    */
   public BootAccountLoginActivity_MembersInjector(Provider<Boolean> mIsPadProvider,
-      Provider<r.a_2> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
+      Provider<ARouter> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider) {
     this.mIsPadProvider = mIsPadProvider;
     this.mRouterProvider = mRouterProvider;
@@ -29,8 +30,8 @@ public final class BootAccountLoginActivity_MembersInjector implements a_2<BootA
     this.mIsExpProvider = mIsExpProvider;
   }
 
-  public static a_2<BootAccountLoginActivity> create(Provider<Boolean> mIsPadProvider,
-      Provider<r.a_2> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
+  public static MembersInjector<BootAccountLoginActivity> create(Provider<Boolean> mIsPadProvider,
+      Provider<ARouter> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider) {
     return new BootAccountLoginActivity_MembersInjector(mIsPadProvider, mRouterProvider, mFactoryProvider, mIsExpProvider);
   }
@@ -47,7 +48,7 @@ public final class BootAccountLoginActivity_MembersInjector implements a_2<BootA
   /**
    * Static setters let other injectors set individual fields without going through this instance.
    */
-  public static void injectMRouter(BootAccountLoginActivity instance, r.a_2 mRouter) {
+  public static void injectMRouter(BootAccountLoginActivity instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

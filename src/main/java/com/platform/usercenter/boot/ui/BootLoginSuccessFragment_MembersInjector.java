@@ -2,7 +2,7 @@ package com.platform.usercenter.boot.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the fragment's injected fields. injectMembers has to run before onCreate, because onCreate
  * builds the view model from mFactory.
  */
-public final class BootLoginSuccessFragment_MembersInjector implements a_2<BootLoginSuccessFragment> {
+public final class BootLoginSuccessFragment_MembersInjector implements MembersInjector<BootLoginSuccessFragment> {
   private final Provider<Boolean> mIsPadProvider;
 
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
@@ -24,7 +24,7 @@ public final class BootLoginSuccessFragment_MembersInjector implements a_2<BootL
     this.mIsExpProvider = mIsExpProvider;
   }
 
-  public static a_2<BootLoginSuccessFragment> create(
+  public static MembersInjector<BootLoginSuccessFragment> create(
       Provider<Boolean> mIsPadProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider) {
     return new BootLoginSuccessFragment_MembersInjector(mIsPadProvider, mFactoryProvider, mIsExpProvider);

@@ -2,7 +2,7 @@ package com.platform.usercenter.boot.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets mFactory and mIsExp on BootMainFragment. It must run before onCreate, which uses both to
  * build the view model and pick the route.
  */
-public final class BootMainFragment_MembersInjector implements a_2<BootMainFragment> {
+public final class BootMainFragment_MembersInjector implements MembersInjector<BootMainFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   private final Provider<Boolean> mIsExpProvider;
@@ -21,7 +21,7 @@ public final class BootMainFragment_MembersInjector implements a_2<BootMainFragm
     this.mIsExpProvider = mIsExpProvider;
   }
 
-  public static a_2<BootMainFragment> create(
+  public static MembersInjector<BootMainFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider, Provider<Boolean> mIsExpProvider) {
     return new BootMainFragment_MembersInjector(mFactoryProvider, mIsExpProvider);
   }

@@ -34,7 +34,7 @@ import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
 import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
 import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the local and remote data sources the user-info repositories are built from. Every
@@ -87,48 +87,48 @@ public class UserInfoRepositoryModule {
     // 网络数据源
     @Remote
     public RemoteSecurityCenterDataSource provideRemoteSecurityCenterDataSource(
-            s_2 retrofit) {
+            Retrofit retrofit) {
         // Every remote source except form and download takes the same unqualified retrofit
         // parameter. Only the API class handed to c differs.
-        return new RemoteSecurityCenterDataSource(retrofit.c(SecurityCenterApi.class));
+        return new RemoteSecurityCenterDataSource(retrofit.create(SecurityCenterApi.class));
     }
 
     @Remote
     public RemoteUserSettingDataSource provideRemoteUserSettingDataSource(
-            s_2 retrofit) {
-        return new RemoteUserSettingDataSource(retrofit.c(UserGuideApi.class));
+            Retrofit retrofit) {
+        return new RemoteUserSettingDataSource(retrofit.create(UserGuideApi.class));
     }
 
     @Remote
     public RemoteLoginSecurityDataSource provideRemoteLoginSecurityDataSource(
-            s_2 retrofit) {
-        return new RemoteLoginSecurityDataSource(retrofit.c(LoginSecurityApi.class));
+            Retrofit retrofit) {
+        return new RemoteLoginSecurityDataSource(retrofit.create(LoginSecurityApi.class));
     }
 
     @Remote
     public RemoteSettingUserInfoDataSource provideRemoteSettingUserInfoDataSource(
-            s_2 retrofit) {
-        return new RemoteSettingUserInfoDataSource(retrofit.c(SettingUserInfoApi.class));
+            Retrofit retrofit) {
+        return new RemoteSettingUserInfoDataSource(retrofit.create(SettingUserInfoApi.class));
     }
 
     @Remote
     public RemoteFormDataSource provideRemoteFormDataSource(
-            @UserInfoFormDataRetrofit s_2 formDataRetrofit) {
+            @UserInfoFormDataRetrofit Retrofit formDataRetrofit) {
         // Form and download both use UserInfoOmojiApi, but each from its own qualified instance.
         // Swapping the qualifiers compiles, yet sends each source through the other's instance.
-        return new RemoteFormDataSource(formDataRetrofit.c(UserInfoOmojiApi.class));
+        return new RemoteFormDataSource(formDataRetrofit.create(UserInfoOmojiApi.class));
     }
 
     @Remote
     public RemoteDownloadDataSource provideRemoteDownloadDataSource(
-            @UserInfoDownloadRetrofit s_2 downloadRetrofit) {
-        return new RemoteDownloadDataSource(downloadRetrofit.c(UserInfoOmojiApi.class));
+            @UserInfoDownloadRetrofit Retrofit downloadRetrofit) {
+        return new RemoteDownloadDataSource(downloadRetrofit.create(UserInfoOmojiApi.class));
     }
 
     @Remote
     public RemoteRedDotDataSource provideRemoteRedDotDataSource(
-            s_2 retrofit) {
-        return new RemoteRedDotDataSource(retrofit.c(RedDotApi.class));
+            Retrofit retrofit) {
+        return new RemoteRedDotDataSource(retrofit.create(RedDotApi.class));
     }
 
 }

@@ -2,7 +2,7 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.local.LocalSecurityCenterDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class UserInfoRepositoryModule_ProvideLocalSecurityCenterDataSource
   public static LocalSecurityCenterDataSource provideLocalSecurityCenterDataSource(
       UserInfoRepositoryModule instance, boolean isExp) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideLocalSecurityCenterDataSource(isExp));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalSecurityCenterDataSource(isExp));
   }
 }

@@ -2,7 +2,7 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.local.LocalServiceListDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,6 +50,6 @@ public final class UserInfoRepositoryModule_ProvideLocalServiceListDataSourceFac
       boolean isEurope) {
     // The module's result goes through f_2.f before it is returned. Argument order must match the
     // module method, since all four are boolean and a swap still compiles.
-    return f_2.f(instance.provideLocalServiceListDataSource(isExp, isOpen, hasNeedScreenPass, isEurope));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalServiceListDataSource(isExp, isOpen, hasNeedScreenPass, isEurope));
   }
 }

@@ -2,7 +2,7 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.ac.storage.datasource.LocalUserProfileDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class UserInfoRepositoryModule_ProvideLocalUserSettingDataSourceFac
   public static LocalUserProfileDataSource provideLocalUserSettingDataSource(
       UserInfoRepositoryModule instance) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideLocalUserSettingDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalUserSettingDataSource());
   }
 }

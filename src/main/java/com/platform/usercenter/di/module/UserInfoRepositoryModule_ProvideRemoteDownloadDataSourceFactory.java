@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteDownloadDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteDownloadDataSource from the instance qualified by UserInfoDownloadRetrofit.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> downloadRetrofitProvider;
+  private final Provider<Retrofit> downloadRetrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> downloadRetrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> downloadRetrofitProvider) {
     this.module = module;
     // This provider has the same type as the unqualified and form ones, so wiring the wrong one
     // compiles without complaint.
@@ -31,13 +31,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFacto
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> downloadRetrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> downloadRetrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFactory(module, downloadRetrofitProvider);
   }
 
   public static RemoteDownloadDataSource provideRemoteDownloadDataSource(
-      UserInfoRepositoryModule instance, s_2 downloadRetrofit) {
+      UserInfoRepositoryModule instance, Retrofit downloadRetrofit) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideRemoteDownloadDataSource(downloadRetrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDownloadDataSource(downloadRetrofit));
   }
 }

@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteFormDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteFormDataSource from the instance qualified by UserInfoFormDataRetrofit.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> formDataRetrofitProvider;
+  private final Provider<Retrofit> formDataRetrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> formDataRetrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> formDataRetrofitProvider) {
     this.module = module;
     // Same type as the download and unqualified providers, so only the wiring keeps these apart.
     this.formDataRetrofitProvider = formDataRetrofitProvider;
@@ -30,13 +30,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory i
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> formDataRetrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> formDataRetrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory(module, formDataRetrofitProvider);
   }
 
   public static RemoteFormDataSource provideRemoteFormDataSource(
-      UserInfoRepositoryModule instance, s_2 formDataRetrofit) {
+      UserInfoRepositoryModule instance, Retrofit formDataRetrofit) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideRemoteFormDataSource(formDataRetrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteFormDataSource(formDataRetrofit));
   }
 }

@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteLoginSecurityDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteLoginSecurityDataSource from the unqualified instance shared with most remote
@@ -15,10 +15,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,13 +31,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSource
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSourceFactory(module, retrofitProvider);
   }
 
   public static RemoteLoginSecurityDataSource provideRemoteLoginSecurityDataSource(
-      UserInfoRepositoryModule instance, s_2 retrofit) {
+      UserInfoRepositoryModule instance, Retrofit retrofit) {
     // The module's result goes through f_2.f before it is returned. This path needs no Provider.
-    return f_2.f(instance.provideRemoteLoginSecurityDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteLoginSecurityDataSource(retrofit));
   }
 }

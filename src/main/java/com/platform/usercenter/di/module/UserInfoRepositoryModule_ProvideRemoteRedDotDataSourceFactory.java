@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteRedDotDataSource from the unqualified shared instance.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,13 +29,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory(module, retrofitProvider);
   }
 
   public static RemoteRedDotDataSource provideRemoteRedDotDataSource(
-      UserInfoRepositoryModule instance, s_2 retrofit) {
+      UserInfoRepositoryModule instance, Retrofit retrofit) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideRemoteRedDotDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteRedDotDataSource(retrofit));
   }
 }

@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteSecurityCenterDataSource from the unqualified shared instance.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,13 +30,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourc
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory(module, retrofitProvider);
   }
 
   public static RemoteSecurityCenterDataSource provideRemoteSecurityCenterDataSource(
-      UserInfoRepositoryModule instance, s_2 retrofit) {
+      UserInfoRepositoryModule instance, Retrofit retrofit) {
     // The module's result goes through f_2.f before it is returned. This path needs no Provider.
-    return f_2.f(instance.provideRemoteSecurityCenterDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteSecurityCenterDataSource(retrofit));
   }
 }

@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteSettingUserInfoDataSource from the unqualified shared instance.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,13 +29,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSour
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory(module, retrofitProvider);
   }
 
   public static RemoteSettingUserInfoDataSource provideRemoteSettingUserInfoDataSource(
-      UserInfoRepositoryModule instance, s_2 retrofit) {
+      UserInfoRepositoryModule instance, Retrofit retrofit) {
     // The module's result goes through f_2.f before it is returned. This path needs no Provider.
-    return f_2.f(instance.provideRemoteSettingUserInfoDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingUserInfoDataSource(retrofit));
   }
 }

@@ -2,11 +2,11 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds a RemoteUserSettingDataSource from the unqualified shared instance, through UserGuideApi.
@@ -14,10 +14,10 @@ import retrofit2.s_2;
 public final class UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory implements Provider {
   private final UserInfoRepositoryModule module;
 
-  private final Provider<s_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,13 +29,13 @@ public final class UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFa
   }
 
   public static UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory create(
-      UserInfoRepositoryModule module, Provider<s_2> retrofitProvider) {
+      UserInfoRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     return new UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory(module, retrofitProvider);
   }
 
   public static RemoteUserSettingDataSource provideRemoteUserSettingDataSource(
-      UserInfoRepositoryModule instance, s_2 retrofit) {
+      UserInfoRepositoryModule instance, Retrofit retrofit) {
     // The module's result goes through f_2.f before it is returned.
-    return f_2.f(instance.provideRemoteUserSettingDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteUserSettingDataSource(retrofit));
   }
 }

@@ -6,7 +6,7 @@ import com.platform.usercenter.diff.logout.LogoutDialogActivity;
 import com.platform.usercenter.diff.logout.LogoutDialogActivity_MembersInjector;
 import com.platform.usercenter.diff.repository.LogoutRepository;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * The only dependency is HtClientComponent, and it is fixed at build time.
@@ -23,18 +23,18 @@ public final class DaggerOpenComponent implements OpenComponent {
         }
         @Deprecated
         public Builder apkRepositoryModule(ApkRepositoryModule module) {
-            f_2.b(module);
+            Preconditions.checkNotNull(module);
             return this;
         }
         public Builder htClientComponent(HtClientComponent component) {
-            this.htClientComponent = f_2.b(component);
+            this.htClientComponent = Preconditions.checkNotNull(component);
             return this;
         }
         /**
          * A component is constructed only from the htClientComponent set on this builder.
          */
         public OpenComponent build() {
-            f_2.a(this.htClientComponent, HtClientComponent.class);
+            Preconditions.checkBuilderRequirement(this.htClientComponent, HtClientComponent.class);
             return new DaggerOpenComponent(this.htClientComponent);
         }
     }
@@ -44,7 +44,7 @@ public final class DaggerOpenComponent implements OpenComponent {
     private LogoutRepository logoutRepository() {
         // A new LogoutRepository is created on every call, so each injected activity gets its own
         // instance, built on the client component's storage repository.
-        return new LogoutRepository(f_2.e(htClientComponent.storageRepository()));
+        return new LogoutRepository(Preconditions.checkNotNullFromComponent(htClientComponent.storageRepository()));
     }
     @Override
     public void inject(LogoutDialogActivity activity) {

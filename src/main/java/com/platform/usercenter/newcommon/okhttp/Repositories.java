@@ -25,7 +25,7 @@ import okhttp3.u_2;
 import okhttp3.y_2;
 import okhttp3.z_2;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds one shared Retrofit client on the first getService call and caches the service objects it
@@ -38,7 +38,7 @@ public class Repositories {
      * Set only after init() has returned, so later getService calls skip rebuilding the client.
      */
     private static boolean initialize = false;
-    private s_2 retrofit;
+    private Retrofit retrofit;
     /**
      * Holds at most 20 services; the least recently used one is evicted and rebuilt on its next
      * request.
@@ -113,7 +113,7 @@ public class Repositories {
         // Uses a lenient Gson with StringTypeAdapter for all String values, and the HTTPS base URL
         // from UCURLProvider.
         this.retrofit =
-                new s_2.b_2()
+                new Retrofit.b_2()
                         .f(client)
                         .c(UCURLProvider.getUCHTTPSURL())
                         .b(

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 本地数据源驱动
@@ -99,7 +99,7 @@ public class LocalUserDataSource implements IUserDataSource {
         // 发送账号刷新成功的广播
         SendBroadCastHelper.sendAccountRefreshSuccess();
         // The lookup may return null, in which case push setup is skipped.
-        IPush pushHelper = (IPush) Router.c().a("/export/pushHelper").navigation();
+        IPush pushHelper = (IPush) ARouter.getInstance().build("/export/pushHelper").navigation();
         if (pushHelper != null) {
             pushHelper.initMcs(mContext);
         }

@@ -1,6 +1,6 @@
 package com.platform.usercenter.sdk.verifysystembasic;
 
-import bh.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import javax.net.ssl.HostnameVerifier;
@@ -22,7 +22,7 @@ public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory i
      * result passes through e_2.c before it is returned.
      */
     public static HostnameVerifier provideHostnameVerifier(VerifySysNetworkConfigModule instance) {
-        return e_2.c(instance.provideHostnameVerifier());
+        return Preconditions.checkNotNullFromProvides(instance.provideHostnameVerifier());
     }
 
     @Override

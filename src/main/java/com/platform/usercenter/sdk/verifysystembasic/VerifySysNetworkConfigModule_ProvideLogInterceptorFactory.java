@@ -1,12 +1,12 @@
 package com.platform.usercenter.sdk.verifysystembasic;
 
-import bh.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.j_2;
+import okhttp3.Interceptor;
 
-public final class VerifySysNetworkConfigModule_ProvideLogInterceptorFactory implements Provider<j_2> {
+public final class VerifySysNetworkConfigModule_ProvideLogInterceptorFactory implements Provider<Interceptor> {
     private final VerifySysNetworkConfigModule module;
 
     public VerifySysNetworkConfigModule_ProvideLogInterceptorFactory(
@@ -19,14 +19,14 @@ public final class VerifySysNetworkConfigModule_ProvideLogInterceptorFactory imp
     }
 
     /**
-     * Same shape as the hostname verifier factory: the module's interceptor passes through e_2.c.
+     * Same shape as the hostname verifier factory: the module's interceptor passes through Preconditions.checkNotNullFromProvides.
      */
-    public static j_2 provideLogInterceptor(VerifySysNetworkConfigModule instance) {
-        return e_2.c(instance.provideLogInterceptor());
+    public static Interceptor provideLogInterceptor(VerifySysNetworkConfigModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLogInterceptor());
     }
 
     @Override
-    public j_2 get() {
+    public Interceptor get() {
         // No caching. Each get asks the module again.
         return provideLogInterceptor(module);
     }

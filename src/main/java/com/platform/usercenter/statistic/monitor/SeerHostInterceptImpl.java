@@ -19,7 +19,7 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SeerHostInterceptImpl extends AbsDomainInterceptor {
     private static final String KEY_LAST_TIMESTAMP = "timestamp";
@@ -93,7 +93,7 @@ public class SeerHostInterceptImpl extends AbsDomainInterceptor {
 
     private String getUserCountry() {
         ICommonExtProvider commonExtProvider = (ICommonExtProvider)
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/CommonBusiness/CommonExtProvider")
                         .navigation();
         boolean isWhiteListOpen = false;

@@ -25,7 +25,7 @@ import com.platform.usercenter.support.webview.FragmentWebLoadingBase;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.Views;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the registration terms in a web page. When the menu is enabled, an agree/disagree bar
@@ -73,14 +73,14 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
                                 dialog.dismiss();
                                 // The "confirm_state_btn" page message goes out before the agree
                                 // event.
-                                a_2.c().l(new RegisterTermPageMsg("confirm_state_btn"));
-                                a_2.c().l(new RegisterTermAgreeEvent(true));
+                                EventBus.getDefault().post(new RegisterTermPageMsg("confirm_state_btn"));
+                                EventBus.getDefault().post(new RegisterTermAgreeEvent(true));
                             }
                         }, R.string.cancel,
                         (dialog, which) -> {
                             // Cancel sends only a page message. No RegisterTermAgreeEvent follows,
                             // so agreement stays pending.
-                            a_2.c().l(new RegisterTermPageMsg("cancel_state_btn"));
+                            EventBus.getDefault().post(new RegisterTermPageMsg("cancel_state_btn"));
                             dialog.dismiss();
                         });
             }
@@ -89,13 +89,13 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
             // is skipped then. The "register_state_dialog" message is sent only when the dialog is
             // actually shown.
             if(getActivity() != null && !getActivity().isFinishing()){
-                a_2.c().l(new RegisterTermPageMsg("register_state_dialog"));
+                EventBus.getDefault().post(new RegisterTermPageMsg("register_state_dialog"));
                 dialog.show();
             }
 
         } else {
             RegisterTermAgreeEvent msg = new RegisterTermAgreeEvent(true);
-            a_2.c().l(msg);
+            EventBus.getDefault().post(msg);
         }
     }
 
@@ -142,11 +142,11 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
         // The right button means agree and may go through the dialog. The left button means
         // disagree and sends agree=false at once, with no confirmation.
         if (v.getId() == R.id.menu_right) {
-            a_2.c().l(new RegisterTermPageMsg("privacy_agree_btn"));
+            EventBus.getDefault().post(new RegisterTermPageMsg("privacy_agree_btn"));
             showTermDialog();
         } else if (v.getId() == R.id.menu_left) {
-            a_2.c().l(new RegisterTermPageMsg("privacy_disagree_btn"));
-            a_2.c().l(new RegisterTermAgreeEvent(false));
+            EventBus.getDefault().post(new RegisterTermPageMsg("privacy_disagree_btn"));
+            EventBus.getDefault().post(new RegisterTermAgreeEvent(false));
         }
     }
 
@@ -165,7 +165,7 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
             mMenuContainer.addView(menuView);
         }
         // The "page" message is sent every time the view is created, including on recreation.
-        a_2.c().l(new RegisterTermPageMsg("page"));
+        EventBus.getDefault().post(new RegisterTermPageMsg("page"));
         return baseView;
     }
 

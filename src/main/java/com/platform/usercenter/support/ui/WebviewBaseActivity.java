@@ -35,7 +35,8 @@ import com.platform.usercenter.util.NavigationCommonUtils;
 import com.platform.usercenter.utils.WBTranslucentBarUtil;
 import com.platform.usercenter.utils.WebViewSpHelper;
 
-import org.greenrobot.eventbus.a_2;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base for webview screens. It handles system bar styling, the return to the main page after a
@@ -146,8 +147,8 @@ public class WebviewBaseActivity extends AppCompatActivity {
         }
         // This pairs with the guarded call in onStart. The check there avoids repeating it on
         // every restart, and the undo happens only here, not in onStop.
-        if (a_2.c().j(this)) {
-            a_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -174,8 +175,8 @@ public class WebviewBaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!a_2.c().j(this)) {
-            a_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -200,9 +201,9 @@ public class WebviewBaseActivity extends AppCompatActivity {
      * provider lookup returns null, nothing is recorded.
      */
     public void statisticsStartPage() {
-        IPublicAccountProvider publicAccountProvider = (IPublicAccountProvider) r.a_2
-                .c()
-                .a("/PublicService/AccountProvider")
+        IPublicAccountProvider publicAccountProvider = (IPublicAccountProvider) ARouter
+                .getInstance()
+                .build("/PublicService/AccountProvider")
                 .navigation();
         if (null != publicAccountProvider) {
             publicAccountProvider.isLogin(this)

@@ -55,7 +55,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @VisitPage(pid = "OpenNoticeFragment", pageType = "native_dialog")
 public class OpenNoticeFragment extends BaseInjectFragment {
@@ -78,7 +78,7 @@ public class OpenNoticeFragment extends BaseInjectFragment {
     @Inject
     public IAccountProvider mAccountProvider;
     @Inject
-    public Router mRouter;
+    public ARouter mRouter;
     private SessionViewModel mSessionViewModel;
     private LoginRegisterBean mResult;
     private String mLoginType;
@@ -324,7 +324,7 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         if (fromHome) {
             requireActivity().finish();
         } else {
-            mRouter.a("/cloud/main_page")
+            mRouter.build("/cloud/main_page")
                 .withString("next_page", nextPage)
                 .withBoolean("isFromRegister", !isLogin)
                 .withParcelable("user_data", entity)
@@ -434,7 +434,7 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         } else {
             String pkgName = GlobalReqPackageManager.getInstance().getPackageName();
             if (!TextUtils.equals(pkgName, "com.android.settings")) {
-                mRouter.a("/user_info/home").navigation(requireActivity());
+                mRouter.build("/user_info/home").navigation(requireActivity());
             }
         }
     }

@@ -8,19 +8,19 @@ import com.platform.usercenter.components.provider.IAccountProvider;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class OpenNoticeFragment_MembersInjector implements MembersInjector<OpenNoticeFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   private final Provider<IAccountProvider> mAccountProvider;
 
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<Boolean> mIsOpenProvider;
 
   public OpenNoticeFragment_MembersInjector(Provider<ViewModelProvider.Factory> mFactoryProvider,
-      Provider<IAccountProvider> mAccountProvider, Provider<Router> mRouterProvider,
+      Provider<IAccountProvider> mAccountProvider, Provider<ARouter> mRouterProvider,
       Provider<Boolean> mIsOpenProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mAccountProvider = mAccountProvider;
@@ -30,7 +30,7 @@ public final class OpenNoticeFragment_MembersInjector implements MembersInjector
 
   public static MembersInjector<OpenNoticeFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
-      Provider<IAccountProvider> mAccountProvider, Provider<Router> mRouterProvider,
+      Provider<IAccountProvider> mAccountProvider, Provider<ARouter> mRouterProvider,
       Provider<Boolean> mIsOpenProvider) {
     return new OpenNoticeFragment_MembersInjector(mFactoryProvider, mAccountProvider, mRouterProvider, mIsOpenProvider);
   }
@@ -53,7 +53,7 @@ public final class OpenNoticeFragment_MembersInjector implements MembersInjector
     instance.mAccountProvider = mAccountProvider;
   }
 
-  public static void injectMRouter(OpenNoticeFragment instance, Router mRouter) {
+  public static void injectMRouter(OpenNoticeFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

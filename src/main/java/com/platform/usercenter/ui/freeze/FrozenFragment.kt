@@ -9,7 +9,7 @@ import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.platform.usercenter.ui.BaseInjectDialogFragment
-import r.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Arguments set by newInstance are kept by the fragment across recreation, so the title and link
@@ -29,7 +29,7 @@ class FrozenFragment : BaseInjectDialogFragment() {
                 // or the launch is dropped, so the trace on the next step still uploads.
                 arguments?.getString(URL_KEY)?.let {
                     try {
-                        a_2.c().a("/account_core/account_base_main")
+                        ARouter.getInstance().build("/account_core/account_base_main")
                             .navigation().apply {
                                 (this as? IAccountCoreProvider)?.startWebExtActivity(
                                     requireContext(), it

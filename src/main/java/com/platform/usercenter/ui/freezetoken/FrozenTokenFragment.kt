@@ -19,7 +19,7 @@ import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.platform.usercenter.ui.base.BaseDiffInjectDialogFragment
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel
 import org.json.JSONObject
-import r.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @VisitPage(pid = "FrozenTokenFragment")
 class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
@@ -68,7 +68,7 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
             .setPositiveButton(com.platform.usercenter.diff.com.R.string.ac_com_unfreeze_button) { dialog, which ->
                 AutoTrace.get().upload(FreezeDialogTrace.unfreezeBtn(DIALOG_TYPE))
                 try {
-                    a_2.c().a("/account_core/account_base_main")
+                    ARouter.getInstance().build("/account_core/account_base_main")
                         .navigation().apply {
                             (this as? IAccountCoreProvider)?.startWebExtActivity(
                                 requireContext(), bean!!.linkUrl

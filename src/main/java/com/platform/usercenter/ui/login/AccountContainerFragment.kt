@@ -31,7 +31,7 @@ import com.platform.usercenter.ui.BaseInjectFragment
 import com.platform.usercenter.utils.Preconditions
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel
 import com.platform.usercenter.viewmodel.SessionViewModel
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @desc 账号登录/注册的整体架构
@@ -49,7 +49,7 @@ internal class AccountContainerFragment : BaseInjectFragment() {
         private const val DEEP_LINK = "dl_name"
     }
 
-    lateinit var mRouter: Router
+    lateinit var mRouter: ARouter
     lateinit var mAccountProvider: IAccountProvider
 
     lateinit var mFactory: ViewModelProvider.Factory

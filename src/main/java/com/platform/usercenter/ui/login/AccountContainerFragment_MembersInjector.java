@@ -2,26 +2,26 @@ package com.platform.usercenter.ui.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.components.provider.IAccountProvider;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Writes three fields straight onto the fragment. They must stay non-private and in this package
  * for these assignments to compile.
  */
 public final class AccountContainerFragment_MembersInjector implements MembersInjector<AccountContainerFragment> {
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   private final Provider<IAccountProvider> mAccountProvider;
 
-  public AccountContainerFragment_MembersInjector(Provider<Router> mRouterProvider,
+  public AccountContainerFragment_MembersInjector(Provider<ARouter> mRouterProvider,
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<IAccountProvider> mAccountProvider) {
     this.mRouterProvider = mRouterProvider;
@@ -30,7 +30,7 @@ public final class AccountContainerFragment_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<AccountContainerFragment> create(
-      Provider<Router> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
+      Provider<ARouter> mRouterProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<IAccountProvider> mAccountProvider) {
     return new AccountContainerFragment_MembersInjector(mRouterProvider, mFactoryProvider, mAccountProvider);
   }
@@ -47,7 +47,7 @@ public final class AccountContainerFragment_MembersInjector implements MembersIn
   /**
    * Static, so a caller can set one field by hand without building the whole injector.
    */
-  public static void injectMRouter(AccountContainerFragment instance, Router mRouter) {
+  public static void injectMRouter(AccountContainerFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

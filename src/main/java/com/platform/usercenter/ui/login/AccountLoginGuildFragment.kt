@@ -23,6 +23,7 @@ import com.platform.usercenter.viewmodel.ComponentConfigViewModel
 import com.platform.usercenter.viewmodel.GetUrlViewModel
 import com.platform.usercenter.widget.AccountLoginHeadView
 import java.util.concurrent.atomic.AtomicBoolean
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 描述: 登录引导页面
@@ -70,8 +71,7 @@ class AccountLoginGuildFragment : BaseInjectFragment() {
                 if (mBusinessTypePending.compareAndSet(true, false)) {
                     try {
                         val provider =
-                            r.a_2.c()
-                                .a("/account_core/account_base_main")
+                            ARouter.getInstance().build("/account_core/account_base_main")
                                 .navigation()
                                     as? IAccountCoreProvider
                         // data was checked non-null above. If the route resolves to no

@@ -2,7 +2,7 @@ package com.platform.usercenter.ui.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Assigns the birthday fragment's injected fields directly, so those fields must be reachable from
  * this package.
  */
-public final class AccountSetPdBirthdayFragment_MembersInjector implements a_2<AccountSetPdBirthdayFragment> {
+public final class AccountSetPdBirthdayFragment_MembersInjector implements MembersInjector<AccountSetPdBirthdayFragment> {
   private final Provider<Boolean> mIsExpProvider;
 
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
@@ -21,7 +21,7 @@ public final class AccountSetPdBirthdayFragment_MembersInjector implements a_2<A
     this.mFactoryProvider = mFactoryProvider;
   }
 
-  public static a_2<AccountSetPdBirthdayFragment> create(
+  public static MembersInjector<AccountSetPdBirthdayFragment> create(
       Provider<Boolean> mIsExpProvider, Provider<ViewModelProvider.Factory> mFactoryProvider) {
     return new AccountSetPdBirthdayFragment_MembersInjector(mIsExpProvider, mFactoryProvider);
   }

@@ -2,22 +2,23 @@ package com.platform.usercenter.ui.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Assigns six fields on the verify-code login fragment directly, so those fields must be reachable
  * from this package.
  */
-public final class AccountVerifyCodeLoginFragment_MembersInjector implements a_2<AccountVerifyCodeLoginFragment> {
+public final class AccountVerifyCodeLoginFragment_MembersInjector implements MembersInjector<AccountVerifyCodeLoginFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   private final Provider<String> mStaticUrlProvider;
 
   private final Provider<Boolean> mIsExpProvider;
 
-  private final Provider<r.a_2> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<Boolean> mHasWesternEuropeProvider;
 
@@ -26,7 +27,7 @@ public final class AccountVerifyCodeLoginFragment_MembersInjector implements a_2
   public AccountVerifyCodeLoginFragment_MembersInjector(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<String> mStaticUrlProvider, Provider<Boolean> mIsExpProvider,
-      Provider<r.a_2> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mHasWesternEuropeProvider, Provider<Boolean> mIsFeedbackProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mStaticUrlProvider = mStaticUrlProvider;
@@ -39,10 +40,10 @@ public final class AccountVerifyCodeLoginFragment_MembersInjector implements a_2
   /**
    * Same as calling the constructor; the arguments keep the field order.
    */
-  public static a_2<AccountVerifyCodeLoginFragment> create(
+  public static MembersInjector<AccountVerifyCodeLoginFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<String> mStaticUrlProvider, Provider<Boolean> mIsExpProvider,
-      Provider<r.a_2> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mHasWesternEuropeProvider, Provider<Boolean> mIsFeedbackProvider) {
     return new AccountVerifyCodeLoginFragment_MembersInjector(mFactoryProvider, mStaticUrlProvider, mIsExpProvider, mRouterProvider, mHasWesternEuropeProvider, mIsFeedbackProvider);
   }
@@ -77,7 +78,7 @@ public final class AccountVerifyCodeLoginFragment_MembersInjector implements a_2
     instance.mIsExp = mIsExp;
   }
 
-  public static void injectMRouter(AccountVerifyCodeLoginFragment instance, r.a_2 mRouter) {
+  public static void injectMRouter(AccountVerifyCodeLoginFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

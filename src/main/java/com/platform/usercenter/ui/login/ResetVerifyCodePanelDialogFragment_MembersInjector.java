@@ -2,14 +2,14 @@ package com.platform.usercenter.ui.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets only the ViewModel factory on the reset verify-code dialog.
  */
-public final class ResetVerifyCodePanelDialogFragment_MembersInjector implements a_2<ResetVerifyCodePanelDialogFragment> {
+public final class ResetVerifyCodePanelDialogFragment_MembersInjector implements MembersInjector<ResetVerifyCodePanelDialogFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
   public ResetVerifyCodePanelDialogFragment_MembersInjector(
@@ -17,7 +17,7 @@ public final class ResetVerifyCodePanelDialogFragment_MembersInjector implements
     this.mFactoryProvider = mFactoryProvider;
   }
 
-  public static a_2<ResetVerifyCodePanelDialogFragment> create(
+  public static MembersInjector<ResetVerifyCodePanelDialogFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider) {
     return new ResetVerifyCodePanelDialogFragment_MembersInjector(mFactoryProvider);
   }

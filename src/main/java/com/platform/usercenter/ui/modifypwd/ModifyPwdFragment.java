@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import r.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Password change screen. With a "processToken" argument it sets a new password without the old
@@ -122,8 +122,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
             if (Resource.isSuccessed(resource.status)) {
                 Preconditions.checkNotNull(resource.data);
                 GetUrlResultBean requestUrl = resource.data;
-                RouterNavigator.c()
-                        .a("/webloading/innerbrowser")
+                ARouter.getInstance().build("/webloading/innerbrowser")
                         .withString("extra_url", requestUrl.getRequestUrl())
                         .withBoolean("FINDPSD_2_LOGOUT", true)
                         .withBoolean("activity_extra_key_flag_clean_data", false)
@@ -430,8 +429,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
 
     private void startOperateVerify() {
         // The provider is fetched by route path at call time and is not stored.
-        IAccountCoreProvider accountCoreProvider = (IAccountCoreProvider) RouterNavigator.c()
-                .a("/account_core/account_base_main")
+        IAccountCoreProvider accountCoreProvider = (IAccountCoreProvider) ARouter.getInstance().build("/account_core/account_base_main")
                 .navigation();
         String token = accountCoreProvider.getSecondaryToken(requireContext());
         String deviceId = accountCoreProvider.getDeviceId();

@@ -2,7 +2,7 @@ package com.platform.usercenter.ui.modifypwd;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.components.provider.IAccountProvider;
 

@@ -47,7 +47,7 @@ import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import javax.inject.Inject;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/account/login/half_login", name = "半屏登录页面")
 @VisitPage(ignore = true)
@@ -58,7 +58,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
     private ComponentConfigViewModel mComponentConfigViewModel;
 
     @Inject
-    public Router mRouter;
+    public ARouter mRouter;
 
     @Inject
     public JsDomainsWhiteWork mJsDomainsWhiteWork;
@@ -103,7 +103,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
                 // Only the exp build in a disabled area goes to the disable page; every other
                 // passing case continues to the login flow.
                 if (mIsExp && AccountUtil.isDisableArea()) {
-                    Router.getInstance().build("/apk/account_disable").navigation();
+                    ARouter.getInstance().build("/apk/account_disable").navigation();
                     finish();
                 } else {
                     initIntent();
@@ -193,7 +193,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
             setContentView(R.layout.activity_mul_choose_login);
         } else {
             UCLogUtil.w(TAG, "prepareRefreshAccount");
-            IAccountCoreProvider accountCoreProvider = mRouter.getProvider(IAccountCoreProvider.class);
+            IAccountCoreProvider accountCoreProvider = mRouter.navigation(IAccountCoreProvider.class);
             //已有账号
             if (accountCoreProvider.checkHasAccount()) {
                 mRouter.build("/user_info/home").navigation();

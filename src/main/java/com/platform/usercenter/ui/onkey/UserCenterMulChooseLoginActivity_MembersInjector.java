@@ -2,7 +2,7 @@ package com.platform.usercenter.ui.onkey;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -12,7 +12,7 @@ import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UserCenterMulChooseLoginActivity_MembersInjector implements MembersInjector<UserCenterMulChooseLoginActivity> {
   private final Provider<Boolean> mIsPadProvider;
@@ -25,7 +25,7 @@ public final class UserCenterMulChooseLoginActivity_MembersInjector implements M
 
   private final Provider<Boolean> mIsExpProvider;
 
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<IDiffProvider> mDiffProvider;
 
@@ -39,7 +39,7 @@ public final class UserCenterMulChooseLoginActivity_MembersInjector implements M
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<JsDomainsWhiteWork> mJsDomainsWhiteWorkProvider,
       Provider<RegisterConfigurationsWork> mRegisterConfigurationsWorkProvider,
-      Provider<Boolean> mIsExpProvider, Provider<Router> mRouterProvider,
+      Provider<Boolean> mIsExpProvider, Provider<ARouter> mRouterProvider,
       Provider<IDiffProvider> mDiffProvider, Provider<IAccountProvider> mAccountProvider) {
     this.mIsPadProvider = mIsPadProvider;
     this.mFactoryProvider = mFactoryProvider;
@@ -55,7 +55,7 @@ public final class UserCenterMulChooseLoginActivity_MembersInjector implements M
       Provider<Boolean> mIsPadProvider, Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<JsDomainsWhiteWork> mJsDomainsWhiteWorkProvider,
       Provider<RegisterConfigurationsWork> mRegisterConfigurationsWorkProvider,
-      Provider<Boolean> mIsExpProvider, Provider<Router> mRouterProvider,
+      Provider<Boolean> mIsExpProvider, Provider<ARouter> mRouterProvider,
       Provider<IDiffProvider> mDiffProvider, Provider<IAccountProvider> mAccountProvider) {
     return new UserCenterMulChooseLoginActivity_MembersInjector(mIsPadProvider, mFactoryProvider, mJsDomainsWhiteWorkProvider, mRegisterConfigurationsWorkProvider, mIsExpProvider, mRouterProvider, mDiffProvider, mAccountProvider);
   }
@@ -101,7 +101,7 @@ public final class UserCenterMulChooseLoginActivity_MembersInjector implements M
     instance.mIsExp = mIsExp;
   }
 
-  public static void injectMRouter(UserCenterMulChooseLoginActivity instance, Router mRouter) {
+  public static void injectMRouter(UserCenterMulChooseLoginActivity instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

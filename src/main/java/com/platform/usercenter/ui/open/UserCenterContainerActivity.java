@@ -30,7 +30,7 @@ import com.platform.usercenter.utils.AccountUtil;
 
 import java.util.ArrayList;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @VisitPage(ignore = true)
 public class UserCenterContainerActivity extends BaseAccountActivity {
@@ -158,7 +158,7 @@ public class UserCenterContainerActivity extends BaseAccountActivity {
     }
 
     private void showAccountDisableDialog() {
-        Router.getInstance().build("/apk/account_disable").withBoolean("isPanel", true).navigation();
+        ARouter.getInstance().build("/apk/account_disable").withBoolean("isPanel", true).navigation();
         overridePendingTransition(0, R.anim.ac_ui_heytap_zoom_fade_exit);
         finish();
     }

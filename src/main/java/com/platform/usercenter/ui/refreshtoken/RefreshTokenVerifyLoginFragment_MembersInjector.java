@@ -2,7 +2,7 @@ package com.platform.usercenter.ui.refreshtoken;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import r.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base for screens that show third-party login buttons. Subclasses choose the half or full layout
@@ -339,7 +339,7 @@ public abstract class BaseThirdPartyFragment extends BaseInjectFragment implemen
         mThirdLoginViewModel = ViewModelProviders.of(this, new ThirdAccountViewModel.Factory()).get(ThirdLoginViewModel.class);
         mProcessProvider = mThirdLoginViewModel.initProcessProvider();
         mSessionViewModel = ViewModelProviders.of(requireActivity(), mFactory).get(SessionViewModel.class);
-        mThirdPartyLoginProvider = ServiceLocator.c().g(IThirdPartyLoginProvider.class);
+        mThirdPartyLoginProvider = ARouter.getInstance().navigation(IThirdPartyLoginProvider.class);
         mThirdPartyLoginObserver = new ThirdLoginObserver(this, mFactory, isHalfLogin(), this);
         mAccountAgreementObserver = new AccountAgreementObserver(this, mPrivacyCallBack);
         // Registered with the lifecycle so the observer follows this fragment's state.

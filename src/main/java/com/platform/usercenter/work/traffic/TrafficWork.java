@@ -31,7 +31,7 @@ import com.platform.usercenter.utils.PhoneNumberUtil;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Schedules one pre-token request per SIM subscriber ID after a random delay, persisting the
@@ -89,7 +89,7 @@ public class TrafficWork {
         // A routing or cast failure counts as not agreed.
         try {
             ctaAgreed = ((IPublicCtaProvider)
-                    Router.getInstance().build("/cta/cta_common").navigation()).isCtaAgreed();
+                    ARouter.getInstance().build("/cta/cta_common").navigation()).isCtaAgreed();
         } catch (Exception exception) {
             UCLogUtil.e(TAG, exception);
         }

@@ -2,7 +2,7 @@ package com.platform.usercenter.ac.storage.di;
 
 import com.platform.usercenter.ac.storage.dao.SecondaryTokenDao;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class StorageModule_ProvideSecondaryDaoFactory implements Provider 
      * Static form lets a caller that already holds the module get the DAO without a factory.
      */
     public static SecondaryTokenDao provideSecondaryDao(StorageModule storageModule) {
-        return f_2.f(storageModule.provideSecondaryDao());
+        return Preconditions.checkNotNullFromProvides(storageModule.provideSecondaryDao());
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import com.platform.usercenter.ac.storage.datasource.LocalAccountDataSource;
 import com.platform.usercenter.ac.storage.datasource.LocalSecondaryTokenDataSource;
 import com.platform.usercenter.ac.storage.repository.IStorageRepository;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class StorageModule_ProvideStorageFactory implements Provider {
      * they are combined.
      */
     public static IStorageRepository provideStorage(StorageModule storageModule, LocalAccountDataSource localAccountDataSource, LocalSecondaryTokenDataSource localSecondaryTokenDataSource) {
-        return f_2.f(storageModule.provideStorage(localAccountDataSource, localSecondaryTokenDataSource));
+        return Preconditions.checkNotNullFromProvides(storageModule.provideStorage(localAccountDataSource, localSecondaryTokenDataSource));
     }
 
     @Override // javax.inject.Provider

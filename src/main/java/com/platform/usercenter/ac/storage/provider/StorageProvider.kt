@@ -32,7 +32,7 @@ import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.trace.rumtime.AutoTrace
-import r.ProviderManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 private const val TAG = "StorageProvider"
 
@@ -109,7 +109,7 @@ class StorageProvider : IAccountCoreProvider {
                         if (data != null && mAccountInfo == null) {
                             UCLogUtil.i(TAG, "login success notify startPullMsgBox ")
                             // 登录 成功通知, 账号登录 更新 登录信息
-                            val providerManager = ProviderManager.get()
+                            val providerManager = ARouter.getInstance()
                             val msgBoxProvider: IMsgBoxProvider? =
                                     providerManager.getProvider(IMsgBoxProvider::class.java)
                             if (msgBoxProvider != null) {
@@ -175,7 +175,7 @@ class StorageProvider : IAccountCoreProvider {
                             // logout cache.
                             BroadcastHelper.sendLogoutBroadcast(context.applicationContext, false)
                             BroadcastHelper.SendOldLogoutActionToPkg(context.applicationContext)
-                            val providerManager = ProviderManager.get()
+                            val providerManager = ARouter.getInstance()
                             val msgBoxProvider: IMsgBoxProvider? =
                                     providerManager.getProvider(IMsgBoxProvider::class.java)
                             if (msgBoxProvider != null) {

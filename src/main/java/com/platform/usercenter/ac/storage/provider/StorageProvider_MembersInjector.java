@@ -1,6 +1,6 @@
 package com.platform.usercenter.ac.storage.provider;
 
-import cb.a_2;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.ac.di.Local;
 import com.platform.usercenter.ac.storage.repository.IStorageRepository;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Writes straight into StorageProvider's fields, so mStorage and mIsOpen must stay visible from
  * this package and not be final.
  */
-public final class StorageProvider_MembersInjector implements a_2<StorageProvider> {
+public final class StorageProvider_MembersInjector implements MembersInjector<StorageProvider> {
     private final Provider<Boolean> mIsOpenProvider;
     private final Provider<IStorageRepository> mStorageProvider;
 
@@ -20,7 +20,7 @@ public final class StorageProvider_MembersInjector implements a_2<StorageProvide
         this.mIsOpenProvider = provider2;
     }
 
-    public static a_2<StorageProvider> create(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
+    public static MembersInjector<StorageProvider> create(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
         return new StorageProvider_MembersInjector(provider, provider2);
     }
 

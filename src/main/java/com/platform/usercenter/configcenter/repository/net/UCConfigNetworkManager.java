@@ -3,7 +3,7 @@ package com.platform.usercenter.configcenter.repository.net;
 import com.torlevex.usercenter.api.provider.IPublicServiceProvider;
 import com.platform.usercenter.network.NetworkModule;
 
-import r.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UCConfigNetworkManager {
 
@@ -21,7 +21,7 @@ public final class UCConfigNetworkManager {
      * back to a bare builder holding only the URL and debug flag.
      */
     public static NetworkModule.Builder getNetworkBuilder(String serverUrl, boolean debug) {
-        IPublicServiceProvider publicService = (IPublicServiceProvider) ServiceRouter.getInstance().build("/PublicService/provider").navigation();
+        IPublicServiceProvider publicService = (IPublicServiceProvider) ARouter.getInstance().build("/PublicService/provider").navigation();
         if (publicService != null) {
             return publicService.getNetworkBuilder(serverUrl, debug);
         } else {

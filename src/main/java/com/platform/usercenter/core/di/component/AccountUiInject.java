@@ -1,15 +1,15 @@
 package com.platform.usercenter.core.di.component;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.AndroidInjectorHolder;
+import dagger.android.AndroidInjector;
 
-import db.InjectorOwner;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Process-wide holder of the dispatching injector; inject throws until androidInjector has been
  * assigned.
  */
-public class AccountUiInject implements InjectorOwner {
+public class AccountUiInject implements HasAndroidInjector {
     private static AccountUiInject INSTANCE;
 
     private AccountUiInject() {
@@ -26,7 +26,7 @@ public class AccountUiInject implements InjectorOwner {
     }
 
     @Override
-    public AndroidInjectorHolder<Object> androidInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

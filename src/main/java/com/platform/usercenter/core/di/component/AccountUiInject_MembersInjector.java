@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Fills the public androidInjector field of AccountUiInject from the provider.
  */
-public final class AccountUiInject_MembersInjector implements cb.MembersInjector<AccountUiInject> {
+public final class AccountUiInject_MembersInjector implements dagger.MembersInjector<AccountUiInject> {
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
     public AccountUiInject_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
     }
 
-    public static cb.MembersInjector<AccountUiInject> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public static dagger.MembersInjector<AccountUiInject> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         return new AccountUiInject_MembersInjector(androidInjectorProvider);
     }
 

@@ -3,13 +3,65 @@ package com.platform.usercenter.core.di.component;
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
 import android.util.DisplayMetrics;
-
+import androidx.lifecycle.ViewModel;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.storage.AccountStorage;
 import com.platform.usercenter.ac.storage.di.CoreComponent;
 import com.platform.usercenter.ac.storage.repository.IStorageRepository;
 import com.platform.usercenter.account.third.api.ITrafficProvider;
 import com.platform.usercenter.api.ConfigApi;
+import com.platform.usercenter.basic.core.mvvm.AppExecutors;
+import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
+import com.platform.usercenter.boot.di.BootLoginModule_BootAccountLoginActivityInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootForgetPasswordFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootLoginSuccessFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootMainFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootOneKeyFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootOverseaMainFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootPasswordLoginFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootSelectSimDialogFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootSetPasswordFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootVerifyCodeLoginFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootVerifyMainLoginFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_HalfThirdChangeBindFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdAccountBindFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdAccountListFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdActivityInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdChangeBindFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdCheckPwdFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdConfirmIdentityFragment;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdCountryRegionPassFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdInputCodeFragmentInject;
+import com.platform.usercenter.boot.di.ThirdModule_ThirdSetPassFragmentInject;
+import com.platform.usercenter.boot.ui.BaseBootFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootAccountLoginActivity;
+import com.platform.usercenter.boot.ui.BootAccountLoginActivity_MembersInjector;
+import com.platform.usercenter.boot.ui.BootForgetPasswordFragment;
+import com.platform.usercenter.boot.ui.BootLoginSuccessFragment;
+import com.platform.usercenter.boot.ui.BootLoginSuccessFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootMainFragment;
+import com.platform.usercenter.boot.ui.BootMainFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootOneKeyFragment;
+import com.platform.usercenter.boot.ui.BootOneKeyFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootOverseaMainFragment;
+import com.platform.usercenter.boot.ui.BootOverseaMainFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootPasswordLoginFragment;
+import com.platform.usercenter.boot.ui.BootPasswordLoginFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootSelectSimDialogFragment;
+import com.platform.usercenter.boot.ui.BootSelectSimDialogFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootSetPasswordFragment;
+import com.platform.usercenter.boot.ui.BootSetPasswordFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootVerifyCodeLoginFragment;
+import com.platform.usercenter.boot.ui.BootVerifyCodeLoginFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootVerifyMainLoginFragment;
+import com.platform.usercenter.boot.ui.BootVerifyMainLoginFragment_MembersInjector;
+import com.platform.usercenter.boot.viewmodel.BootAccountSessionViewModel;
+import com.platform.usercenter.boot.viewmodel.BootAccountSessionViewModel_Factory;
+import com.platform.usercenter.boot.viewmodel.BootPasswordLoginViewModel;
+import com.platform.usercenter.boot.viewmodel.BootPasswordLoginViewModel_Factory;
+import com.platform.usercenter.boot.viewmodel.BootVerifyLoginViewModel;
+import com.platform.usercenter.boot.viewmodel.BootVerifyLoginViewModel_Factory;
 import com.platform.usercenter.components.provider.IAccountProvider;
 import com.platform.usercenter.components.provider.IUpwardProvider;
 import com.platform.usercenter.core.di.module.AppModule;
@@ -24,6 +76,8 @@ import com.platform.usercenter.core.di.module.AppModule_ProvidePackageSignFactor
 import com.platform.usercenter.core.di.module.AppModule_ProvideScreenPassFactory;
 import com.platform.usercenter.core.di.module.AppModule_ProvideStaticUrlFactory;
 import com.platform.usercenter.core.di.module.AppModule_ProvideWidthFactory;
+import com.platform.usercenter.core.di.module.HelpModule;
+import com.platform.usercenter.core.di.module.HelpModule_ProvideProtocolHelperFactory;
 import com.platform.usercenter.core.di.module.ProxyModule;
 import com.platform.usercenter.core.di.module.ProxyModule_GetBrandOrangeFactory;
 import com.platform.usercenter.core.di.module.ProxyModule_GetBrandRedUppercaseFactory;
@@ -56,36 +110,239 @@ import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMor
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginOtherFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginPasswordFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginWhatsFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountRegisterSmsFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountSetPasswordFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountThirdPartyFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_OneKeyAuthFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_RefreshLoginStatusFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_AccountPrivacyHelpFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricMainFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricSelectAcFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_ChooseLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_HalfAccountSetPasswordFragment;
+import com.platform.usercenter.di.module.BaseOneKeyModule_HalfLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_HalfLoginInputCodeFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_HalfLoginSetPwdFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_HalfLoginSimsFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_MulChooseLoginMainFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_NewAccountSetPdBirthdayFragment;
+import com.platform.usercenter.di.module.BaseOneKeyModule_NewHalfSetPdBirthdayFragment;
+import com.platform.usercenter.di.module.BaseOneKeyModule_OneKeyLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_OnekeyRegisterMainFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_OnekeyRegisterTipFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_SelectDateFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_SelectSimInfoDialogFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_ShowGotoLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_ShowGotoRegisterFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_UserCenterMulChooseLoginActivityInject;
 import com.platform.usercenter.di.module.RepositoryModule;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideAppExecutorsFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideConfigApiFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteCheckScreenDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteConfigDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteGetBusinessApiFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteLoginDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteRegisterDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteUpgradeDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteVerifyInfoDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideUserDataSourceFactory;
 import com.platform.usercenter.provider.AccountProvider;
 import com.platform.usercenter.provider.AccountProvider_MembersInjector;
+import com.platform.usercenter.repository.BiometricBindRepository;
+import com.platform.usercenter.repository.BiometricBindRepository_Factory;
 import com.platform.usercenter.repository.CheckBindScreenPassRepository;
 import com.platform.usercenter.repository.CheckBindScreenPassRepository_Factory;
+import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.ComponentConfigRepository_Factory;
+import com.platform.usercenter.repository.ConfigRepository;
+import com.platform.usercenter.repository.ConfigRepository_Factory;
+import com.platform.usercenter.repository.GetOtpTypeRepository;
+import com.platform.usercenter.repository.GetOtpTypeRepository_Factory;
 import com.platform.usercenter.repository.GetUrlRepository;
 import com.platform.usercenter.repository.GetUrlRepository_Factory;
 import com.platform.usercenter.repository.IUserDataSource;
 import com.platform.usercenter.repository.LocalBiometricBindDataSource;
+import com.platform.usercenter.repository.LocalBiometricBindDataSource_Factory;
+import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LocalComponentConfigDataSource_Factory;
 import com.platform.usercenter.repository.LocalLoginRecordDataSource;
+import com.platform.usercenter.repository.LocalLoginRecordDataSource_Factory;
 import com.platform.usercenter.repository.LoginRecordRepository;
+import com.platform.usercenter.repository.LoginRecordRepository_Factory;
+import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.LoginRepository_Factory;
+import com.platform.usercenter.repository.RegisterRepository;
+import com.platform.usercenter.repository.RegisterRepository_Factory;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource_Factory;
+import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.repository.RemoteComponentConfigDataSource_Factory;
+import com.platform.usercenter.repository.ThirdAccountRepository;
+import com.platform.usercenter.repository.ThirdAccountRepository_Factory;
 import com.platform.usercenter.repository.TrafficRepository;
+import com.platform.usercenter.repository.TrafficRepository_Factory;
+import com.platform.usercenter.repository.UpgradeRepository;
+import com.platform.usercenter.repository.UpgradeRepository_Factory;
+import com.platform.usercenter.repository.UserRepository;
+import com.platform.usercenter.repository.UserRepository_Factory;
+import com.platform.usercenter.repository.VerifyInfoRepository;
+import com.platform.usercenter.repository.VerifyInfoRepository_Factory;
 import com.platform.usercenter.repository.remote.RemoteCheckScreenDataSource;
+import com.platform.usercenter.repository.remote.RemoteConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteGetBusinessDataSource;
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource;
+import com.platform.usercenter.repository.remote.RemoteRegisterDataSource;
+import com.platform.usercenter.repository.remote.RemoteThirdAccountDataSource;
+import com.platform.usercenter.repository.remote.RemoteUpgradeDataSource;
+import com.platform.usercenter.repository.remote.RemoteVerifyInfoDataSource;
+import com.platform.usercenter.third.ui.HalfThirdChangeBindFragment;
+import com.platform.usercenter.third.ui.ThirdAccountBindFragment;
+import com.platform.usercenter.third.ui.ThirdAccountListFragment;
+import com.platform.usercenter.third.ui.ThirdActivity;
+import com.platform.usercenter.third.ui.ThirdChangeBindFragment;
+import com.platform.usercenter.third.ui.ThirdCheckPwdFragment;
+import com.platform.usercenter.third.ui.ThirdConfirmIdentityFragment;
+import com.platform.usercenter.third.ui.ThirdCountryRegionPassFragment;
+import com.platform.usercenter.third.ui.ThirdInputCodeFragment;
+import com.platform.usercenter.third.ui.ThirdInputCodeFragment_MembersInjector;
+import com.platform.usercenter.third.ui.ThirdSetPassFragment;
+import com.platform.usercenter.ui.AccountCustomerServiceFragment;
+import com.platform.usercenter.ui.AccountCustomerServiceFragment_MembersInjector;
+import com.platform.usercenter.ui.AccountLoginActivity;
+import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment_MembersInjector;
+import com.platform.usercenter.ui.empty.OpenNoticeFragment;
+import com.platform.usercenter.ui.empty.OpenNoticeFragment_MembersInjector;
+import com.platform.usercenter.ui.freeze.FrozenFragment;
+import com.platform.usercenter.ui.login.AccountContainerFragment;
+import com.platform.usercenter.ui.login.AccountContainerFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginGuildFragment;
+import com.platform.usercenter.ui.login.AccountLoginGuildFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginOtherFragment;
+import com.platform.usercenter.ui.login.AccountLoginOtherFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment;
+import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment;
+import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountVerifyCodeLoginFragment;
+import com.platform.usercenter.ui.login.AccountVerifyCodeLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment;
+import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginPasswordFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginPasswordFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginWhatsFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginWhatsFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.SelectDateFragment;
+import com.platform.usercenter.ui.onkey.SelectSimInfoDialogFragment;
+import com.platform.usercenter.ui.onkey.SelectSimInfoDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.ChooseLoginFragment;
+import com.platform.usercenter.ui.onkey.login.ChooseLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.MulChooseLoginMainFragment;
+import com.platform.usercenter.ui.onkey.login.MulChooseLoginMainFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.ShowGotoLoginFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginSetPwdFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginSetPwdFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginSimsFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginSimsFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfSetPdBirthdayFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.register.HalfAccountSetPasswordFragment;
+import com.platform.usercenter.ui.onkey.register.HalfAccountSetPasswordFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.register.OnekeyRegisterMainFragment;
+import com.platform.usercenter.ui.onkey.register.OnekeyRegisterMainFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.register.OnekeyRegisterTipFragment;
+import com.platform.usercenter.ui.onkey.register.OnekeyRegisterTipFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.register.ShowGotoRegisterFragment;
+import com.platform.usercenter.ui.onkey.register.ShowGotoRegisterFragment_MembersInjector;
+import com.platform.usercenter.ui.register.AccountLoginSetPwdFragment;
+import com.platform.usercenter.ui.register.AccountLoginSetPwdFragment_MembersInjector;
+import com.platform.usercenter.ui.register.AccountRegisterSmsFragment;
+import com.platform.usercenter.ui.register.AccountRegisterSmsFragment_MembersInjector;
+import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment;
+import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment_MembersInjector;
+import com.platform.usercenter.ui.register.AccountSetPasswordFragment;
+import com.platform.usercenter.ui.register.AccountSetPasswordFragment_MembersInjector;
+import com.platform.usercenter.ui.third.AccountThirdPartyFragment;
+import com.platform.usercenter.ui.third.BaseThirdPartyFragment_MembersInjector;
+import com.platform.usercenter.ui.third.OneKeyAuthFragment;
+import com.platform.usercenter.viewmodel.AccountViewModelFactory;
+import com.platform.usercenter.viewmodel.AccountViewModelFactory_Factory;
+import com.platform.usercenter.viewmodel.BiometricViewModel;
+import com.platform.usercenter.viewmodel.BiometricViewModel_Factory;
+import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.ComponentConfigViewModel_Factory;
+import com.platform.usercenter.viewmodel.ConfigViewModel;
+import com.platform.usercenter.viewmodel.ConfigViewModel_Factory;
+import com.platform.usercenter.viewmodel.GetOtpTypeViewModel;
+import com.platform.usercenter.viewmodel.GetOtpTypeViewModel_Factory;
+import com.platform.usercenter.viewmodel.GetUrlViewModel;
+import com.platform.usercenter.viewmodel.GetUrlViewModel_Factory;
+import com.platform.usercenter.viewmodel.GugeSmartLockViewModel;
+import com.platform.usercenter.viewmodel.GugeSmartLockViewModel_Factory;
+import com.platform.usercenter.viewmodel.LoginViewModel;
+import com.platform.usercenter.viewmodel.LoginViewModel_Factory;
+import com.platform.usercenter.viewmodel.NeedScreenPassViewModel;
+import com.platform.usercenter.viewmodel.NeedScreenPassViewModel_Factory;
+import com.platform.usercenter.viewmodel.OneKeyViewModel;
+import com.platform.usercenter.viewmodel.OneKeyViewModel_Factory;
+import com.platform.usercenter.viewmodel.RegisterViewModel;
+import com.platform.usercenter.viewmodel.RegisterViewModel_Factory;
+import com.platform.usercenter.viewmodel.SessionViewModel;
+import com.platform.usercenter.viewmodel.SessionViewModel_Factory;
+import com.platform.usercenter.viewmodel.ThirdAccountViewModel;
+import com.platform.usercenter.viewmodel.ThirdAccountViewModel_Factory;
+import com.platform.usercenter.viewmodel.UpgradeViewModel;
+import com.platform.usercenter.viewmodel.UpgradeViewModel_Factory;
+import com.platform.usercenter.viewmodel.VerifyViewModel;
+import com.platform.usercenter.viewmodel.VerifyViewModel_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork;
 import com.platform.usercenter.work.traffic.TrafficWork_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork_MembersInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
+import java.util.Collections;
 import java.util.List;
-
+import java.util.Map;
 import javax.inject.Provider;
-
-import r.ARouter;
-
 import retrofit2.Retrofit;
 
 @SuppressWarnings({
@@ -93,6 +350,7 @@ import retrofit2.Retrofit;
     "rawtypes"
 })
 public final class DaggerHtClientComponent implements HtClientComponent {
+
   private final CoreComponent coreComponent;
 
   private Provider<AccountSpHelper> provideAccountSpHelperProvider;
@@ -317,7 +575,14 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     return new AccountComponentFactory();
   }
 
+
+  /**
+   * Non-static inner class: each instance holds a reference to its enclosing
+   * DaggerHtClientComponent and cannot be created without one. Bindings here can therefore reach
+   * the outer component's state.
+   */
   public final class AccountCoreComponentImpl implements AccountCoreComponent {
+
     private Provider<BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory> accountLoginMainFragmentSubcomponentFactoryProvider;
 
     private Provider<BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory> accountLoginSecondaryFragmentSubcomponentFactoryProvider;
@@ -335,9 +600,3291 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory> accountLoginOtherFragmentSubcomponentFactoryProvider;
 
     private Provider<BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory> accountLoginActivitySubcomponentFactoryProvider;
+
+    /**
+     * None of these fields has an initializer and none is final. Each stays null until it is
+     * assigned, and reading one before then throws NullPointerException on get(). Because there
+     * are no initializers, the order of declaration has no effect. Any ordering rule lies in where
+     * the fields are assigned.
+     */
+    private Provider<RemoteUpgradeDataSource> provideRemoteUpgradeDataSourceProvider;
+
+    private Provider<RemoteVerifyInfoDataSource> provideRemoteVerifyInfoDataSourceProvider;
+
+    private Provider<RemoteGetBusinessDataSource> provideRemoteGetBusinessApiProvider;
+
+    private Provider<RemoteComponentConfigDataSource> remoteComponentConfigDataSourceProvider;
+
+    private Provider<LocalComponentConfigDataSource> localComponentConfigDataSourceProvider;
+
+    private Provider<ComponentConfigRepository> componentConfigRepositoryProvider;
+
+    private Provider<ComponentConfigViewModel> componentConfigViewModelProvider;
+
+    private Provider<RemoteCheckScreenDataSource> provideRemoteCheckScreenDataSourceProvider;
+
+    private Provider<CheckBindScreenPassRepository> checkBindScreenPassRepositoryProvider;
+
+    private Provider<NeedScreenPassViewModel> needScreenPassViewModelProvider;
+
+    private Provider<RemoteThirdAccountDataSource> provideRemoteThirdAccountDataSourceProvider;
+
+    private Provider<GetOtpTypeRepository> getOtpTypeRepositoryProvider;
+
+    private Provider<GetOtpTypeViewModel> getOtpTypeViewModelProvider;
+
+    private Provider<GetUrlRepository> getUrlRepositoryProvider;
+
+    private Provider<GetUrlViewModel> getUrlViewModelProvider;
+
+    private Provider<ConfigViewModel> configViewModelProvider;
+
+    private Provider<RemoteRegisterDataSource> provideRemoteRegisterDataSourceProvider;
+
+    private Provider<RegisterRepository> registerRepositoryProvider;
+
+    private Provider<RegisterViewModel> registerViewModelProvider;
+
+    private Provider<LocalBiometricBindDataSource> localBiometricBindDataSourceProvider;
+
+    private Provider<RemoteBiometricBindDataSource> remoteBiometricBindDataSourceProvider;
+
+    private Provider<BiometricBindRepository> biometricBindRepositoryProvider;
+
+    private Provider<BiometricViewModel> biometricViewModelProvider;
+
+    private Provider<LocalLoginRecordDataSource> localLoginRecordDataSourceProvider;
+
+    private Provider<LoginRecordRepository> loginRecordRepositoryProvider;
+
+    private Provider<OneKeyViewModel> oneKeyViewModelProvider;
+
+    /**
+     * Declared after oneKeyViewModelProvider and before its own remote data source. As above, this
+     * position does not decide which provider is assigned or built first.
+     */
+    private Provider<ConfigRepository> configRepositoryProvider;
+
+    private Provider<RemoteConfigDataSource> provideRemoteConfigDataSourceProvider;
+
+    private Provider<RemoteLoginDataSource> provideRemoteLoginDataSourceProvider;
+
+    private Provider<IUserDataSource> provideUserDataSourceProvider;
+
+    private Provider<LoginRepository> loginRepositoryProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    /**
+     * Each screen type gets its own field of this shape. The field is a Provider of the nested
+     * Subcomponent.Factory declared in the module class that names the screen. Holding the factory
+     * behind a Provider defers creating it until a screen of that type asks for it. Whether one
+     * factory is reused or a new one is returned on each get() depends on how the provider is
+     * bound, not on this declaration.
+     */
+    private Provider<BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent.Factory> bootSetPasswordFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory> bootLoginSuccessFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent.Factory> bootSelectSimDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory> selectDateFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory> bootForgetPasswordFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent.Factory> bootOneKeyFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent.Factory> bootOverseaMainFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory> bootAccountLoginActivitySubcomponentFactoryProvider;
+
+    /**
+     * This view-model provider sits among the fragment factory providers. Its place in the list
+     * carries no meaning. It is an ordinary field like the rest.
+     */
+    private Provider<BootAccountSessionViewModel> bootAccountSessionViewModelProvider;
+
+    private Provider<BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent.Factory> bootPasswordLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootPasswordLoginViewModel> bootPasswordLoginViewModelProvider;
+
+    private Provider<BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory> bootVerifyMainLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent.Factory> bootVerifyCodeLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootVerifyLoginViewModel> bootVerifyLoginViewModelProvider;
+
+    private Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory> bootMainFragmentSubcomponentFactoryProvider;
+
+    /**
+     * Only the Provider of the factory is held here, so the factory itself is also built lazily.
+     */
+    private Provider<AccountViewModelFactory> accountViewModelFactoryProvider;
+
+    private Provider<ProtocolHelper> provideProtocolHelperProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent.Factory> accountLoginWhatsFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent.Factory> accountLoginSetPwdFragmentSubcomponentFactoryProvider;
+
+    /**
+     * Keys are ViewModel subclasses and values are Providers, not instances. Looking a class up in
+     * the map constructs nothing. Calling get() on the returned provider does. Map.get returns
+     * null for a class with no entry, so a caller must handle a missing key before calling get().
+     * The key type is Class<? extends ViewModel> and the value type is Provider<ViewModel>. A
+     * provider typed to a concrete view model must therefore be widened before it can be stored
+     * here.
+     */
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+
+    private Provider<BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent.Factory> accountPrivacyHelpFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent.Factory> mulChooseLoginMainFragmentSubcomponentFactoryProvider;
+
+    /**
+     * The field name starts with halfSetPd while the module class is named
+     * NewHalfSetPdBirthdayFragment. The
+     * field name follows the subcomponent, not the module, so search by the subcomponent name when
+     * tracing these.
+     */
+    private Provider<BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent.Factory> halfSetPdBirthdayFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent.Factory> accountSetPdBirthdayFragmentSubcomponentFactoryProvider;
+
+    /**
+     * The subcomponent here is HalfLoginInputCodFragmentSubcomponent, without the final "e" of
+     * "Code". Any reference to it must use that exact spelling.
+     */
+    private Provider<BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent.Factory> halfLoginInputCodFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent.Factory> halfLoginSetPwdFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent.Factory> halfAccountSetPasswordFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory> biometricMainPanelFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent.Factory> chooseLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory> oneKeyLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent.Factory> accountVerifyCodeLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent.Factory> accountSetPasswordFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent.Factory> accountSetBirthdayAreaPassFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent.Factory> onekeyRegisterMainFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent.Factory> onekeyRegisterTipFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory> biometricSelectAcFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent.Factory> showGotoRegisterFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent.Factory> showGotoLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent.Factory> accountRegisterSmsFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent.Factory> oneKeyAuthFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory> frozenFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent.Factory> accountThirdPartyFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory> accountLoginThirdPartyFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent.Factory> halfThirdChangeBindFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent.Factory> halfLoginSimsFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent.Factory> halfLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory> resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory> refreshLoginStatusFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent.Factory> selectSimInfoDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory> biometricLoginFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory> openNoticeFragmentSubcomponentFactoryProvider;
+
+    /**
+     * This is the last group of fields. As with all
+     * fields in this class, they are reached only through their Provider, so a consumer that needs
+     * one more than once may receive whatever instance the binding returns on each get().
+     */
+    private Provider<AppExecutors> provideAppExecutorsProvider;
+
+    private Provider<SessionViewModel> sessionViewModelProvider;
+
+    private Provider<ConfigApi> provideConfigApiProvider;
+
+    // Wires the subcomponent factories, then the data sources, repositories and view models.
+    private void initialize(RepositoryModule repositoryModule, HelpModule helpModule) {
+        // Every Provider below is an anonymous class. Each get() builds a new factory object
+        // and never caches it, so two calls return two distinct factories and callers must not
+        // compare them by identity. The anonymous class also holds a reference to this
+        // component instance, so keeping the provider keeps the component alive.
+        bootAccountLoginActivitySubcomponentFactoryProvider = new Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory get() {
+                return new BootAccountLoginActivitySubcomponentFactory();
+            }
+        };
+        // Same pattern as above. The factory is only constructed once get() is called, so
+        // assigning these fields builds no fragments or activities.
+        bootMainFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory get() {
+                return new BootMainFragmentSubcomponentFactory();
+            }
+        };
+        bootOneKeyFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent.Factory get() {
+                return new BootOneKeyFragmentSubcomponentFactory();
+            }
+        };
+        bootPasswordLoginFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent.Factory get() {
+                return new BootPasswordLoginFragmentSubcomponentFactory();
+            }
+        };
+        bootVerifyMainLoginFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory get() {
+                return new BootVerifyMainLoginFragmentSubcomponentFactory();
+            }
+        };
+        bootVerifyCodeLoginFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent.Factory get() {
+                return new BootVerifyCodeLoginFragmentSubcomponentFactory();
+            }
+        };
+        bootLoginSuccessFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory get() {
+                return new BootLoginSuccessFragmentSubcomponentFactory();
+            }
+        };
+        bootSetPasswordFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent.Factory get() {
+                return new BootSetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        bootOverseaMainFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent.Factory get() {
+                return new BootOverseaMainFragmentSubcomponentFactory();
+            }
+        };
+        bootSelectSimDialogFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent.Factory get() {
+                return new BootSelectSimDialogFragmentSubcomponentFactory();
+            }
+        };
+        bootForgetPasswordFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory get() {
+                return new BootForgetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        // The Third* factories start here. Like the Boot* group above, they depend on nothing
+        // else in initialize, so their order among themselves and against the Boot* group can
+        // change freely.
+        thirdActivitySubcomponentFactoryProvider = new Provider<ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent.Factory get() {
+                return new ThirdActivitySubcomponentFactory();
+            }
+        };
+        thirdSetPassFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent.Factory get() {
+                return new ThirdSetPassFragmentSubcomponentFactory();
+            }
+        };
+        thirdInputCodeFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent.Factory get() {
+                return new ThirdInputCodeFragmentSubcomponentFactory();
+            }
+        };
+        thirdCountryRegionPassFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent.Factory get() {
+                return new ThirdCountryRegionPassFragmentSubcomponentFactory();
+            }
+        };
+        thirdConfirmIdentityFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent.Factory get() {
+                return new ThirdConfirmIdentityFragmentSubcomponentFactory();
+            }
+        };
+        thirdCheckPwdFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent.Factory get() {
+                return new ThirdCheckPwdFragmentSubcomponentFactory();
+            }
+        };
+        thirdChangeBindFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent.Factory get() {
+                return new ThirdChangeBindFragmentSubcomponentFactory();
+            }
+        };
+        thirdAccountBindFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent.Factory get() {
+                return new ThirdAccountBindFragmentSubcomponentFactory();
+            }
+        };
+        thirdAccountListFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent.Factory get() {
+                return new ThirdAccountListFragmentSubcomponentFactory();
+            }
+        };
+        // Although its name starts with Half, this factory belongs with the ThirdModule
+        // bindings, not the BaseOneKeyModule ones further down.
+        halfThirdChangeBindFragmentSubcomponentFactoryProvider = new Provider<ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent.Factory>() {
+            @Override
+            public ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent.Factory get() {
+                return new HalfThirdChangeBindFragmentSubcomponentFactory();
+            }
+        };
+        // The BaseLoginRegisterModule factories start here. They rely on no repository or view
+        // model fields, so moving them below the data-source wiring would still work.
+        accountLoginActivitySubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory get() {
+                return new AccountLoginActivitySubcomponentFactory();
+            }
+        };
+        accountContainerFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory get() {
+                return new AccountContainerFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginGuildFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory get() {
+                return new AccountLoginGuildFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginThirdPartyFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory get() {
+                return new AccountLoginThirdPartyFragmentSubcomponentFactory();
+            }
+        };
+        accountThirdPartyFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent.Factory get() {
+                return new AccountThirdPartyFragmentSubcomponentFactory();
+            }
+        };
+        oneKeyAuthFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent.Factory get() {
+                return new OneKeyAuthFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginWhatsFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent.Factory get() {
+                return new AccountLoginWhatsFragmentSubcomponentFactory();
+            }
+        };
+        resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory get() {
+                return new ResetVerifyCodePanelDialogFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginMainFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory get() {
+                return new AccountLoginMainFragmentSubcomponentFactory();
+            }
+        };
+        frozenFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory get() {
+                return new FrozenFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginPasswordFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory get() {
+                return new AccountLoginPasswordFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginOtherFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory get() {
+                return new AccountLoginOtherFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginSecondaryFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory get() {
+                return new AccountLoginSecondaryFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginMoreDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory get() {
+                return new AccountLoginMoreDialogFragmentSubcomponentFactory();
+            }
+        };
+        accountRegisterSmsFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent.Factory get() {
+                return new AccountRegisterSmsFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginSetPwdFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent.Factory get() {
+                return new AccountLoginSetPwdFragmentSubcomponentFactory();
+            }
+        };
+        accountVerifyCodeLoginFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent.Factory get() {
+                return new AccountVerifyCodeLoginFragmentSubcomponentFactory();
+            }
+        };
+        accountSetBirthdayAreaPassFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent.Factory get() {
+                return new AccountSetBirthdayAreaPassFragmentSubcomponentFactory();
+            }
+        };
+        accountSetPasswordFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent.Factory get() {
+                return new AccountSetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        openNoticeFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory get() {
+                return new OpenNoticeFragmentSubcomponentFactory();
+            }
+        };
+        refreshLoginStatusFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory get() {
+                return new RefreshLoginStatusFragmentSubcomponentFactory();
+            }
+        };
+        accountCustomerServiceFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory get() {
+                return new AccountCustomerServiceFragmentSubcomponentFactory();
+            }
+        };
+        // The BaseOneKeyModule factories start here. They follow the same rule as the groups
+        // above: no dependency on fields assigned later in this method.
+        userCenterMulChooseLoginActivitySubcomponentFactoryProvider = new Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory get() {
+                return new UserCenterMulChooseLoginActivitySubcomponentFactory();
+            }
+        };
+        mulChooseLoginMainFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent.Factory get() {
+                return new MulChooseLoginMainFragmentSubcomponentFactory();
+            }
+        };
+        chooseLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent.Factory get() {
+                return new ChooseLoginFragmentSubcomponentFactory();
+            }
+        };
+        halfLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent.Factory get() {
+                return new HalfLoginFragmentSubcomponentFactory();
+            }
+        };
+        halfAccountSetPasswordFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent.Factory get() {
+                return new HalfAccountSetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        // The field and factory names use InputCod while the module name uses InputCode. Keep
+        // the spelling exactly as declared when referring to them.
+        halfLoginInputCodFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent.Factory get() {
+                return new HalfLoginInputCodFragmentSubcomponentFactory();
+            }
+        };
+        halfLoginSetPwdFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent.Factory get() {
+                return new HalfLoginSetPwdFragmentSubcomponentFactory();
+            }
+        };
+        halfSetPdBirthdayFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent.Factory get() {
+                return new HalfSetPdBirthdayFragmentSubcomponentFactory();
+            }
+        };
+        halfLoginSimsFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent.Factory get() {
+                return new HalfLoginSimsFragmentSubcomponentFactory();
+            }
+        };
+        oneKeyLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory get() {
+                return new OneKeyLoginFragmentSubcomponentFactory();
+            }
+        };
+        selectSimInfoDialogFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent.Factory get() {
+                return new SelectSimInfoDialogFragmentSubcomponentFactory();
+            }
+        };
+        selectDateFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory get() {
+                return new SelectDateFragmentSubcomponentFactory();
+            }
+        };
+        onekeyRegisterMainFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent.Factory get() {
+                return new OnekeyRegisterMainFragmentSubcomponentFactory();
+            }
+        };
+        onekeyRegisterTipFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent.Factory get() {
+                return new OnekeyRegisterTipFragmentSubcomponentFactory();
+            }
+        };
+        showGotoRegisterFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent.Factory get() {
+                return new ShowGotoRegisterFragmentSubcomponentFactory();
+            }
+        };
+        showGotoLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent.Factory get() {
+                return new ShowGotoLoginFragmentSubcomponentFactory();
+            }
+        };
+        accountPrivacyHelpFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent.Factory get() {
+                return new AccountPrivacyHelpFragmentSubcomponentFactory();
+            }
+        };
+        // The biometric panel, login and select factories are wired here. The biometric
+        // repository they may inject is only assigned at the end of initialize.
+        biometricMainPanelFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory get() {
+                return new BiometricMainPanelFragmentSubcomponentFactory();
+            }
+        };
+        biometricLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory get() {
+                return new BiometricLoginFragmentSubcomponentFactory();
+            }
+        };
+        biometricSelectAcFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory get() {
+                return new BiometricSelectAcFragmentSubcomponentFactory();
+            }
+        };
+        // This factory is built from the NewAccountSetPdBirthdayFragment module class, just as
+        // the half-screen variant above uses NewHalfSetPdBirthdayFragment.
+        accountSetPdBirthdayFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent.Factory get() {
+                return new AccountSetPdBirthdayFragmentSubcomponentFactory();
+            }
+        };
+        // Must come first in the data-source wiring. The local login-record source on the next
+        // line and the local biometric source later both take this provider. If it were
+        // assigned after either call, that call would capture null.
+        provideAppExecutorsProvider = RepositoryModule_ProvideAppExecutorsFactory.create(repositoryModule);
+        // Also assigns localLoginRecordDataSourceProvider as a side effect inside the argument
+        // list. The field and the repository's dependency are therefore always the same
+        // provider object.
+        loginRecordRepositoryProvider = LoginRecordRepository_Factory.create(localLoginRecordDataSourceProvider = LocalLoginRecordDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider,
+                provideAppExecutorsProvider));
+        // The user data source is the hub of this graph: the check-screen, get-url, user,
+        // login, register, third-account and biometric repositories all take this provider. It
+        // therefore has to be assigned before any of them. It also needs
+        // loginRecordRepositoryProvider from the line above, so those two lines keep this
+        // order.
+        provideUserDataSourceProvider = RepositoryModule_ProvideUserDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.provideContextProvider,
+                DaggerHtClientComponent.this.storageRepositoryProvider, (Provider) loginRecordRepositoryProvider);
+        // The assignment expression has the field's declared type. The cast narrows it back to
+        // the concrete factory class so the local can be passed on below. The cast only holds
+        // while the field is assigned from this same create call. Assigning a different
+        // Provider implementation would throw ClassCastException here.
+        RepositoryModule_ProvideRemoteCheckScreenDataSourceFactory checkScreenDataSourceFactory = (RepositoryModule_ProvideRemoteCheckScreenDataSourceFactory) (provideRemoteCheckScreenDataSourceProvider = RepositoryModule_ProvideRemoteCheckScreenDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        // The check-bind-screen-pass repository gets the same factory object that was just
+        // stored in provideRemoteCheckScreenDataSourceProvider, so the field and this
+        // dependency cannot drift apart.
+        needScreenPassViewModelProvider = NeedScreenPassViewModel_Factory.create(checkBindScreenPassRepositoryProvider = CheckBindScreenPassRepository_Factory.create(provideUserDataSourceProvider,
+                checkScreenDataSourceFactory));
+        // The config API provider is assigned in the inner call and handed straight into the
+        // business API factory. Both provideConfigApiProvider and
+        // provideRemoteGetBusinessApiProvider are set by this one statement, inner first.
+        RepositoryModule_ProvideRemoteGetBusinessApiFactory getBusinessApiFactory = (RepositoryModule_ProvideRemoteGetBusinessApiFactory) (provideRemoteGetBusinessApiProvider = RepositoryModule_ProvideRemoteGetBusinessApiFactory.create(repositoryModule,
+                provideConfigApiProvider = RepositoryModule_ProvideConfigApiFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider)));
+        // The get-url repository pairs the user data source with the business API factory from
+        // the statement above.
+        getUrlViewModelProvider = GetUrlViewModel_Factory.create(getUrlRepositoryProvider = GetUrlRepository_Factory.create(provideUserDataSourceProvider,
+                getBusinessApiFactory));
+        // provideRemoteConfigDataSourceProvider is assigned here and used again for
+        // ConfigRepository further down. Moving the config wiring above this line would hand
+        // ConfigRepository a null provider.
+        getOtpTypeRepositoryProvider = GetOtpTypeRepository_Factory.create(provideRemoteConfigDataSourceProvider = RepositoryModule_ProvideRemoteConfigDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        // provideProtocolHelperProvider is the only HelpModule binding in this method. The
+        // login, register, verify, one-key, config and third-account view models all read the
+        // field, so this line must stay above every one of them.
+        HelpModule_ProvideProtocolHelperFactory protocolHelperFactory = (HelpModule_ProvideProtocolHelperFactory) (provideProtocolHelperProvider = HelpModule_ProvideProtocolHelperFactory.create(helpModule));
+        // Another raw cast. The get-otp-type repository provider is passed untyped, so a type
+        // mismatch here will not show up at compile time.
+        getOtpTypeViewModelProvider = GetOtpTypeViewModel_Factory.create((Provider) getOtpTypeRepositoryProvider,
+                protocolHelperFactory);
+        // Both userRepositoryProvider and sessionViewModelProvider are assigned in this one
+        // statement. The session view model depends only on the user repository, which in turn
+        // depends only on the user data source.
+        sessionViewModelProvider = SessionViewModel_Factory.create(userRepositoryProvider = UserRepository_Factory.create(provideUserDataSourceProvider));
+        // The same cast-and-store pattern as the check-screen factory. The local and the field
+        // always refer to one object.
+        RepositoryModule_ProvideRemoteLoginDataSourceFactory loginDataSourceFactory = (RepositoryModule_ProvideRemoteLoginDataSourceFactory) (provideRemoteLoginDataSourceProvider = RepositoryModule_ProvideRemoteLoginDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        // The login view model takes the protocol helper through the field rather than the
+        // local cast factory. Both name the same object.
+        loginViewModelProvider = LoginViewModel_Factory.create(loginRepositoryProvider = LoginRepository_Factory.create(provideUserDataSourceProvider,
+                loginDataSourceFactory), provideProtocolHelperProvider);
+        RepositoryModule_ProvideRemoteRegisterDataSourceFactory registerDataSourceFactory = (RepositoryModule_ProvideRemoteRegisterDataSourceFactory) (provideRemoteRegisterDataSourceProvider = RepositoryModule_ProvideRemoteRegisterDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        // The register view model is the only view model here besides the one-key one that
+        // takes the upward provider directly.
+        registerViewModelProvider = RegisterViewModel_Factory.create(registerRepositoryProvider = RegisterRepository_Factory.create(provideUserDataSourceProvider,
+                registerDataSourceFactory), DaggerHtClientComponent.this.provideUpwardProvider, provideProtocolHelperProvider);
+        // The verify-info repository is built on its own remote data source and does not take
+        // the user data source. The view model additionally gets the login record repository,
+        // through a raw cast, and the protocol helper.
+        verifyViewModelProvider = VerifyViewModel_Factory.create(verifyInfoRepositoryProvider = VerifyInfoRepository_Factory.create(provideRemoteVerifyInfoDataSourceProvider = RepositoryModule_ProvideRemoteVerifyInfoDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider)), (Provider) loginRecordRepositoryProvider,
+                provideProtocolHelperProvider);
+        // The traffic repository needs only the root traffic and account-storage providers. It
+        // must be assigned before the one-key and config view models, which both read it.
+        trafficRepositoryProvider = TrafficRepository_Factory.create(DaggerHtClientComponent.this.provideTrafficProvider,
+                DaggerHtClientComponent.this.provideAccountStorageProvider);
+        // Three of these four arguments are shared with other view models: the upward
+        // provider, the login record repository and the protocol helper. Replacing any of
+        // those bindings changes this view model's behaviour as well.
+        oneKeyViewModelProvider = OneKeyViewModel_Factory.create(DaggerHtClientComponent.this.provideUpwardProvider,
+                (Provider) trafficRepositoryProvider, (Provider) loginRecordRepositoryProvider,
+                provideProtocolHelperProvider);
+        // configRepositoryProvider is assigned inside this call, so it is null before this
+        // line. It reuses provideRemoteConfigDataSourceProvider, which means get-otp-type and
+        // config read from the same data-source provider object.
+        configViewModelProvider = ConfigViewModel_Factory.create(configRepositoryProvider = ConfigRepository_Factory.create(provideRemoteConfigDataSourceProvider),
+                (Provider) trafficRepositoryProvider, provideProtocolHelperProvider);
+        // The same cast-and-store pattern. The third-account repository below is the only user
+        // of this local.
+        RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory thirdAccountDataSourceFactory = (RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory) (provideRemoteThirdAccountDataSourceProvider = RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        thirdAccountViewModelProvider = ThirdAccountViewModel_Factory.create(thirdAccountRepositoryProvider = ThirdAccountRepository_Factory.create(provideUserDataSourceProvider,
+                thirdAccountDataSourceFactory), provideProtocolHelperProvider);
+        // The local biometric source shares the account storage and executors providers with
+        // the local login-record source. Both therefore follow any change to those two
+        // bindings.
+        localBiometricBindDataSourceProvider = LocalBiometricBindDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider,
+                provideAppExecutorsProvider);
+        // Same cast-and-store pattern for the remote biometric source. It takes the root
+        // Retrofit provider directly instead of a RepositoryModule binding, so this
+        // repositoryModule instance plays no part in building it.
+        RemoteBiometricBindDataSource_Factory remoteBiometricBindDataSourceFactory = (RemoteBiometricBindDataSource_Factory) (remoteBiometricBindDataSourceProvider = RemoteBiometricBindDataSource_Factory.create(DaggerHtClientComponent.this.getRetrofitProvider));
+        // Must run last. It needs the local and remote biometric sources, the root account
+        // provider and the user data source, so every one of them has to be assigned above
+        // this line. Moving it higher would capture null for whichever was still unset.
+        biometricBindRepositoryProvider = BiometricBindRepository_Factory.create(localBiometricBindDataSourceProvider,
+                remoteBiometricBindDataSourceFactory, DaggerHtClientComponent.this.provideAccountProvider, provideUserDataSourceProvider);
+    }
+
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<VerifyViewModel> verifyViewModelProvider;
+
+    private Provider<ThirdAccountViewModel> thirdAccountViewModelProvider;
+
+    private Provider<UpgradeViewModel> upgradeViewModelProvider;
+
+    private Provider<UpgradeRepository> upgradeRepositoryProvider;
+
+    private Provider<VerifyInfoRepository> verifyInfoRepositoryProvider;
+
+    /**
+     * Order matters. Each factory keeps the provider reference it receives at create time, so
+     * a field must be assigned before any line that passes it on. Passing a field still null
+     * here would store null, and that would surface only later, on get(). The fields read here
+     * but not set in this method must already be assigned when it runs.
+     */
+    private void initialize2(RepositoryModule repositoryModule, HelpModule helpModule) {
+        // The raw Provider cast skips the generic type check. A type mismatch would show up
+        // only as a ClassCastException when the view model is built.
+        biometricViewModelProvider = BiometricViewModel_Factory.create((Provider) biometricBindRepositoryProvider, provideProtocolHelperProvider);
+        // Uses the outer component's Retrofit, so upgrade requests share its configuration.
+        provideRemoteUpgradeDataSourceProvider = RepositoryModule_ProvideRemoteUpgradeDataSourceFactory.create(repositoryModule, DaggerHtClientComponent.this.getRetrofitProvider);
+        // Depends on the provider assigned just above; keep these two lines in this order.
+        upgradeRepositoryProvider = UpgradeRepository_Factory.create(provideUserDataSourceProvider, provideRemoteUpgradeDataSourceProvider);
+        upgradeViewModelProvider = UpgradeViewModel_Factory.create(upgradeRepositoryProvider);
+        localComponentConfigDataSourceProvider = LocalComponentConfigDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider, provideAppExecutorsProvider);
+        remoteComponentConfigDataSourceProvider = RemoteComponentConfigDataSource_Factory.create(provideConfigApiProvider);
+        // The local data source uses the outer account storage, so it shares that storage with
+        // everything else built from the outer component.
+        componentConfigRepositoryProvider = ComponentConfigRepository_Factory.create(localComponentConfigDataSourceProvider, remoteComponentConfigDataSourceProvider);
+        // The experiment flag comes from the outer component, so every config view model sees
+        // the same value.
+        componentConfigViewModelProvider = ComponentConfigViewModel_Factory.create(componentConfigRepositoryProvider, provideProtocolHelperProvider, DaggerHtClientComponent.this.provideIsExpProvider);
+        bootAccountSessionViewModelProvider = BootAccountSessionViewModel_Factory.create((Provider) userRepositoryProvider);
+        bootVerifyLoginViewModelProvider = BootVerifyLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider, (Provider) registerRepositoryProvider);
+        bootPasswordLoginViewModelProvider = BootPasswordLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider);
+        // The capacity of 17 matches the 17 put calls; adjust it when adding or removing a
+        // view model. The map is keyed by class, so each view model class needs its own entry.
+        // The entries are plain factories, not DoubleCheck-wrapped, so each get() on them
+        // builds a new instance. GugeSmartLockViewModel takes no dependencies, so its factory
+        // is created inline.
+        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(17).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(RegisterViewModel.class, (Provider)registerViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(OneKeyViewModel.class, (Provider)oneKeyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
+        // DoubleCheck makes the factory lazily built once and then reused across threads. It
+        // must follow the map assignment because it captures the map provider.
+        accountViewModelFactoryProvider = DoubleCheck.provider(AccountViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+    }
+
+    /**
+     * Fills the injector field on an existing instance and returns that same instance, so
+     * callers can chain.
+     */
+    private AccountUiInject injectAccountUiInject(AccountUiInject accountUiInject) {
+        AccountUiInject_MembersInjector.injectAndroidInjector(accountUiInject, dispatchingAndroidInjectorOfObject());
+        return accountUiInject;
+    }
+
+    /**
+     * Final, so it stays fixed to the module given to the constructor for the life of this object.
+     */
+    private Provider<ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent.Factory> thirdActivitySubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent.Factory> thirdSetPassFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent.Factory> thirdInputCodeFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent.Factory> thirdCountryRegionPassFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent.Factory> thirdConfirmIdentityFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent.Factory> thirdCheckPwdFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent.Factory> thirdChangeBindFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent.Factory> thirdAccountBindFragmentSubcomponentFactoryProvider;
+
+    private Provider<ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent.Factory> thirdAccountListFragmentSubcomponentFactoryProvider;
+
+    private Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory> userCenterMulChooseLoginActivitySubcomponentFactoryProvider;
+
+    private Provider<ThirdAccountRepository> thirdAccountRepositoryProvider;
+
+    private Provider<TrafficRepository> trafficRepositoryProvider;
+
+    private final RepositoryModule repositoryModule;
+
+    /**
+     * Private, so only the enclosing component creates this object. As a non-static inner class,
+     * each instance also keeps a reference to its enclosing DaggerHtClientComponent.
+     */
+    private AccountCoreComponentImpl(RepositoryModule repositoryModule, HelpModule module) {
+      // Assigned before the two initialize calls, so anything they reach that reads this field
+      // already sees the module passed in rather than null.
+      this.repositoryModule = repositoryModule;
+      // The provider fields have no initializer and are not final, so they stay null until
+      // assigned. The class map reads them, so it should only be built once construction has
+      // finished.
+      initialize(repositoryModule, module);
+      initialize2(repositoryModule, module);
+    }
+
+    @Override
+    public void injectComponent(AccountUiInject inject) {
+      // Entry point required by AccountCoreComponent; the actual member injection happens in
+      // injectAccountUiInject, so changes to what gets injected belong there.
+      injectAccountUiInject(inject);
+    }
+
+    private ConfigApi configApi() {
+      return RepositoryModule_ProvideConfigApiFactory.provideConfigApi(repositoryModule,
+          Preconditions.checkNotNull(DaggerHtClientComponent.this.coreComponent.getRetrofit()));
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    // Maps each injectable activity or fragment class to the provider of its subcomponent factory.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // The 64 matches the number of entries below: 11 boot screens, 10 third-party screens and 43
+      // others. Keep the figure and the list in step when a screen is added or removed. Each class
+      // appears once as a key, and its value is the factory provider field named after that class.
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(64)
+          .put(BootAccountLoginActivity.class, (Provider) bootAccountLoginActivitySubcomponentFactoryProvider)
+          .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
+          .put(BootOneKeyFragment.class, (Provider) bootOneKeyFragmentSubcomponentFactoryProvider)
+          .put(BootPasswordLoginFragment.class, (Provider) bootPasswordLoginFragmentSubcomponentFactoryProvider)
+          .put(BootVerifyMainLoginFragment.class, (Provider) bootVerifyMainLoginFragmentSubcomponentFactoryProvider)
+          .put(BootVerifyCodeLoginFragment.class, (Provider) bootVerifyCodeLoginFragmentSubcomponentFactoryProvider)
+          .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
+          .put(BootSetPasswordFragment.class, (Provider) bootSetPasswordFragmentSubcomponentFactoryProvider)
+          .put(BootOverseaMainFragment.class, (Provider) bootOverseaMainFragmentSubcomponentFactoryProvider)
+          .put(BootSelectSimDialogFragment.class, (Provider) bootSelectSimDialogFragmentSubcomponentFactoryProvider)
+          .put(BootForgetPasswordFragment.class, (Provider) bootForgetPasswordFragmentSubcomponentFactoryProvider)
+          .put(ThirdActivity.class, (Provider) thirdActivitySubcomponentFactoryProvider)
+          .put(ThirdSetPassFragment.class, (Provider) thirdSetPassFragmentSubcomponentFactoryProvider)
+          .put(ThirdInputCodeFragment.class, (Provider) thirdInputCodeFragmentSubcomponentFactoryProvider)
+          .put(ThirdCountryRegionPassFragment.class, (Provider) thirdCountryRegionPassFragmentSubcomponentFactoryProvider)
+          .put(ThirdConfirmIdentityFragment.class, (Provider) thirdConfirmIdentityFragmentSubcomponentFactoryProvider)
+          .put(ThirdCheckPwdFragment.class, (Provider) thirdCheckPwdFragmentSubcomponentFactoryProvider)
+          .put(ThirdChangeBindFragment.class, (Provider) thirdChangeBindFragmentSubcomponentFactoryProvider)
+          .put(ThirdAccountBindFragment.class, (Provider) thirdAccountBindFragmentSubcomponentFactoryProvider)
+          .put(ThirdAccountListFragment.class, (Provider) thirdAccountListFragmentSubcomponentFactoryProvider)
+          .put(HalfThirdChangeBindFragment.class, (Provider) halfThirdChangeBindFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginActivity.class, (Provider) accountLoginActivitySubcomponentFactoryProvider)
+          .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginThirdPartyFragment.class, (Provider) accountLoginThirdPartyFragmentSubcomponentFactoryProvider)
+          .put(AccountThirdPartyFragment.class, (Provider) accountThirdPartyFragmentSubcomponentFactoryProvider)
+          .put(OneKeyAuthFragment.class, (Provider) oneKeyAuthFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginWhatsFragment.class, (Provider) accountLoginWhatsFragmentSubcomponentFactoryProvider)
+          .put(ResetVerifyCodePanelDialogFragment.class, (Provider) resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginMainFragment.class, (Provider) accountLoginMainFragmentSubcomponentFactoryProvider)
+          .put(FrozenFragment.class, (Provider) frozenFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginPasswordFragment.class, (Provider) accountLoginPasswordFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginOtherFragment.class, (Provider) accountLoginOtherFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginSecondaryFragment.class, (Provider) accountLoginSecondaryFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginMoreDialogFragment.class, (Provider) accountLoginMoreDialogFragmentSubcomponentFactoryProvider)
+          .put(AccountRegisterSmsFragment.class, (Provider) accountRegisterSmsFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginSetPwdFragment.class, (Provider) accountLoginSetPwdFragmentSubcomponentFactoryProvider)
+          .put(AccountVerifyCodeLoginFragment.class, (Provider) accountVerifyCodeLoginFragmentSubcomponentFactoryProvider)
+          .put(AccountSetBirthdayAreaPassFragment.class, (Provider) accountSetBirthdayAreaPassFragmentSubcomponentFactoryProvider)
+          .put(AccountSetPasswordFragment.class, (Provider) accountSetPasswordFragmentSubcomponentFactoryProvider)
+          .put(OpenNoticeFragment.class, (Provider) openNoticeFragmentSubcomponentFactoryProvider)
+          .put(RefreshLoginStatusFragment.class, (Provider) refreshLoginStatusFragmentSubcomponentFactoryProvider)
+          .put(AccountCustomerServiceFragment.class, (Provider) accountCustomerServiceFragmentSubcomponentFactoryProvider)
+          .put(UserCenterMulChooseLoginActivity.class, (Provider) userCenterMulChooseLoginActivitySubcomponentFactoryProvider)
+          .put(MulChooseLoginMainFragment.class, (Provider) mulChooseLoginMainFragmentSubcomponentFactoryProvider)
+          .put(ChooseLoginFragment.class, (Provider) chooseLoginFragmentSubcomponentFactoryProvider)
+          .put(HalfLoginFragment.class, (Provider) halfLoginFragmentSubcomponentFactoryProvider)
+          .put(HalfAccountSetPasswordFragment.class, (Provider) halfAccountSetPasswordFragmentSubcomponentFactoryProvider)
+          .put(HalfLoginInputCodFragment.class, (Provider) halfLoginInputCodFragmentSubcomponentFactoryProvider)
+          .put(HalfLoginSetPwdFragment.class, (Provider) halfLoginSetPwdFragmentSubcomponentFactoryProvider)
+          .put(HalfSetPdBirthdayFragment.class, (Provider) halfSetPdBirthdayFragmentSubcomponentFactoryProvider)
+          .put(HalfLoginSimsFragment.class, (Provider) halfLoginSimsFragmentSubcomponentFactoryProvider)
+          .put(OneKeyLoginFragment.class, (Provider) oneKeyLoginFragmentSubcomponentFactoryProvider)
+          .put(SelectSimInfoDialogFragment.class, (Provider) selectSimInfoDialogFragmentSubcomponentFactoryProvider)
+          .put(SelectDateFragment.class, (Provider) selectDateFragmentSubcomponentFactoryProvider)
+          .put(OnekeyRegisterMainFragment.class, (Provider) onekeyRegisterMainFragmentSubcomponentFactoryProvider)
+          .put(OnekeyRegisterTipFragment.class, (Provider) onekeyRegisterTipFragmentSubcomponentFactoryProvider)
+          .put(ShowGotoRegisterFragment.class, (Provider) showGotoRegisterFragmentSubcomponentFactoryProvider)
+          .put(ShowGotoLoginFragment.class, (Provider) showGotoLoginFragmentSubcomponentFactoryProvider)
+          .put(AccountPrivacyHelpFragment.class, (Provider) accountPrivacyHelpFragmentSubcomponentFactoryProvider)
+          .put(BiometricMainPanelFragment.class, (Provider) biometricMainPanelFragmentSubcomponentFactoryProvider)
+          .put(BiometricLoginFragment.class, (Provider) biometricLoginFragmentSubcomponentFactoryProvider)
+          .put(BiometricSelectAcFragment.class, (Provider) biometricSelectAcFragmentSubcomponentFactoryProvider)
+          .put(AccountSetPdBirthdayFragment.class, (Provider) accountSetPdBirthdayFragmentSubcomponentFactoryProvider).build();
+    }
+
+
+    /**
+     * Every factory below follows this pattern. The constructor is private, so only the enclosing
+     * AccountCoreComponentImpl can create one. Each create call passes the fragment to Preconditions.checkNotNull and
+     * then builds a new subcomponent, so no subcomponent is shared between fragments.
+     */
+    public final class AccountSetPdBirthdayFragmentSubcomponentFactory implements BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent.Factory {
+
+      private AccountSetPdBirthdayFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent create(AccountSetPdBirthdayFragment accountSetPdBirthdayFragment) {
+        // Preconditions.checkNotNull is handed the fragment before the subcomponent is constructed, so whatever it does
+        // happens ahead of construction.
+        Preconditions.checkNotNull(accountSetPdBirthdayFragment);
+        return new AccountSetPdBirthdayFragmentSubcomponentImpl(accountSetPdBirthdayFragment);
+      }
+    }
+
+
+    public final class AccountSetPdBirthdayFragmentSubcomponentImpl implements BaseOneKeyModule_NewAccountSetPdBirthdayFragment.AccountSetPdBirthdayFragmentSubcomponent {
+
+      /**
+       * The fragment argument is accepted but never stored, so the subcomponent keeps no reference
+       * to the fragment it was created for. The instance to fill arrives again through inject.
+       */
+      private AccountSetPdBirthdayFragmentSubcomponentImpl(AccountSetPdBirthdayFragment accountSetPdBirthdayFragment) {
+      }
+
+      @Override
+      public void inject(AccountSetPdBirthdayFragment fragment) {
+        injectAccountSetPdBirthdayFragment(fragment);
+      }
+
+      /**
+       * Fields are set in the listed order and the same instance is returned. inject discards the
+       * return value, and the same holds for every inject method below.
+       */
+      private AccountSetPdBirthdayFragment injectAccountSetPdBirthdayFragment(AccountSetPdBirthdayFragment instance) {
+        // Each get() runs at injection time. A fragment injected again receives whatever the
+        // provider yields at that point, and whether that is the same value depends on the
+        // provider's binding.
+        AccountSetPdBirthdayFragment_MembersInjector.injectMIsExp(instance, DaggerHtClientComponent.this.provideIsExpProvider.get());
+        AccountSetPdBirthdayFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class SelectSimInfoDialogFragmentSubcomponentFactory implements BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent.Factory {
+
+      private SelectSimInfoDialogFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent create(SelectSimInfoDialogFragment selectSimInfoDialogFragment) {
+        Preconditions.checkNotNull(selectSimInfoDialogFragment);
+        return new SelectSimInfoDialogFragmentSubcomponentImpl(selectSimInfoDialogFragment);
+      }
+    }
+
+
+    public final class SelectSimInfoDialogFragmentSubcomponentImpl implements BaseOneKeyModule_SelectSimInfoDialogFragmentInject.SelectSimInfoDialogFragmentSubcomponent {
+
+      private SelectSimInfoDialogFragmentSubcomponentImpl(SelectSimInfoDialogFragment selectSimInfoDialogFragment) {
+      }
+
+      @Override
+      public void inject(SelectSimInfoDialogFragment fragment) {
+        injectSelectSimInfoDialogFragment(fragment);
+      }
+
+      /**
+       * This fragment needs three bindings, two of them from the root component. If any of those
+       * provider fields is still null when this runs, the get() call throws NullPointerException
+       * before the remaining fields are set.
+       */
+      private SelectSimInfoDialogFragment injectSelectSimInfoDialogFragment(SelectSimInfoDialogFragment instance) {
+        SelectSimInfoDialogFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // The SIM list goes to the fragment exactly as the provider returns it, with nothing
+        // checked here.
+        SelectSimInfoDialogFragment_MembersInjector.injectMSubscriptionInfo(instance, DaggerHtClientComponent.this.getSimInfoProvider.get());
+        SelectSimInfoDialogFragment_MembersInjector.injectMIsExp(instance, DaggerHtClientComponent.this.provideIsExpProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class SelectDateFragmentSubcomponentFactory implements BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory {
+
+      private SelectDateFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent create(SelectDateFragment selectDateFragment) {
+        Preconditions.checkNotNull(selectDateFragment);
+        return new SelectDateFragmentSubcomponentImpl(selectDateFragment);
+      }
+    }
+
+
+    public final class SelectDateFragmentSubcomponentImpl implements BaseOneKeyModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent {
+
+      private SelectDateFragmentSubcomponentImpl(SelectDateFragment selectDateFragment) {
+      }
+
+      /**
+       * Nothing is injected here. This subcomponent only satisfies the binding, so
+       * SelectDateFragment receives no fields from this graph and must not rely on any.
+       */
+      @Override
+      public void inject(SelectDateFragment fragment) {
+      }
+    }
+
+
+    public final class OneKeyLoginFragmentSubcomponentFactory implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory {
+
+      private OneKeyLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent create(OneKeyLoginFragment oneKeyLoginFragment) {
+        Preconditions.checkNotNull(oneKeyLoginFragment);
+        return new OneKeyLoginFragmentSubcomponentImpl(oneKeyLoginFragment);
+      }
+    }
+
+
+    public final class OneKeyLoginFragmentSubcomponentImpl implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent {
+
+      private OneKeyLoginFragmentSubcomponentImpl(OneKeyLoginFragment oneKeyLoginFragment) {
+      }
+
+      @Override
+      public void inject(OneKeyLoginFragment fragment) {
+        injectOneKeyLoginFragment(fragment);
+      }
+
+      private OneKeyLoginFragment injectOneKeyLoginFragment(OneKeyLoginFragment instance) {
+        // Only the ViewModel factory is injected. OneKeyLoginFragment gets none of the root-level
+        // flags.
+        OneKeyLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class OnekeyRegisterTipFragmentSubcomponentFactory implements BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent.Factory {
+
+      private OnekeyRegisterTipFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent create(OnekeyRegisterTipFragment onekeyRegisterTipFragment) {
+        Preconditions.checkNotNull(onekeyRegisterTipFragment);
+        return new OnekeyRegisterTipFragmentSubcomponentImpl(onekeyRegisterTipFragment);
+      }
+    }
+
+
+    public final class OnekeyRegisterTipFragmentSubcomponentImpl implements BaseOneKeyModule_OnekeyRegisterTipFragmentInject.OnekeyRegisterTipFragmentSubcomponent {
+
+      private OnekeyRegisterTipFragmentSubcomponentImpl(OnekeyRegisterTipFragment onekeyRegisterTipFragment) {
+      }
+
+      @Override
+      public void inject(OnekeyRegisterTipFragment fragment) {
+        injectOnekeyRegisterTipFragment(fragment);
+      }
+
+      private OnekeyRegisterTipFragment injectOnekeyRegisterTipFragment(OnekeyRegisterTipFragment instance) {
+        OnekeyRegisterTipFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // The factory is set before the flag, in the same order as in ShowGotoRegisterFragment.
+        OnekeyRegisterTipFragment_MembersInjector.injectMIsExp(instance, DaggerHtClientComponent.this.provideIsExpProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class OnekeyRegisterMainFragmentSubcomponentFactory implements BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent.Factory {
+
+      private OnekeyRegisterMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent create(OnekeyRegisterMainFragment onekeyRegisterMainFragment) {
+        Preconditions.checkNotNull(onekeyRegisterMainFragment);
+        return new OnekeyRegisterMainFragmentSubcomponentImpl(onekeyRegisterMainFragment);
+      }
+    }
+
+
+    public final class OnekeyRegisterMainFragmentSubcomponentImpl implements BaseOneKeyModule_OnekeyRegisterMainFragmentInject.OnekeyRegisterMainFragmentSubcomponent {
+
+      private OnekeyRegisterMainFragmentSubcomponentImpl(OnekeyRegisterMainFragment onekeyRegisterMainFragment) {
+      }
+
+      @Override
+      public void inject(OnekeyRegisterMainFragment fragment) {
+        injectOnekeyRegisterMainFragment(fragment);
+      }
+
+      private OnekeyRegisterMainFragment injectOnekeyRegisterMainFragment(OnekeyRegisterMainFragment instance) {
+        // Only the ViewModel factory is injected, the same as for the biometric fragments below.
+        OnekeyRegisterMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class ShowGotoRegisterFragmentSubcomponentFactory implements BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent.Factory {
+
+      private ShowGotoRegisterFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent create(ShowGotoRegisterFragment showGotoRegisterFragment) {
+        Preconditions.checkNotNull(showGotoRegisterFragment);
+        return new ShowGotoRegisterFragmentSubcomponentImpl(showGotoRegisterFragment);
+      }
+    }
+
+
+    public final class ShowGotoRegisterFragmentSubcomponentImpl implements BaseOneKeyModule_ShowGotoRegisterFragmentInject.ShowGotoRegisterFragmentSubcomponent {
+
+      private ShowGotoRegisterFragmentSubcomponentImpl(ShowGotoRegisterFragment showGotoRegisterFragment) {
+      }
+
+      @Override
+      public void inject(ShowGotoRegisterFragment fragment) {
+        injectShowGotoRegisterFragment(fragment);
+      }
+
+      private ShowGotoRegisterFragment injectShowGotoRegisterFragment(ShowGotoRegisterFragment instance) {
+        ShowGotoRegisterFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        ShowGotoRegisterFragment_MembersInjector.injectMIsExp(instance, DaggerHtClientComponent.this.provideIsExpProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class ShowGotoLoginFragmentSubcomponentFactory implements BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent.Factory {
+
+      private ShowGotoLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent create(ShowGotoLoginFragment showGotoLoginFragment) {
+        Preconditions.checkNotNull(showGotoLoginFragment);
+        return new ShowGotoLoginFragmentSubcomponentImpl(showGotoLoginFragment);
+      }
+    }
+
+
+    public final class ShowGotoLoginFragmentSubcomponentImpl implements BaseOneKeyModule_ShowGotoLoginFragmentInject.ShowGotoLoginFragmentSubcomponent {
+
+      private ShowGotoLoginFragmentSubcomponentImpl(ShowGotoLoginFragment showGotoLoginFragment) {
+      }
+
+      /**
+       * Like SelectDateFragment's, this inject does nothing, so ShowGotoLoginFragment gets no
+       * members from this subcomponent.
+       */
+      @Override
+      public void inject(ShowGotoLoginFragment fragment) {
+      }
+    }
+
+
+    public final class BiometricMainPanelFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory {
+
+      private BiometricMainPanelFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent create(BiometricMainPanelFragment biometricMainPanelFragment) {
+        Preconditions.checkNotNull(biometricMainPanelFragment);
+        return new BiometricMainPanelFragmentSubcomponentImpl(biometricMainPanelFragment);
+      }
+    }
+
+
+    public final class BiometricMainPanelFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent {
+
+      private BiometricMainPanelFragmentSubcomponentImpl(
+          BiometricMainPanelFragment biometricMainPanelFragment) {
+      }
+
+      @Override
+      public void inject(BiometricMainPanelFragment fragment) {
+        injectBiometricMainPanelFragment(fragment);
+      }
+
+      private BiometricMainPanelFragment injectBiometricMainPanelFragment(BiometricMainPanelFragment instance) {
+        BiometricMainPanelFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class BiometricLoginFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory {
+
+      private BiometricLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent create(BiometricLoginFragment biometricLoginFragment) {
+        Preconditions.checkNotNull(biometricLoginFragment);
+        return new BiometricLoginFragmentSubcomponentImpl(biometricLoginFragment);
+      }
+    }
+
+
+    public final class BiometricLoginFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent {
+
+      private BiometricLoginFragmentSubcomponentImpl(BiometricLoginFragment biometricLoginFragment) {
+      }
+
+      @Override
+      public void inject(BiometricLoginFragment fragment) {
+        injectBiometricLoginFragment(fragment);
+      }
+
+      private BiometricLoginFragment injectBiometricLoginFragment(BiometricLoginFragment instance) {
+        BiometricLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class BiometricSelectAcFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory {
+
+      private BiometricSelectAcFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent create(BiometricSelectAcFragment biometricSelectAcFragment) {
+        Preconditions.checkNotNull(biometricSelectAcFragment);
+        return new BiometricSelectAcFragmentSubcomponentImpl(biometricSelectAcFragment);
+      }
+    }
+
+
+    public final class BiometricSelectAcFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent {
+
+      private BiometricSelectAcFragmentSubcomponentImpl(
+          BiometricSelectAcFragment biometricSelectAcFragment) {
+      }
+
+      @Override
+      public void inject(BiometricSelectAcFragment fragment) {
+        injectBiometricSelectAcFragment(fragment);
+      }
+
+      private BiometricSelectAcFragment injectBiometricSelectAcFragment(BiometricSelectAcFragment instance) {
+        BiometricSelectAcFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class AccountPrivacyHelpFragmentSubcomponentFactory implements BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent.Factory {
+
+      private AccountPrivacyHelpFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent create(AccountPrivacyHelpFragment accountPrivacyHelpFragment) {
+        Preconditions.checkNotNull(accountPrivacyHelpFragment);
+        return new AccountPrivacyHelpFragmentSubcomponentImpl(accountPrivacyHelpFragment);
+      }
+    }
+
+
+    public final class AccountPrivacyHelpFragmentSubcomponentImpl implements BaseOneKeyModule_AccountPrivacyHelpFragmentInject.AccountPrivacyHelpFragmentSubcomponent {
+
+      private AccountPrivacyHelpFragmentSubcomponentImpl(
+          AccountPrivacyHelpFragment accountPrivacyHelpFragment) {
+      }
+
+      @Override
+      public void inject(AccountPrivacyHelpFragment fragment) {
+        injectAccountPrivacyHelpFragment(fragment);
+      }
+
+      /**
+       * The only injection that draws on all three root-level sources: two Boolean providers and
+       * the CoreComponent.
+       */
+      private AccountPrivacyHelpFragment injectAccountPrivacyHelpFragment(AccountPrivacyHelpFragment instance) {
+        AccountPrivacyHelpFragment_MembersInjector.injectMIsExp(instance, DaggerHtClientComponent.this.provideIsExpProvider.get());
+        // The West Europe provider is read nowhere else in this file.
+        AccountPrivacyHelpFragment_MembersInjector.injectMHasWesternEurope(instance, DaggerHtClientComponent.this.provideWestEuropeProvider.get());
+        // Unlike the other values, isOpen is read straight from the CoreComponent on every
+        // injection rather than through a Provider. The fragment gets the core component's answer
+        // at the moment it is injected.
+        AccountPrivacyHelpFragment_MembersInjector.injectMIsOpen(instance, DaggerHtClientComponent.this.coreComponent.isOpen());
+        return instance;
+      }
+    }
+
+
+    /**
+     * The nine factories below follow the same pattern. The target is passed to Preconditions.checkNotNull, then the
+     * subcomponent is built. The target is not stored, so the caller must hand it to inject()
+     * again.
+     */
+    public final class UserCenterMulChooseLoginActivitySubcomponentFactory
+        implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory {
+
+      /**
+       * The factory constructors are private, so only AccountCoreComponentImpl can create a
+       * factory.
+       */
+      private UserCenterMulChooseLoginActivitySubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent create(
+          UserCenterMulChooseLoginActivity activity) {
+        // This call runs before the subcomponent exists. Nothing is built unless Preconditions.checkNotNull returns
+        // normally.
+        Preconditions.checkNotNull(activity);
+        return new UserCenterMulChooseLoginActivitySubcomponentImpl(activity);
+      }
+    }
+
+
+    public final class MulChooseLoginMainFragmentSubcomponentFactory
+        implements BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent.Factory {
+
+      private MulChooseLoginMainFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent create(
+          MulChooseLoginMainFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new MulChooseLoginMainFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ChooseLoginFragmentSubcomponentFactory
+        implements BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent.Factory {
+
+      private ChooseLoginFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent create(
+          ChooseLoginFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ChooseLoginFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfLoginFragmentSubcomponentFactory
+        implements BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent.Factory {
+
+      private HalfLoginFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent create(
+          HalfLoginFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfLoginFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfAccountSetPasswordFragmentSubcomponentFactory
+        implements BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent.Factory {
+
+      private HalfAccountSetPasswordFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent create(
+          HalfAccountSetPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfAccountSetPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfLoginInputCodFragmentSubcomponentFactory
+        implements BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent.Factory {
+
+      private HalfLoginInputCodFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent create(
+          HalfLoginInputCodFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfLoginInputCodFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfLoginSetPwdFragmentSubcomponentFactory
+        implements BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent.Factory {
+
+      private HalfLoginSetPwdFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent create(
+          HalfLoginSetPwdFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfLoginSetPwdFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfSetPdBirthdayFragmentSubcomponentFactory
+        implements BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent.Factory {
+
+      private HalfSetPdBirthdayFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent create(
+          HalfSetPdBirthdayFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfSetPdBirthdayFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfLoginSimsFragmentSubcomponentFactory
+        implements BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent.Factory {
+
+      private HalfLoginSimsFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent create(
+          HalfLoginSimsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfLoginSimsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    /**
+     * The subcomponent constructors ignore their argument and keep no per-target state. One
+     * instance could inject any number of targets of its type.
+     */
+    public final class UserCenterMulChooseLoginActivitySubcomponentImpl implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent {
+
+      /**
+       * This constructor is private, so the factory above is the only way to obtain this
+       * subcomponent.
+       */
+      private UserCenterMulChooseLoginActivitySubcomponentImpl(UserCenterMulChooseLoginActivity activity) {
+      }
+
+      @Override
+      public void inject(UserCenterMulChooseLoginActivity activity) {
+        injectUserCenterMulChooseLoginActivity(activity);
+      }
+
+      /**
+       * Each call builds a new JsDomainsWhiteWork. Two injected activities never share one
+       * instance, though both take the same Context provider and configApi().
+       */
+      private JsDomainsWhiteWork jsDomainsWhiteWork() {
+        return JsDomainsWhiteWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      /**
+       * This is built fresh for every injection, in the same way as jsDomainsWhiteWork().
+       */
+      private RegisterConfigurationsWork registerConfigurationsWork(
+          ) {
+        return RegisterConfigurationsWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      /**
+       * Provider.get() is called once per field during this method. Each activity receives the
+       * values the providers give at injection time, not values captured when the component was
+       * built.
+       */
+      private UserCenterMulChooseLoginActivity injectUserCenterMulChooseLoginActivity(
+          UserCenterMulChooseLoginActivity instance) {
+        // The BaseAccountActivity field is set before the subclass's own fields. A subclass setter
+        // that relies on mIsPad therefore sees it already set.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // Both work objects are constructed inside this method. Any failure in their construction
+        // or in configApi() surfaces during injection, before the remaining fields are set.
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMJsDomainsWhiteWork(instance, jsDomainsWhiteWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRegisterConfigurationsWork(instance, registerConfigurationsWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMDiffProvider(instance, provideDiffProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        // The returned reference is the same object that was passed in. inject() discards it, so
+        // the injection only takes effect through the fields set on the instance.
+        return instance;
+      }
+    }
+
+
+    public final class MulChooseLoginMainFragmentSubcomponentImpl implements BaseOneKeyModule_MulChooseLoginMainFragmentInject.MulChooseLoginMainFragmentSubcomponent {
+
+      private MulChooseLoginMainFragmentSubcomponentImpl(MulChooseLoginMainFragment fragment) {
+      }
+
+      @Override
+      public void inject(MulChooseLoginMainFragment fragment) {
+        injectMulChooseLoginMainFragment(fragment);
+      }
+
+      /**
+       * Of the injection methods below, only this one reads the core component directly, through
+       * isOpen(). The other fields all come from providers.
+       */
+      private MulChooseLoginMainFragment injectMulChooseLoginMainFragment(
+          MulChooseLoginMainFragment instance) {
+        MulChooseLoginMainFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        MulChooseLoginMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        MulChooseLoginMainFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        MulChooseLoginMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        // isOpen() is called on every injection, so a changed result reaches fragments injected
+        // later but not ones already injected.
+        MulChooseLoginMainFragment_MembersInjector.injectMIsOpen(instance, DaggerHtClientComponent.this.coreComponent.isOpen());
+        MulChooseLoginMainFragment_MembersInjector.injectIsRed(instance, provideIsRedProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class ChooseLoginFragmentSubcomponentImpl implements BaseOneKeyModule_ChooseLoginFragmentInject.ChooseLoginFragmentSubcomponent {
+
+      private ChooseLoginFragmentSubcomponentImpl(ChooseLoginFragment fragment) {
+      }
+
+      @Override
+      public void inject(ChooseLoginFragment fragment) {
+        injectChooseLoginFragment(fragment);
+      }
+
+      /**
+       * This fragment needs only the view-model factory and the router, so it is injected with
+       * fewer fields than the activity.
+       */
+      private ChooseLoginFragment injectChooseLoginFragment(ChooseLoginFragment instance) {
+        ChooseLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        ChooseLoginFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfLoginFragmentSubcomponentImpl implements BaseOneKeyModule_HalfLoginFragmentInject.HalfLoginFragmentSubcomponent {
+
+      private HalfLoginFragmentSubcomponentImpl(HalfLoginFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfLoginFragment fragment) {
+        injectHalfLoginFragment(fragment);
+      }
+
+      /**
+       * This method and injectHalfLoginSimsFragment both receive the list from getSimInfoProvider.
+       * Whether the two fragments see the same list or separate lists depends on that provider.
+       */
+      private HalfLoginFragment injectHalfLoginFragment(HalfLoginFragment instance) {
+        HalfLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        HalfLoginFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        // The SIM list is taken once, when the fragment is injected. SIM changes after that point
+        // do not reach this field.
+        HalfLoginFragment_MembersInjector.injectMSubscriptionInfo(instance, getSimInfoProvider.get());
+        HalfLoginFragment_MembersInjector.injectMARouter(instance, provideARouterProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfAccountSetPasswordFragmentSubcomponentImpl implements BaseOneKeyModule_HalfAccountSetPasswordFragment.HalfAccountSetPasswordFragmentSubcomponent {
+
+      private HalfAccountSetPasswordFragmentSubcomponentImpl(HalfAccountSetPasswordFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfAccountSetPasswordFragment fragment) {
+        injectHalfAccountSetPasswordFragment(fragment);
+      }
+
+      private HalfAccountSetPasswordFragment injectHalfAccountSetPasswordFragment(
+          HalfAccountSetPasswordFragment instance) {
+        // The view-model factory is the only field injected here. The same is true for
+        // HalfLoginSetPwdFragment.
+        HalfAccountSetPasswordFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfLoginInputCodFragmentSubcomponentImpl implements BaseOneKeyModule_HalfLoginInputCodeFragmentInject.HalfLoginInputCodFragmentSubcomponent {
+
+      private HalfLoginInputCodFragmentSubcomponentImpl(HalfLoginInputCodFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfLoginInputCodFragment fragment) {
+        injectHalfLoginInputCodFragment(fragment);
+      }
+
+      private HalfLoginInputCodFragment injectHalfLoginInputCodFragment(
+          HalfLoginInputCodFragment instance) {
+        HalfLoginInputCodFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // Only this fragment is given the static URL value.
+        HalfLoginInputCodFragment_MembersInjector.injectMStaticUrl(instance, provideStaticUrlProvider.get());
+        HalfLoginInputCodFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        HalfLoginInputCodFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfLoginSetPwdFragmentSubcomponentImpl implements BaseOneKeyModule_HalfLoginSetPwdFragmentInject.HalfLoginSetPwdFragmentSubcomponent {
+
+      private HalfLoginSetPwdFragmentSubcomponentImpl(HalfLoginSetPwdFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfLoginSetPwdFragment fragment) {
+        injectHalfLoginSetPwdFragment(fragment);
+      }
+
+      private HalfLoginSetPwdFragment injectHalfLoginSetPwdFragment(
+          HalfLoginSetPwdFragment instance) {
+        HalfLoginSetPwdFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfSetPdBirthdayFragmentSubcomponentImpl implements BaseOneKeyModule_NewHalfSetPdBirthdayFragment.HalfSetPdBirthdayFragmentSubcomponent {
+
+      private HalfSetPdBirthdayFragmentSubcomponentImpl(HalfSetPdBirthdayFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfSetPdBirthdayFragment fragment) {
+        injectHalfSetPdBirthdayFragment(fragment);
+      }
+
+      private HalfSetPdBirthdayFragment injectHalfSetPdBirthdayFragment(
+          HalfSetPdBirthdayFragment instance) {
+        // mIsExp is injected before mFactory here, which is the reverse of the other fragments.
+        // The values are independent, so the order only matters if a setter reads the other field.
+        HalfSetPdBirthdayFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        HalfSetPdBirthdayFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class HalfLoginSimsFragmentSubcomponentImpl implements BaseOneKeyModule_HalfLoginSimsFragmentInject.HalfLoginSimsFragmentSubcomponent {
+
+      private HalfLoginSimsFragmentSubcomponentImpl(HalfLoginSimsFragment fragment) {
+      }
+
+      @Override
+      public void inject(HalfLoginSimsFragment fragment) {
+        injectHalfLoginSimsFragment(fragment);
+      }
+
+      private HalfLoginSimsFragment injectHalfLoginSimsFragment(HalfLoginSimsFragment instance) {
+        HalfLoginSimsFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // The fragment gets the SIM list from the same provider as HalfLoginFragment. It receives
+        // no router or experiment flag.
+        HalfLoginSimsFragment_MembersInjector.injectMSubscriptionInfo(instance, getSimInfoProvider.get());
+        return instance;
+      }
+    }
+
+
+    public final class RefreshLoginStatusFragmentSubcomponentFactory implements BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory {
+
+      /**
+       * The constructor is private, so only the enclosing component can hand out this factory.
+       */
+      private RefreshLoginStatusFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent create(RefreshLoginStatusFragment fragment) {
+        // A null fragment fails here with NullPointerException at create time, not later inside
+        // inject.
+        Preconditions.checkNotNull(fragment);
+        return new RefreshLoginStatusFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class RefreshLoginStatusFragmentSubcomponentImpl implements BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent {
+
+      /**
+       * The fragment passed to create is only null-checked and not stored. inject acts on whatever
+       * instance it is given, so that instance need not be the one passed to create.
+       */
+      private RefreshLoginStatusFragmentSubcomponentImpl(RefreshLoginStatusFragment fragment) {
+      }
+
+      /**
+       * Returns the same instance it received. The public inject below ignores the return value.
+       */
+      private RefreshLoginStatusFragment injectRefreshLoginStatusFragment(
+          RefreshLoginStatusFragment instance) {
+        // The factory is read at injection time. A fragment injected again, for example after
+        // being recreated, asks the provider again.
+        RefreshLoginStatusFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(RefreshLoginStatusFragment instance) {
+        injectRefreshLoginStatusFragment(instance);
+      }
+    }
+
+
+    public final class AccountLoginMoreDialogFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory {
+
+      private AccountLoginMoreDialogFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent create(
+          AccountLoginMoreDialogFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginMoreDialogFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginMoreDialogFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent {
+
+      private AccountLoginMoreDialogFragmentSubcomponentImpl(AccountLoginMoreDialogFragment fragment) {
+        }
+
+      private AccountLoginMoreDialogFragment injectAccountLoginMoreDialogFragment(
+          AccountLoginMoreDialogFragment instance) {
+        AccountLoginMoreDialogFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginMoreDialogFragment instance) {
+        injectAccountLoginMoreDialogFragment(instance);
+      }
+    }
+
+
+    /**
+     * The constructor is private, so only code inside AccountCoreComponentImpl can build this
+     * subcomponent.
+     */
+    public final class AccountLoginSecondaryFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent {
+
+      /**
+       * The fragment is ignored and no per-fragment state is kept. The same fragment has to be
+       * passed again to inject().
+       */
+      private AccountLoginSecondaryFragmentSubcomponentImpl(AccountLoginSecondaryFragment fragment) {}
+
+      private AccountLoginSecondaryFragment injectAccountLoginSecondaryFragment(
+          AccountLoginSecondaryFragment instance) {
+        AccountLoginSecondaryFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginSecondaryFragment instance) {
+        injectAccountLoginSecondaryFragment(instance);
+      }
+    }
+
+
+    public final class AccountLoginSetPwdFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent.Factory {
+
+      private AccountLoginSetPwdFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent create(AccountLoginSetPwdFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginSetPwdFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginSetPwdFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginSetPwdFragmentInject.AccountLoginSetPwdFragmentSubcomponent {
+
+      private AccountLoginSetPwdFragmentSubcomponentImpl(AccountLoginSetPwdFragment fragment) {}
+
+      private AccountLoginSetPwdFragment injectAccountLoginSetPwdFragment(
+          AccountLoginSetPwdFragment instance) {
+        AccountLoginSetPwdFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginSetPwdFragment instance) {
+        injectAccountLoginSetPwdFragment(instance);
+      }
+    }
+
+
+    public final class OpenNoticeFragmentSubcomponentFactory implements BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory {
+
+      private OpenNoticeFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent create(OpenNoticeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OpenNoticeFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class OpenNoticeFragmentSubcomponentImpl implements BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent {
+
+      private OpenNoticeFragmentSubcomponentImpl(OpenNoticeFragment fragment) {
+      }
+
+      /**
+       * This screen needs more than the factory: the account provider, the router and the open
+       * flag. All four must be available before this runs.
+       */
+      private OpenNoticeFragment injectOpenNoticeFragment(OpenNoticeFragment instance) {
+        OpenNoticeFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        OpenNoticeFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        OpenNoticeFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        // Read straight from coreComponent rather than from a cached Provider, so a change in
+        // isOpen() shows up on the next injection.
+        OpenNoticeFragment_MembersInjector.injectMIsOpen(instance, coreComponent.isOpen());
+        return instance;
+      }
+
+      @Override
+      public void inject(OpenNoticeFragment instance) {
+        injectOpenNoticeFragment(instance);
+      }
+    }
+
+
+    public final class AccountSetPasswordFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent.Factory {
+
+      private AccountSetPasswordFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent create(AccountSetPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountSetPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountSetPasswordFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountSetPasswordFragmentInject.AccountSetPasswordFragmentSubcomponent {
+
+      private AccountSetPasswordFragmentSubcomponentImpl(AccountSetPasswordFragment fragment) {
+      }
+
+      private AccountSetPasswordFragment injectAccountSetPasswordFragment(
+          AccountSetPasswordFragment instance) {
+        AccountSetPasswordFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountSetPasswordFragment instance) {
+        injectAccountSetPasswordFragment(instance);
+      }
+    }
+
+
+    public final class AccountSetBirthdayAreaPassFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent.Factory {
+
+      private AccountSetBirthdayAreaPassFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent create(
+          AccountSetBirthdayAreaPassFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountSetBirthdayAreaPassFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountSetBirthdayAreaPassFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountSetBirthdayAreaPassFragmentInject.AccountSetBirthdayAreaPassFragmentSubcomponent {
+
+      private AccountSetBirthdayAreaPassFragmentSubcomponentImpl(
+          AccountSetBirthdayAreaPassFragment fragment) {}
+
+      /**
+       * Sets two members. The fragment must not read mIsExp or mFactory before inject has
+       * returned.
+       */
+      private AccountSetBirthdayAreaPassFragment injectAccountSetBirthdayAreaPassFragment(
+          AccountSetBirthdayAreaPassFragment instance) {
+        AccountSetBirthdayAreaPassFragment_MembersInjector.injectMIsExp(
+            instance, provideIsExpProvider.get());
+        AccountSetBirthdayAreaPassFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountSetBirthdayAreaPassFragment instance) {
+        injectAccountSetBirthdayAreaPassFragment(instance);
+      }
+    }
+
+
+    public final class AccountRegisterSmsFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent.Factory {
+
+      private AccountRegisterSmsFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent create(AccountRegisterSmsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountRegisterSmsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountRegisterSmsFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountRegisterSmsFragmentInject.AccountRegisterSmsFragmentSubcomponent {
+
+      private AccountRegisterSmsFragmentSubcomponentImpl(AccountRegisterSmsFragment fragment) {
+      }
+
+      /**
+       * Six members are set, in the order written. Every Provider used here must already be
+       * assigned, or the injection stops partway with only the earlier members filled.
+       */
+      private AccountRegisterSmsFragment injectAccountRegisterSmsFragment(
+          AccountRegisterSmsFragment instance) {
+        AccountRegisterSmsFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        // The same static URL binding also feeds AccountVerifyCodeLoginFragment below. Both
+        // screens change together if it changes.
+        AccountRegisterSmsFragment_MembersInjector.injectMStaticUrl(
+            instance, provideStaticUrlProvider.get());
+        AccountRegisterSmsFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        AccountRegisterSmsFragment_MembersInjector.injectMRouter(
+            instance, provideARouterProvider.get());
+        AccountRegisterSmsFragment_MembersInjector.injectMHasWesternEurope(
+            instance, provideWestEuropeProvider.get());
+        AccountRegisterSmsFragment_MembersInjector.injectMIsFeedback(
+            instance, provideIsFeedbackProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountRegisterSmsFragment instance) {
+        injectAccountRegisterSmsFragment(instance);
+      }
+    }
+
+
+    public final class AccountVerifyCodeLoginFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent.Factory {
+
+      private AccountVerifyCodeLoginFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent create(AccountVerifyCodeLoginFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountVerifyCodeLoginFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountVerifyCodeLoginFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountVerifyCodeLoginFragmentInject.AccountVerifyCodeLoginFragmentSubcomponent {
+
+      private AccountVerifyCodeLoginFragmentSubcomponentImpl(AccountVerifyCodeLoginFragment fragment) {
+      }
+
+      /**
+       * Uses the same set of bindings as AccountRegisterSmsFragment. Keep the two lists in step
+       * when a member is added to one screen.
+       */
+      private AccountVerifyCodeLoginFragment injectAccountVerifyCodeLoginFragment(
+          AccountVerifyCodeLoginFragment instance) {
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMStaticUrl(
+            instance, provideStaticUrlProvider.get());
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMIsExp(
+            instance, provideIsExpProvider.get());
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMRouter(
+            instance, provideARouterProvider.get());
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMHasWesternEurope(
+            instance, provideWestEuropeProvider.get());
+        AccountVerifyCodeLoginFragment_MembersInjector.injectMIsFeedback(
+            instance, provideIsFeedbackProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountVerifyCodeLoginFragment instance) {
+        injectAccountVerifyCodeLoginFragment(instance);
+      }
+    }
+
+
+    public final class AccountCustomerServiceFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory {
+
+      private AccountCustomerServiceFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent create(
+          AccountCustomerServiceFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountCustomerServiceFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountCustomerServiceFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent {
+
+      private AccountCustomerServiceFragmentSubcomponentImpl(AccountCustomerServiceFragment fragment) {
+      }
+
+      /**
+       * This is the only screen that takes the brand values. It gets two Boolean flags and two
+       * Strings, plus the open and exp flags.
+       */
+      private AccountCustomerServiceFragment injectAccountCustomerServiceFragment(AccountCustomerServiceFragment instance) {
+        AccountCustomerServiceFragment_MembersInjector.injectIsOrange(instance, provideIsOrangeProvider.get());
+        AccountCustomerServiceFragment_MembersInjector.injectIsRed(instance, provideIsRedProvider.get());
+        AccountCustomerServiceFragment_MembersInjector.injectBrandOrange(instance, getBrandOrangeProvider.get());
+        // The value comes from the uppercase red brand provider, so the fragment receives the
+        // uppercase form.
+        AccountCustomerServiceFragment_MembersInjector.injectBrandRed(instance, getBrandRedUppercaseProvider.get());
+
+        // As in OpenNoticeFragment, this is read live from coreComponent at injection time.
+        AccountCustomerServiceFragment_MembersInjector.injectMIsOpen(instance, coreComponent.isOpen());
+        AccountCustomerServiceFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+
+        return instance;
+      }
+
+      /**
+       * Delegates to the private method and drops its return value. The injected instance is the
+       * caller's own fragment.
+       */
+      @Override
+      public void inject(AccountCustomerServiceFragment instance) {
+        injectAccountCustomerServiceFragment(instance);
+      }
+    }
+
+
+    /**
+     * Private constructor: only code inside DaggerHtClientComponent can create this factory, which
+     * Java allows for nested classes.
+     */
+    public final class AccountLoginSecondaryFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory {
+
+      private AccountLoginSecondaryFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent create(
+          AccountLoginSecondaryFragment fragment) {
+        // A null fragment throws NullPointerException here, before any subcomponent exists. This
+        // check is the only place the argument is used at creation time.
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginSecondaryFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginOtherFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory {
+
+      private AccountLoginOtherFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent create(
+          AccountLoginOtherFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginOtherFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginOtherFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent {
+
+      /**
+       * The fragment is returned only so calls can be chained. inject() discards the return value.
+       */
+      private AccountLoginOtherFragment injectAccountLoginOtherFragment(
+          AccountLoginOtherFragment instance) {
+        AccountLoginOtherFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      /**
+       * The argument is dropped, as in every subcomponent here. Injection depends only on the
+       * instance given to inject().
+       */
+      private AccountLoginOtherFragmentSubcomponentImpl(AccountLoginOtherFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginOtherFragment fragment) {
+        injectAccountLoginOtherFragment(fragment);
+      }
+    }
+
+
+    public final class AccountLoginPasswordFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory {
+
+      private AccountLoginPasswordFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent create(
+          AccountLoginPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginPasswordFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent {
+
+      /**
+       * Calls get() on each provider every time this runs. The fields take whatever the providers
+       * return at injection time, and injecting the same fragment again overwrites all five.
+       */
+      private AccountLoginPasswordFragment injectAccountLoginPasswordFragment(
+          AccountLoginPasswordFragment instance) {
+        AccountLoginPasswordFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        return instance;
+      }
+
+      private AccountLoginPasswordFragmentSubcomponentImpl(AccountLoginPasswordFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginPasswordFragment fragment) {
+        injectAccountLoginPasswordFragment(fragment);
+      }
+    }
+
+
+    public final class FrozenFragmentSubcomponentFactory implements BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory {
+
+      private FrozenFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent create(
+          FrozenFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new FrozenFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    /**
+     * Built and null-checked like the others, but inject() below sets nothing. The fragment is
+     * left untouched.
+     */
+    public final class FrozenFragmentSubcomponentImpl implements BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent {
+
+      private FrozenFragmentSubcomponentImpl(FrozenFragment fragment) {
+      }
+
+      // FrozenFragment has no members to inject
+      @Override
+      public void inject(FrozenFragment fragment) {
+      }
+    }
+
+
+    public final class AccountLoginMainFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory {
+
+      private AccountLoginMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent create(
+          AccountLoginMainFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginMainFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginMainFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent {
+
+      /**
+       * Sets eight members, more than any other fragment here. The get() calls run in this order,
+       * so any side effects of the providers happen in this order too.
+       */
+      private AccountLoginMainFragment injectAccountLoginMainFragment(AccountLoginMainFragment instance) {
+        AccountLoginMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMShowOpLogin(instance, provideShowOpLoginProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        // Unlike the other flags, this one is read straight from CoreComponent on every injection,
+        // not through a field provider. A change in isOpen() shows up in the next fragment
+        // injected.
+        AccountLoginMainFragment_MembersInjector.injectMIsOpen(instance, DaggerHtClientComponent.this.coreComponent.isOpen());
+        AccountLoginMainFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        // The other fragment that receives the account provider is the guild fragment below.
+        AccountLoginMainFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      private AccountLoginMainFragmentSubcomponentImpl(AccountLoginMainFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginMainFragment fragment) {
+        injectAccountLoginMainFragment(fragment);
+      }
+    }
+
+
+    public final class ResetVerifyCodePanelDialogFragmentSubcomponentFactory implements BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory {
+
+      private ResetVerifyCodePanelDialogFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent create(
+          ResetVerifyCodePanelDialogFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ResetVerifyCodePanelDialogFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ResetVerifyCodePanelDialogFragmentSubcomponentImpl implements BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent {
+
+      private ResetVerifyCodePanelDialogFragment injectResetVerifyCodePanelDialogFragment(
+          ResetVerifyCodePanelDialogFragment instance) {
+        ResetVerifyCodePanelDialogFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      private ResetVerifyCodePanelDialogFragmentSubcomponentImpl(
+          ResetVerifyCodePanelDialogFragment fragment) {
+      }
+
+      @Override
+      public void inject(ResetVerifyCodePanelDialogFragment fragment) {
+        injectResetVerifyCodePanelDialogFragment(fragment);
+      }
+    }
+
+
+    public final class AccountLoginWhatsFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent.Factory {
+
+      private AccountLoginWhatsFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent create(
+          AccountLoginWhatsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginWhatsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    /**
+     * Takes only the view model factory and the isExp flag, the smallest set apart from the
+     * reset-code dialog and the "other" fragment, which take just the factory.
+     */
+    public final class AccountLoginWhatsFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginWhatsFragmentInject.AccountLoginWhatsFragmentSubcomponent {
+
+      private AccountLoginWhatsFragment injectAccountLoginWhatsFragment(
+          AccountLoginWhatsFragment instance) {
+        AccountLoginWhatsFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginWhatsFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      private AccountLoginWhatsFragmentSubcomponentImpl(AccountLoginWhatsFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginWhatsFragment fragment) {
+        injectAccountLoginWhatsFragment(fragment);
+      }
+    }
+
+
+    public final class OneKeyAuthFragmentSubcomponentFactory implements BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent.Factory {
+
+      private OneKeyAuthFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent create(
+          OneKeyAuthFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OneKeyAuthFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class OneKeyAuthFragmentSubcomponentImpl implements BaseLoginRegisterModule_OneKeyAuthFragmentInject.OneKeyAuthFragmentSubcomponent {
+
+      private OneKeyAuthFragment injectOneKeyAuthFragment(OneKeyAuthFragment instance) {
+        // Both setters belong to BaseThirdPartyFragment_MembersInjector, because these fields live
+        // on the shared base class. OneKeyAuthFragment and AccountThirdPartyFragment therefore
+        // always receive the same two values. A member declared on one of the subclasses would
+        // need its own injector call.
+        BaseThirdPartyFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BaseThirdPartyFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      private OneKeyAuthFragmentSubcomponentImpl(OneKeyAuthFragment fragment) {
+      }
+
+      @Override
+      public void inject(OneKeyAuthFragment fragment) {
+        injectOneKeyAuthFragment(fragment);
+      }
+    }
+
+
+    public final class AccountThirdPartyFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent.Factory {
+
+      private AccountThirdPartyFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent create(
+          AccountThirdPartyFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountThirdPartyFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountThirdPartyFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountThirdPartyFragmentInject.AccountThirdPartyFragmentSubcomponent {
+
+      private AccountThirdPartyFragment injectAccountThirdPartyFragment(
+          AccountThirdPartyFragment instance) {
+        // Same base-class injection as OneKeyAuthFragment. Keep the two in step if the base class
+        // gains members.
+        BaseThirdPartyFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BaseThirdPartyFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      private AccountThirdPartyFragmentSubcomponentImpl(AccountThirdPartyFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountThirdPartyFragment fragment) {
+        injectAccountThirdPartyFragment(fragment);
+      }
+    }
+
+
+    public final class AccountLoginThirdPartyFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory {
+
+      private AccountLoginThirdPartyFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent create(
+          AccountLoginThirdPartyFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginThirdPartyFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginThirdPartyFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent {
+
+      private AccountLoginThirdPartyFragment injectAccountLoginThirdPartyFragment(
+          AccountLoginThirdPartyFragment instance) {
+        // Although its name is similar to AccountThirdPartyFragment, this fragment has its own
+        // MembersInjector and does not use the BaseThirdPartyFragment setters.
+        AccountLoginThirdPartyFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginThirdPartyFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      private AccountLoginThirdPartyFragmentSubcomponentImpl(AccountLoginThirdPartyFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginThirdPartyFragment fragment) {
+        injectAccountLoginThirdPartyFragment(fragment);
+      }
+    }
+
+
+    public final class AccountLoginGuildFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent {
+
+      /**
+       * Sets five members in this order: factory, isExp, isFeedback, western-Europe flag and
+       * account provider. Each value comes from a fresh get() call on each injection.
+       */
+      private AccountLoginGuildFragment injectAccountLoginGuildFragment(
+          AccountLoginGuildFragment instance) {
+        AccountLoginGuildFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      /**
+       * The fragment argument is not stored, as with the other subcomponents.
+       */
+      private AccountLoginGuildFragmentSubcomponentImpl(AccountLoginGuildFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginGuildFragment fragment) {
+        injectAccountLoginGuildFragment(fragment);
+      }
+    }
+
+
+    /**
+     * Every factory below works the same way. The private constructor means only this component
+     * creates it, and create() builds a fresh subcomponent on each call with nothing cached.
+     */
+    public final class AccountLoginGuildFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory {
+
+      private AccountLoginGuildFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent create(
+          AccountLoginGuildFragment fragment) {
+        // The argument is passed to Preconditions.checkNotNull before the subcomponent is built, and that is its only
+        // use in create().
+        Preconditions.checkNotNull(fragment);
+        // The constructor keeps nothing, so this instance is not what gets injected. inject()
+        // receives its target again, and a different object passed there is the one that gets
+        // filled.
+        return new AccountLoginGuildFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountContainerFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory {
+
+      private AccountContainerFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent create(
+          AccountContainerFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountContainerFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginActivitySubcomponentFactory implements BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory {
+
+      private AccountLoginActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent create(
+          AccountLoginActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return new AccountLoginActivitySubcomponentImpl(activity);
+      }
+    }
+
+
+    public final class ThirdActivitySubcomponentFactory implements ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent.Factory {
+
+      private ThirdActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent create(ThirdActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return new ThirdActivitySubcomponentImpl(activity);
+      }
+    }
+
+
+    public final class ThirdInputCodeFragmentSubcomponentFactory implements ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent.Factory {
+
+      private ThirdInputCodeFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent create(
+          ThirdInputCodeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdInputCodeFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdAccountListFragmentSubcomponentFactory implements ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent.Factory {
+
+      private ThirdAccountListFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent create(
+          ThirdAccountListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdAccountListFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdCountryRegionPassFragmentSubcomponentFactory implements ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent.Factory {
+
+      private ThirdCountryRegionPassFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent create(
+          ThirdCountryRegionPassFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdCountryRegionPassFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdAccountBindFragmentSubcomponentFactory implements ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent.Factory {
+
+      private ThirdAccountBindFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent create(
+          ThirdAccountBindFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdAccountBindFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdChangeBindFragmentSubcomponentFactory implements ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent.Factory {
+
+      private ThirdChangeBindFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent create(
+          ThirdChangeBindFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdChangeBindFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class HalfThirdChangeBindFragmentSubcomponentFactory implements ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent.Factory {
+
+      private HalfThirdChangeBindFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent create(
+          HalfThirdChangeBindFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HalfThirdChangeBindFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdSetPassFragmentSubcomponentFactory implements ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent.Factory {
+
+      private ThirdSetPassFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent create(
+          ThirdSetPassFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdSetPassFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdConfirmIdentityFragmentSubcomponentFactory implements ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent.Factory {
+
+      private ThirdConfirmIdentityFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent create(
+          ThirdConfirmIdentityFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdConfirmIdentityFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class ThirdCheckPwdFragmentSubcomponentFactory implements ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent.Factory {
+
+      private ThirdCheckPwdFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent create(
+          ThirdCheckPwdFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ThirdCheckPwdFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class BootForgetPasswordFragmentSubcomponentFactory implements BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory {
+
+      private BootForgetPasswordFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent create(
+          BootForgetPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new BootForgetPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class BootSelectSimDialogFragmentSubcomponentFactory implements BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent.Factory {
+
+      private BootSelectSimDialogFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent create(
+          BootSelectSimDialogFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new BootSelectSimDialogFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountContainerFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent {
+
+      private AccountContainerFragmentSubcomponentImpl(AccountContainerFragment instance) {
+
+      }
+
+      /**
+       * Sets the three fields in place and returns the same instance. Each get() runs at injection
+       * time, so the fragment keeps the values taken then and does not see later changes from the
+       * providers.
+       */
+      private AccountContainerFragment injectAccountContainerFragment(
+          AccountContainerFragment instance) {
+        // A new fragment instance needs its own inject call; the fields are not copied from an
+        // earlier one.
+        AccountContainerFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountContainerFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountContainerFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountContainerFragment fragment) {
+        injectAccountContainerFragment(fragment);
+      }
+    }
+
+
+    public final class AccountLoginActivitySubcomponentImpl implements BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent {
+
+      private AccountLoginActivitySubcomponentImpl(AccountLoginActivity instance) {
+
+      }
+
+      /**
+       * The base-class field is set first, then the activity's own. All six are assigned before
+       * inject returns.
+       */
+      private AccountLoginActivity injectAccountLoginActivity(AccountLoginActivity instance) {
+        // The pad flag is resolved once per injection. The same provider feeds ThirdActivity
+        // below, so both activities read it the same way.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        // Unlike the other fields, the factory and diff providers are handed over as Provider
+        // objects rather than values. The activity resolves them only when it calls get(),
+        // possibly more than once, so changing either to .get() here would change when and how
+        // often they are resolved.
+        AccountLoginActivity_MembersInjector.injectMFactoryProvider(instance, accountViewModelFactoryProvider);
+        AccountLoginActivity_MembersInjector.injectMDiffProvider(instance, provideDiffProvider);
+        AccountLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginActivity_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        // The MIsExp value is read from the same provider that BootSelectSimDialogFragment uses.
+        AccountLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginActivity activity) {
+        injectAccountLoginActivity(activity);
+      }
+    }
+
+
+    public final class ThirdActivitySubcomponentImpl implements ThirdModule_ThirdActivityInject.ThirdActivitySubcomponent {
+
+      private ThirdActivitySubcomponentImpl(ThirdActivity instance) {
+
+      }
+
+      /**
+       * ThirdActivity receives only the base-class pad flag from this subcomponent.
+       */
+      private ThirdActivity injectThirdActivity(ThirdActivity instance) {
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(ThirdActivity activity) {
+        injectThirdActivity(activity);
+      }
+    }
+
+
+    public final class ThirdInputCodeFragmentSubcomponentImpl implements ThirdModule_ThirdInputCodeFragmentInject.ThirdInputCodeFragmentSubcomponent {
+
+      private ThirdInputCodeFragmentSubcomponentImpl(ThirdInputCodeFragment instance) {
+
+      }
+
+      /**
+       * The view-model factory and the static URL are both read once per inject call and stored on
+       * the fragment.
+       */
+      private ThirdInputCodeFragment injectThirdInputCodeFragment(ThirdInputCodeFragment instance) {
+        ThirdInputCodeFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        // The URL string is taken when inject runs. A value the provider would give later is not
+        // seen by an already injected fragment.
+        ThirdInputCodeFragment_MembersInjector.injectMStaticUrl(instance, provideStaticUrlProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(ThirdInputCodeFragment fragment) {
+        injectThirdInputCodeFragment(fragment);
+      }
+    }
+
+
+    public final class ThirdAccountListFragmentSubcomponentImpl implements ThirdModule_ThirdAccountListFragmentInject.ThirdAccountListFragmentSubcomponent {
+
+      private ThirdAccountListFragmentSubcomponentImpl(ThirdAccountListFragment instance) {
+
+      }
+
+      /**
+       * ThirdAccountListFragment gets no fields from this subcomponent, and inject leaves it
+       * unchanged. The same holds for the subcomponents below with empty inject methods. An
+       * injected member added to one of those fragments needs a matching assignment here, or it
+       * stays at its default.
+       */
+      @Override
+      public void inject(ThirdAccountListFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdCountryRegionPassFragmentSubcomponentImpl implements ThirdModule_ThirdCountryRegionPassFragmentInject.ThirdCountryRegionPassFragmentSubcomponent {
+
+      private ThirdCountryRegionPassFragmentSubcomponentImpl(
+          ThirdCountryRegionPassFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdCountryRegionPassFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdAccountBindFragmentSubcomponentImpl implements ThirdModule_ThirdAccountBindFragmentInject.ThirdAccountBindFragmentSubcomponent {
+
+      private ThirdAccountBindFragmentSubcomponentImpl(ThirdAccountBindFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdAccountBindFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdChangeBindFragmentSubcomponentImpl implements ThirdModule_ThirdChangeBindFragmentInject.ThirdChangeBindFragmentSubcomponent {
+
+      private ThirdChangeBindFragmentSubcomponentImpl(ThirdChangeBindFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdChangeBindFragment fragment) {
+
+      }
+    }
+
+
+    public final class HalfThirdChangeBindFragmentSubcomponentImpl implements ThirdModule_HalfThirdChangeBindFragmentInject.HalfThirdChangeBindFragmentSubcomponent {
+
+      private HalfThirdChangeBindFragmentSubcomponentImpl(HalfThirdChangeBindFragment instance) {
+
+      }
+
+      @Override
+      public void inject(HalfThirdChangeBindFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdSetPassFragmentSubcomponentImpl implements ThirdModule_ThirdSetPassFragmentInject.ThirdSetPassFragmentSubcomponent {
+
+      private ThirdSetPassFragmentSubcomponentImpl(ThirdSetPassFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdSetPassFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdConfirmIdentityFragmentSubcomponentImpl implements ThirdModule_ThirdConfirmIdentityFragment.ThirdConfirmIdentityFragmentSubcomponent {
+
+      private ThirdConfirmIdentityFragmentSubcomponentImpl(ThirdConfirmIdentityFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdConfirmIdentityFragment fragment) {
+
+      }
+    }
+
+
+    public final class ThirdCheckPwdFragmentSubcomponentImpl implements ThirdModule_ThirdCheckPwdFragmentInject.ThirdCheckPwdFragmentSubcomponent {
+
+      private ThirdCheckPwdFragmentSubcomponentImpl(ThirdCheckPwdFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ThirdCheckPwdFragment fragment) {
+
+      }
+    }
+
+
+    public final class BootForgetPasswordFragmentSubcomponentImpl implements BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent {
+
+      private BootForgetPasswordFragmentSubcomponentImpl(BootForgetPasswordFragment instance) {
+
+      }
+
+      @Override
+      public void inject(BootForgetPasswordFragment fragment) {
+
+      }
+    }
+
+
+    public final class BootSelectSimDialogFragmentSubcomponentImpl implements BootLoginModule_BootSelectSimDialogFragmentInject.BootSelectSimDialogFragmentSubcomponent {
+
+      private BootSelectSimDialogFragmentSubcomponentImpl(BootSelectSimDialogFragment instance) {
+
+      }
+
+      /**
+       * Sets the view-model factory and the MIsExp flag in place and returns the same instance.
+       * Both values come from providers shared with AccountLoginActivity.
+       */
+      private BootSelectSimDialogFragment injectBootSelectSimDialogFragment(
+          BootSelectSimDialogFragment instance) {
+        // The factory is taken from the enclosing core component's provider, so this dialog can
+        // only be injected through AccountCoreComponentImpl.
+        BootSelectSimDialogFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootSelectSimDialogFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootSelectSimDialogFragment fragment) {
+        injectBootSelectSimDialogFragment(fragment);
+      }
+    }
+
+
+    /**
+     * The constructor is private, so only the enclosing sub-component can create this factory. The
+     * same holds for the other boot factories below.
+     */
+    public final class BootAccountLoginActivitySubcomponentFactory implements BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory {
+
+      private BootAccountLoginActivitySubcomponentFactory() {
+      }
+
+      /**
+       * Called once for each activity instance. It returns a new sub-component every time rather
+       * than reusing one.
+       */
+      @Override
+      public BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent create(BootAccountLoginActivity instance) {
+        // A null activity is rejected with NullPointerException when the subcomponent is created,
+        // not when inject runs.
+        Preconditions.checkNotNull(instance);
+        return new BootAccountLoginActivitySubcomponentImpl(instance);
+      }
+    }
+
+
+    /**
+     * Injects one BootAccountLoginActivity. The instance passed to the constructor is not kept;
+     * inject works only on the instance passed to it.
+     */
+    public final class BootAccountLoginActivitySubcomponentImpl implements BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent {
+
+      private BootAccountLoginActivitySubcomponentImpl(BootAccountLoginActivity instance) {
+      }
+
+      /**
+       * Every provider is asked again on each inject call. Two activity instances share a value
+       * only if the provider itself returns the same object; nothing is cached here.
+       */
+      private BootAccountLoginActivity injectBootAccountLoginActivity(
+              BootAccountLoginActivity instance) {
+        // Dagger injects supertype members before subtype members, so the pad flag from
+        // BaseAccountActivity is set before the activity's own router, factory and exp fields.
+        // Keep that order if more base fields are added.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootAccountLoginActivity instance) {
+        injectBootAccountLoginActivity(instance);
+      }
+    }
+
+
+    /**
+     * Same pattern as the other boot factories: the fragment is null-checked, then wrapped in a
+     * new sub-component.
+     */
+    public final class BootMainFragmentSubcomponentFactory implements BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory {
+
+      private BootMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent create(BootMainFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootMainFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootMainFragmentSubcomponentImpl implements BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent {
+
+      private BootMainFragmentSubcomponentImpl(BootMainFragment instance) {
+      }
+
+      /**
+       * This target receives the factory and exp flag but not the pad flag. Every other boot
+       * fragment gets the pad flag through BaseBootFragment.
+       */
+      private BootMainFragment injectBootMainFragment(BootMainFragment instance) {
+        BootMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootMainFragment instance) {
+        injectBootMainFragment(instance);
+      }
+    }
+
+
+    public final class BootOneKeyFragmentSubcomponentFactory implements BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent.Factory {
+
+      private BootOneKeyFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent create(BootOneKeyFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootOneKeyFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootOneKeyFragmentSubcomponentImpl implements BootLoginModule_BootOneKeyFragmentInject.BootOneKeyFragmentSubcomponent {
+
+      private BootOneKeyFragmentSubcomponentImpl(BootOneKeyFragment instance) {
+      }
+
+      /**
+       * The base-class pad flag goes in first, then the fragment's own factory and exp flag. The
+       * other boot fragment injectors follow the same order.
+       */
+      private BootOneKeyFragment injectBootOneKeyFragment(BootOneKeyFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootOneKeyFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootOneKeyFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootOneKeyFragment instance) {
+        injectBootOneKeyFragment(instance);
+      }
+    }
+
+
+    public final class BootPasswordLoginFragmentSubcomponentFactory implements BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent.Factory {
+
+      private BootPasswordLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent create(BootPasswordLoginFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootPasswordLoginFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootPasswordLoginFragmentSubcomponentImpl implements BootLoginModule_BootPasswordLoginFragmentInject.BootPasswordLoginFragmentSubcomponent {
+
+      private BootPasswordLoginFragmentSubcomponentImpl(BootPasswordLoginFragment instance) {
+      }
+
+      private BootPasswordLoginFragment injectBootPasswordLoginFragment(
+              BootPasswordLoginFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootPasswordLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootPasswordLoginFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootPasswordLoginFragment instance) {
+        injectBootPasswordLoginFragment(instance);
+      }
+    }
+
+
+    public final class BootLoginSuccessFragmentSubcomponentFactory implements BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory {
+
+      private BootLoginSuccessFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent create(BootLoginSuccessFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootLoginSuccessFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootLoginSuccessFragmentSubcomponentImpl implements BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent {
+
+      private BootLoginSuccessFragmentSubcomponentImpl(BootLoginSuccessFragment instance) {
+      }
+
+      private BootLoginSuccessFragment injectBootLoginSuccessFragment(
+              BootLoginSuccessFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootLoginSuccessFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootLoginSuccessFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootLoginSuccessFragment instance) {
+        injectBootLoginSuccessFragment(instance);
+      }
+    }
+
+
+    public final class BootOverseaMainFragmentSubcomponentFactory implements BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent.Factory {
+
+      private BootOverseaMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent create(BootOverseaMainFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootOverseaMainFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootOverseaMainFragmentSubcomponentImpl implements BootLoginModule_BootOverseaMainFragmentInject.BootOverseaMainFragmentSubcomponent {
+
+      private BootOverseaMainFragmentSubcomponentImpl(BootOverseaMainFragment instance) {
+      }
+
+      /**
+       * BootAccountLoginActivity and this fragment are the only two targets that receive the
+       * router. Every other boot fragment is built without one.
+       */
+      private BootOverseaMainFragment injectBootOverseaMainFragment(BootOverseaMainFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootOverseaMainFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        BootOverseaMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootOverseaMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootOverseaMainFragment instance) {
+        injectBootOverseaMainFragment(instance);
+      }
+    }
+
+
+    public final class BootSetPasswordFragmentSubcomponentFactory implements BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent.Factory {
+
+      private BootSetPasswordFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent create(BootSetPasswordFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootSetPasswordFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    /**
+     * Injects one BootSetPasswordFragment. Only the two bindings set in the method below are
+     * filled in.
+     */
+    public final class BootSetPasswordFragmentSubcomponentImpl implements BootLoginModule_BootSetPasswordFragmentInject.BootSetPasswordFragmentSubcomponent {
+
+      private BootSetPasswordFragmentSubcomponentImpl(BootSetPasswordFragment instance) {
+      }
+
+      /**
+       * This target receives only the pad flag and the view model factory. Unlike its sibling
+       * fragments, it gets neither the exp flag nor the router.
+       */
+      private BootSetPasswordFragment injectBootSetPasswordFragment(
+              BootSetPasswordFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootSetPasswordFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootSetPasswordFragment instance) {
+        injectBootSetPasswordFragment(instance);
+      }
+    }
+
+
+    public final class BootVerifyCodeLoginFragmentSubcomponentFactory implements BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent.Factory {
+
+      private BootVerifyCodeLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent create(BootVerifyCodeLoginFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootVerifyCodeLoginFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootVerifyCodeLoginFragmentSubcomponentImpl implements BootLoginModule_BootVerifyCodeLoginFragmentInject.BootVerifyCodeLoginFragmentSubcomponent {
+
+      private BootVerifyCodeLoginFragmentSubcomponentImpl(BootVerifyCodeLoginFragment instance) {
+      }
+
+      private BootVerifyCodeLoginFragment injectBootVerifyCodeLoginFragment(
+              BootVerifyCodeLoginFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootVerifyCodeLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootVerifyCodeLoginFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootVerifyCodeLoginFragment instance) {
+        injectBootVerifyCodeLoginFragment(instance);
+      }
+    }
+
+
+    public final class BootVerifyMainLoginFragmentSubcomponentFactory implements BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory {
+
+      private BootVerifyMainLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent create(BootVerifyMainLoginFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootVerifyMainLoginFragmentSubcomponentImpl(instance);
+      }
+    }
+
+
+    public final class BootVerifyMainLoginFragmentSubcomponentImpl implements BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent {
+
+      private BootVerifyMainLoginFragmentSubcomponentImpl(BootVerifyMainLoginFragment instance) {
+      }
+
+      private BootVerifyMainLoginFragment injectBootVerifyMainLoginFragment(
+              BootVerifyMainLoginFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootVerifyMainLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootVerifyMainLoginFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootVerifyMainLoginFragment instance) {
+        injectBootVerifyMainLoginFragment(instance);
+      }
+    }
   }
 
+
   public final class AccountComponentFactory implements AccountComponent.Factory {
+
     private AccountComponentFactory() {
     }
 
@@ -350,7 +3897,9 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     }
   }
 
+
   public final class AccountComponentImpl implements AccountComponent {
+
     private final RepositoryModule repositoryModule;
 
     private AccountComponentImpl(RepositoryModule repositoryModuleParam) {
@@ -462,6 +4011,101 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     @Override
     public void injectProvider(AccountProvider provider) {
       injectAccountProvider(provider);
+    }
+  }
+
+
+  /**
+   * Adapts the core component's Retrofit accessor to a Provider, so bindings here can depend on
+   * Retrofit without reaching into the core component directly.
+   */
+  public static final class com_platform_usercenter_ac_storage_di_CoreComponent_getRetrofit implements Provider<Retrofit> {
+
+    private final CoreComponent coreComponent;
+
+    public com_platform_usercenter_ac_storage_di_CoreComponent_getRetrofit(CoreComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    /**
+     * Nothing is cached in this provider. Every get() goes back to the core component, so whether
+     * callers share one Retrofit depends on how the core component scopes it.
+     */
+    @Override
+    public Retrofit get() {
+      // checkNotNullFromComponent throws NullPointerException if the core component returns null.
+      // That way a missing Retrofit fails at lookup rather than later at first use.
+      return Preconditions.checkNotNullFromComponent(coreComponent.getRetrofit());
+    }
+  }
+
+
+  /**
+   * Adapts the core component's storage repository accessor to a Provider for bindings inside this
+   * component.
+   */
+  public static final class com_platform_usercenter_ac_storage_di_CoreComponent_storageRepository
+      implements Provider<IStorageRepository> {
+
+    private final CoreComponent coreComponent;
+
+    public com_platform_usercenter_ac_storage_di_CoreComponent_storageRepository(CoreComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public IStorageRepository get() {
+      // Same contract as the Retrofit provider. A null repository from the core component fails
+      // here with NullPointerException, and the result is not cached.
+      return Preconditions.checkNotNullFromComponent(
+          coreComponent.storageRepository());
+    }
+  }
+
+
+  /**
+   * This is a non-static inner class, so it can only exist with an enclosing component. The
+   * sub-components it builds read that component's providers.
+   */
+  public final class AccountCoreComponentFactory implements AccountCoreComponent.Factory {
+
+    private AccountCoreComponentFactory() {
+    }
+
+    /**
+     * Each call creates a new implementation with fresh RepositoryModule and HelpModule instances.
+     * No state is carried between calls.
+     */
+    @Override
+    public AccountCoreComponent create() {
+      return new AccountCoreComponentImpl(new RepositoryModule(),
+              new HelpModule());
+    }
+  }
+
+
+  /**
+   * The constructor is private, so the only way to build the top-level component is through this
+   * factory.
+   */
+  public static final class Factory implements HtClientComponent.Factory {
+
+    private Factory() {
+    }
+
+    /**
+     * Both arguments must be non-null. The app module is passed through as given, while the proxy
+     * module is always created here.
+     */
+    @Override
+    public HtClientComponent create(CoreComponent coreComponent, AppModule appModule) {
+      // Both arguments are checked before anything is built, so a null core component or app
+      // module throws NullPointerException here. It does not fail later inside a provider.
+      Preconditions.checkNotNull(coreComponent);
+      Preconditions.checkNotNull(appModule);
+      // Each call to create gets a new ProxyModule, so separate components never share proxy
+      // module state.
+      return new DaggerHtClientComponent(appModule, new ProxyModule(), coreComponent);
     }
   }
 }

@@ -25,7 +25,7 @@ import com.platform.usercenter.tools.os.Version;
 import java.util.Collections;
 import java.util.List;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Supplies app-wide values: context, package data, screen size, SIM list and router. The stored
@@ -75,11 +75,11 @@ public class AppModule {
     }
 
     @AccountUiScope
-    public Router provideARouter(Context context) {
+    public ARouter provideARouter(Context context) {
         // The cast needs the Application object; an Activity context would throw
-        // ClassCastException. Router is initialised before its instance is read.
-        Router.init((Application) context);
-        return Router.getInstance();
+        // ClassCastException. ARouter is initialised before its instance is read.
+        ARouter.init((Application) context);
+        return ARouter.getInstance();
     }
 
     /**

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Supplies the Router; each get() re-runs Router.init before returning the instance.
+ * Supplies the ARouter; each get() re-runs ARouter.init before returning the instance.
  */
-public final class AppModule_ProvideARouterFactory implements Provider<Router> {
+public final class AppModule_ProvideARouterFactory implements Provider<ARouter> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class AppModule_ProvideARouterFactory implements Provider<Router> {
   }
 
   @Override
-  public Router get() {
+  public ARouter get() {
     return provideARouter(module, contextProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvideARouterFactory implements Provider<Router> {
     return new AppModule_ProvideARouterFactory(module, contextProvider);
   }
 
-  public static Router provideARouter(AppModule instance, Context context) {
+  public static ARouter provideARouter(AppModule instance, Context context) {
     // The context must be the Application, or the module's cast throws.
     return Preconditions.checkNotNull(instance.provideARouter(context));
   }

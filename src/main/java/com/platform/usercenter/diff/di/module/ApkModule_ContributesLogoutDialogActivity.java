@@ -1,6 +1,6 @@
 package com.platform.usercenter.diff.di.module;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ApkModule_ContributesLogoutDialogActivity {
     /**
@@ -12,15 +12,15 @@ public abstract class ApkModule_ContributesLogoutDialogActivity {
     /**
      * The subcomponent factory is exposed as the injector factory for LogoutDialogActivity.
      */
-    public abstract a_2.a_3<?> bindAndroidInjectorFactory(LogoutDialogActivitySubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LogoutDialogActivitySubcomponent.Factory builder);
 
-    public interface LogoutDialogActivitySubcomponent extends a_2 {
+    public interface LogoutDialogActivitySubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2.a_3 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            a_2 create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.platform.usercenter.sdk.verifysystembasic.biometric
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 
 import com.platform.usercenter.basic.annotation.Keep
@@ -48,7 +48,7 @@ interface BiometricTaskApi {
      * desc     指纹弹窗详细说明
      * negativeButtonText  指纹弹窗取消按钮文字
      */
-    fun startBiometricAuthenticate(host: d_2, config: PromptConfig? = null): LiveData<AuthenticateResult>
+    fun startBiometricAuthenticate(host: FragmentActivity, config: PromptConfig? = null): LiveData<AuthenticateResult>
 
     /**
      * 指纹认证
@@ -57,7 +57,7 @@ interface BiometricTaskApi {
      * desc     指纹弹窗详细说明
      * negativeButtonText  指纹弹窗取消按钮文字
      */
-    fun startBiometricAuthenticateCompat(host: d_2, config: PromptConfig? = null): LiveData<AuthenticateResult>
+    fun startBiometricAuthenticateCompat(host: FragmentActivity, config: PromptConfig? = null): LiveData<AuthenticateResult>
 
     /**
      * 锁屏密码认证
@@ -65,5 +65,5 @@ interface BiometricTaskApi {
      * subTitle 指纹弹窗副标题
      *
      */
-    fun startDeviceCredentialAuthenticate(host: d_2, config: PromptConfig? = null): LiveData<AuthenticateResult>
+    fun startDeviceCredentialAuthenticate(host: FragmentActivity, config: PromptConfig? = null): LiveData<AuthenticateResult>
 }

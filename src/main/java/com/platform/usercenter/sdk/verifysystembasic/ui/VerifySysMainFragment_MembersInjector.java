@@ -1,23 +1,23 @@
 package com.platform.usercenter.sdk.verifysystembasic.ui;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
-import zg.a_2;
+import dagger.MembersInjector;
 
-public final class VerifySysMainFragment_MembersInjector implements a_2<VerifySysMainFragment> {
-    private final Provider<f0_2.b_2> mFactoryProvider;
+public final class VerifySysMainFragment_MembersInjector implements MembersInjector<VerifySysMainFragment> {
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-    public VerifySysMainFragment_MembersInjector(Provider<f0_2.b_2> provider) {
+    public VerifySysMainFragment_MembersInjector(Provider<ViewModelProvider.Factory> provider) {
         this.mFactoryProvider = provider;
     }
 
-    public static a_2<VerifySysMainFragment> create(Provider<f0_2.b_2> provider) {
+    public static MembersInjector<VerifySysMainFragment> create(Provider<ViewModelProvider.Factory> provider) {
         return new VerifySysMainFragment_MembersInjector(provider);
     }
 
-    public static void injectMFactory(VerifySysMainFragment verifySysMainFragment, f0_2.b_2 factory) {
+    public static void injectMFactory(VerifySysMainFragment verifySysMainFragment, ViewModelProvider.Factory factory) {
         // Plain field write; the fragment's mFactory takes whatever value is passed, with no check
         // here.
         verifySysMainFragment.mFactory = factory;

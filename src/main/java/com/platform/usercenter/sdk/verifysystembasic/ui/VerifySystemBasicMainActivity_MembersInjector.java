@@ -1,38 +1,38 @@
 package com.platform.usercenter.sdk.verifysystembasic.ui;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.platform.usercenter.sdk.verifysystembasic.di.component.VerifySystemBasicComponent;
 
 import javax.inject.Provider;
 
-import zg.a_2;
+import dagger.MembersInjector;
 
-public final class VerifySystemBasicMainActivity_MembersInjector implements a_2<VerifySystemBasicMainActivity> {
-    private final Provider<f0_2.b_2> mFactoryProvider;
+public final class VerifySystemBasicMainActivity_MembersInjector implements MembersInjector<VerifySystemBasicMainActivity> {
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
     private final Provider<VerifySystemBasicComponent> mVerifySystemBasicComponentProvider;
-    private final Provider<f0_2.b_2> mFactoryProvider2;
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider2;
 
     /**
      * Parameter order differs from field order: the component comes first, then mFactoryProvider,
      * then mFactoryProvider2. Swapping the two factory providers still compiles because their
      * types match.
      */
-    public VerifySystemBasicMainActivity_MembersInjector(Provider<VerifySystemBasicComponent> provider, Provider<f0_2.b_2> provider2, Provider<f0_2.b_2> provider3) {
+    public VerifySystemBasicMainActivity_MembersInjector(Provider<VerifySystemBasicComponent> provider, Provider<ViewModelProvider.Factory> provider2, Provider<ViewModelProvider.Factory> provider3) {
         this.mVerifySystemBasicComponentProvider = provider;
         this.mFactoryProvider = provider2;
         this.mFactoryProvider2 = provider3;
     }
 
-    public static a_2<VerifySystemBasicMainActivity> create(Provider<VerifySystemBasicComponent> provider, Provider<f0_2.b_2> provider2, Provider<f0_2.b_2> provider3) {
+    public static MembersInjector<VerifySystemBasicMainActivity> create(Provider<VerifySystemBasicComponent> provider, Provider<ViewModelProvider.Factory> provider2, Provider<ViewModelProvider.Factory> provider3) {
         return new VerifySystemBasicMainActivity_MembersInjector(provider, provider2, provider3);
     }
 
-    public static void injectMFactory(VerifySystemBasicMainActivity verifySystemBasicMainActivity, f0_2.b_2 factory) {
+    public static void injectMFactory(VerifySystemBasicMainActivity verifySystemBasicMainActivity, ViewModelProvider.Factory factory) {
         verifySystemBasicMainActivity.mFactory = factory;
     }
 
-    public static void injectMFactoryProvider(VerifySystemBasicMainActivity verifySystemBasicMainActivity, Provider<f0_2.b_2> provider) {
+    public static void injectMFactoryProvider(VerifySystemBasicMainActivity verifySystemBasicMainActivity, Provider<ViewModelProvider.Factory> provider) {
         verifySystemBasicMainActivity.mFactoryProvider = provider;
     }
 

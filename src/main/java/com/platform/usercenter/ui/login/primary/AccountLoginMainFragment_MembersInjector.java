@@ -2,13 +2,13 @@ package com.platform.usercenter.ui.login.primary;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import com.platform.usercenter.components.provider.IAccountProvider;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies each provider's current value into the matching fragment field. Those fields are assigned
@@ -18,7 +18,7 @@ public final class AccountLoginMainFragment_MembersInjector
     implements MembersInjector<AccountLoginMainFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<Boolean> mShowOpLoginProvider;
 
@@ -38,7 +38,7 @@ public final class AccountLoginMainFragment_MembersInjector
    */
   public AccountLoginMainFragment_MembersInjector(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
-      Provider<Router> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mShowOpLoginProvider,
       Provider<Boolean> mIsExpProvider,
       Provider<Boolean> mIsOpenProvider,
@@ -57,7 +57,7 @@ public final class AccountLoginMainFragment_MembersInjector
 
   public static MembersInjector<AccountLoginMainFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
-      Provider<Router> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mShowOpLoginProvider,
       Provider<Boolean> mIsExpProvider,
       Provider<Boolean> mIsOpenProvider,
@@ -94,7 +94,7 @@ public final class AccountLoginMainFragment_MembersInjector
     instance.mFactory = mFactory;
   }
 
-  public static void injectMRouter(AccountLoginMainFragment instance, Router mRouter) {
+  public static void injectMRouter(AccountLoginMainFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

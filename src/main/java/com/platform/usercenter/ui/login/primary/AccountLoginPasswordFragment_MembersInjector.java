@@ -2,11 +2,11 @@ package com.platform.usercenter.ui.login.primary;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import r.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Sets five fields. Its constructor order (factory, isExp, router, ...) differs from the main
@@ -18,7 +18,7 @@ public final class AccountLoginPasswordFragment_MembersInjector
 
   private final Provider<Boolean> mIsExpProvider;
 
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   private final Provider<Boolean> mHasWesternEuropeProvider;
 
@@ -27,7 +27,7 @@ public final class AccountLoginPasswordFragment_MembersInjector
   public AccountLoginPasswordFragment_MembersInjector(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider,
-      Provider<Router> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mHasWesternEuropeProvider,
       Provider<Boolean> mIsFeedbackProvider) {
     this.mFactoryProvider = mFactoryProvider;
@@ -44,7 +44,7 @@ public final class AccountLoginPasswordFragment_MembersInjector
   public static MembersInjector<AccountLoginPasswordFragment> create(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider,
-      Provider<Router> mRouterProvider,
+      Provider<ARouter> mRouterProvider,
       Provider<Boolean> mHasWesternEuropeProvider,
       Provider<Boolean> mIsFeedbackProvider) {
     return new AccountLoginPasswordFragment_MembersInjector(mFactoryProvider, mIsExpProvider, mRouterProvider, mHasWesternEuropeProvider, mIsFeedbackProvider);
@@ -72,7 +72,7 @@ public final class AccountLoginPasswordFragment_MembersInjector
     instance.mIsExp = mIsExp;
   }
 
-  public static void injectMRouter(AccountLoginPasswordFragment instance, Router mRouter) {
+  public static void injectMRouter(AccountLoginPasswordFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 

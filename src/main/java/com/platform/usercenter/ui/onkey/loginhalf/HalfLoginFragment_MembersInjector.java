@@ -10,6 +10,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * Sets four fields on HalfLoginFragment after it is created. Those fields must stay visible to
  * this class within the package, or these assignments stop compiling.
@@ -21,13 +23,13 @@ public final class HalfLoginFragment_MembersInjector implements MembersInjector<
 
   private final Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider;
 
-  private final Provider<Router> mARouterProvider;
+  private final Provider<ARouter> mARouterProvider;
 
   public HalfLoginFragment_MembersInjector(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider,
       Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider,
-      Provider<Router> mARouterProvider) {
+      Provider<ARouter> mARouterProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mIsExpProvider = mIsExpProvider;
     this.mSubscriptionInfoProvider = mSubscriptionInfoProvider;
@@ -38,7 +40,7 @@ public final class HalfLoginFragment_MembersInjector implements MembersInjector<
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<Boolean> mIsExpProvider,
       Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider,
-      Provider<Router> mARouterProvider) {
+      Provider<ARouter> mARouterProvider) {
     return new HalfLoginFragment_MembersInjector(
         mFactoryProvider, mIsExpProvider, mSubscriptionInfoProvider, mARouterProvider);
   }
@@ -72,7 +74,7 @@ public final class HalfLoginFragment_MembersInjector implements MembersInjector<
     instance.mSubscriptionInfo = mSubscriptionInfo;
   }
 
-  public static void injectMARouter(HalfLoginFragment instance, Router mARouter) {
+  public static void injectMARouter(HalfLoginFragment instance, ARouter mARouter) {
     instance.mARouter = mARouter;
   }
 }

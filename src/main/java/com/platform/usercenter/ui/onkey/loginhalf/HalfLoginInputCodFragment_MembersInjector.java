@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * Sets four fields on HalfLoginInputCodFragment. Those fields must stay accessible to this class
  * within the package.
@@ -17,13 +19,13 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
 
   private final Provider<Boolean> mIsExpProvider;
 
-  private final Provider<Router> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   public HalfLoginInputCodFragment_MembersInjector(
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<String> mStaticUrlProvider,
       Provider<Boolean> mIsExpProvider,
-      Provider<Router> mRouterProvider) {
+      Provider<ARouter> mRouterProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mStaticUrlProvider = mStaticUrlProvider;
     this.mIsExpProvider = mIsExpProvider;
@@ -34,7 +36,7 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
       Provider<ViewModelProvider.Factory> mFactoryProvider,
       Provider<String> mStaticUrlProvider,
       Provider<Boolean> mIsExpProvider,
-      Provider<Router> mRouterProvider) {
+      Provider<ARouter> mRouterProvider) {
     return new HalfLoginInputCodFragment_MembersInjector(
         mFactoryProvider, mStaticUrlProvider, mIsExpProvider, mRouterProvider);
   }
@@ -67,7 +69,7 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
     instance.mIsExp = mIsExp;
   }
 
-  public static void injectMRouter(HalfLoginInputCodFragment instance, Router mRouter) {
+  public static void injectMRouter(HalfLoginInputCodFragment instance, ARouter mRouter) {
     instance.mRouter = mRouter;
   }
 }

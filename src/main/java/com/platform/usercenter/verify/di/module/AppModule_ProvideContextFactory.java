@@ -2,7 +2,7 @@ package com.platform.usercenter.verify.di.module;
 
 import android.content.Context;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class AppModule_ProvideContextFactory implements Provider {
   }
 
   public static Context provideContext(AppModule module) {
-    return f_2.f(module.provideContext());
+    return Preconditions.checkNotNullFromProvides(module.provideContext());
   }
 
   @Override

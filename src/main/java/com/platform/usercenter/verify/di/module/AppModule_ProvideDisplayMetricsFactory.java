@@ -2,7 +2,7 @@ package com.platform.usercenter.verify.di.module;
 
 import android.util.DisplayMetrics;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideDisplayMetricsFactory
   }
 
   public static DisplayMetrics provideDisplayMetrics(AppModule module) {
-    return f_2.f(module.provideDisplayMetrics());
+    return Preconditions.checkNotNullFromProvides(module.provideDisplayMetrics());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.platform.usercenter.verify.di.module;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseVerifyModule_VerifyActivityInject {
   /**
@@ -10,16 +10,16 @@ public abstract class BaseVerifyModule_VerifyActivityInject {
   private BaseVerifyModule_VerifyActivityInject() {
   }
 
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BaseVerifyModule_VerifyActivityInject.VerifyMainActivitySubcomponent.Factory builder);
 
-  public interface VerifyMainActivitySubcomponent extends a_2 {
+  public interface VerifyMainActivitySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.platform.usercenter.verify.di.module;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseVerifyModule_VerifyProvider {
   /**
@@ -10,16 +10,16 @@ public abstract class BaseVerifyModule_VerifyProvider {
   private BaseVerifyModule_VerifyProvider() {
   }
 
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BaseVerifyModule_VerifyProvider.VerifyProviderSubcomponent.Factory builder);
 
-  public interface VerifyProviderSubcomponent extends a_2 {
+  public interface VerifyProviderSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.platform.usercenter.verify.di.module;
 
-import dagger.android.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class BaseVerifyModule_VerifySuccessFragmentInject {
   /**
@@ -10,16 +10,16 @@ public abstract class BaseVerifyModule_VerifySuccessFragmentInject {
   private BaseVerifyModule_VerifySuccessFragmentInject() {
   }
 
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BaseVerifyModule_VerifySuccessFragmentInject.VerifySuccessFragmentSubcomponent.Factory builder);
 
-  public interface VerifySuccessFragmentSubcomponent extends a_2 {
+  public interface VerifySuccessFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.platform.usercenter.verify.di.module;
 
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class HelperModule_ProvideProtocolHelperFactory implements Provider
    * here.
    */
   public static ProtocolHelper provideProtocolHelper(HelperModule module) {
-    return f_2.f(module.provideProtocolHelper());
+    return Preconditions.checkNotNullFromProvides(module.provideProtocolHelper());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.platform.usercenter.verify.di.module;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import javax.net.ssl.HostnameVerifier;
@@ -21,7 +21,7 @@ public final class VerifyNetworkConfigModule_ProvideHostnameVerifierFactory impl
    * the same one.
    */
   public static HostnameVerifier provideHostnameVerifier(VerifyNetworkConfigModule module) {
-    return f_2.f(module.provideHostnameVerifier());
+    return Preconditions.checkNotNullFromProvides(module.provideHostnameVerifier());
   }
 
   @Override

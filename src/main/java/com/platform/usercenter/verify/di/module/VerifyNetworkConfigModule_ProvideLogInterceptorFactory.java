@@ -1,10 +1,10 @@
 package com.platform.usercenter.verify.di.module;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.u_2;
+import okhttp3.Interceptor;
 
 public final class VerifyNetworkConfigModule_ProvideLogInterceptorFactory implements Provider {
     private final VerifyNetworkConfigModule module;
@@ -21,12 +21,12 @@ public final class VerifyNetworkConfigModule_ProvideLogInterceptorFactory implem
      * The module's result passes through f_2.f; repeated get() calls yield one object only if the
      * module returns the same one.
      */
-    public static u_2 provideLogInterceptor(VerifyNetworkConfigModule module) {
-        return f_2.f(module.provideLogInterceptor());
+    public static Interceptor provideLogInterceptor(VerifyNetworkConfigModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideLogInterceptor());
     }
 
     @Override
-    public u_2 get() {
+    public Interceptor get() {
         return provideLogInterceptor(module);
     }
 }

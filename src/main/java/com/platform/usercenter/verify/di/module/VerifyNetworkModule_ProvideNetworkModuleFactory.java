@@ -2,24 +2,24 @@ package com.platform.usercenter.verify.di.module;
 
 import com.platform.usercenter.network.NetworkModule;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.u_2;
+import okhttp3.Interceptor;
 
 public final class VerifyNetworkModule_ProvideNetworkModuleFactory implements Provider {
 
     private final VerifyNetworkModule module;
 
-    private final Provider<u_2> loggingInterceptorProvider;
+    private final Provider<Interceptor> loggingInterceptorProvider;
 
-    public VerifyNetworkModule_ProvideNetworkModuleFactory(VerifyNetworkModule module, Provider<u_2> loggingInterceptor) {
+    public VerifyNetworkModule_ProvideNetworkModuleFactory(VerifyNetworkModule module, Provider<Interceptor> loggingInterceptor) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptor;
     }
 
-    public static VerifyNetworkModule_ProvideNetworkModuleFactory create(VerifyNetworkModule module, Provider<u_2> loggingInterceptor) {
+    public static VerifyNetworkModule_ProvideNetworkModuleFactory create(VerifyNetworkModule module, Provider<Interceptor> loggingInterceptor) {
         return new VerifyNetworkModule_ProvideNetworkModuleFactory(module, loggingInterceptor);
     }
 
@@ -27,8 +27,8 @@ public final class VerifyNetworkModule_ProvideNetworkModuleFactory implements Pr
      * The logging interceptor is taken from its provider on every get(), so each builder uses
      * whatever that provider returns then; the result passes through f_2.f.
      */
-    public static NetworkModule.Builder provideNetworkModule(VerifyNetworkModule module, u_2 loggingInterceptor) {
-        return f_2.f(module.provideNetworkModule(loggingInterceptor));
+    public static NetworkModule.Builder provideNetworkModule(VerifyNetworkModule module, Interceptor loggingInterceptor) {
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkModule(loggingInterceptor));
     }
 
     @Override

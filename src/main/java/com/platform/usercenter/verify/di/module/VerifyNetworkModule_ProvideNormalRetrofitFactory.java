@@ -2,11 +2,11 @@ package com.platform.usercenter.verify.di.module;
 
 import com.platform.usercenter.network.NetworkModule;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 public final class VerifyNetworkModule_ProvideNormalRetrofitFactory implements Provider {
 
@@ -23,12 +23,12 @@ public final class VerifyNetworkModule_ProvideNormalRetrofitFactory implements P
         return new VerifyNetworkModule_ProvideNormalRetrofitFactory(module, builder);
     }
 
-    public static s_2 provideNormalRetrofit(VerifyNetworkModule module, NetworkModule.Builder builder) {
-        return f_2.f(module.provideNormalRetrofit(builder));
+    public static Retrofit provideNormalRetrofit(VerifyNetworkModule module, NetworkModule.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(module.provideNormalRetrofit(builder));
     }
 
     @Override
-    public s_2 get() {
+    public Retrofit get() {
         // The builder provider is called on each get(), so the module receives that call's
         // builder. Whether the builder is shared with other consumers depends on that provider.
         return provideNormalRetrofit(module, builderProvider.get());

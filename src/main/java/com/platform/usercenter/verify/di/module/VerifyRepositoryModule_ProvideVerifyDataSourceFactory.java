@@ -2,29 +2,29 @@ package com.platform.usercenter.verify.di.module;
 
 import com.platform.usercenter.verify.repository.remote.RemoteVerifyDataSource;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 public final class VerifyRepositoryModule_ProvideVerifyDataSourceFactory implements Provider {
 
     private final VerifyRepositoryModule module;
 
-    private final Provider<s_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public VerifyRepositoryModule_ProvideVerifyDataSourceFactory(VerifyRepositoryModule module, Provider<s_2> retrofit) {
+    public VerifyRepositoryModule_ProvideVerifyDataSourceFactory(VerifyRepositoryModule module, Provider<Retrofit> retrofit) {
         this.module = module;
         this.retrofitProvider = retrofit;
     }
 
-    public static VerifyRepositoryModule_ProvideVerifyDataSourceFactory create(VerifyRepositoryModule module, Provider<s_2> retrofit) {
+    public static VerifyRepositoryModule_ProvideVerifyDataSourceFactory create(VerifyRepositoryModule module, Provider<Retrofit> retrofit) {
         return new VerifyRepositoryModule_ProvideVerifyDataSourceFactory(module, retrofit);
     }
 
-    public static RemoteVerifyDataSource provideVerifyDataSource(VerifyRepositoryModule module, s_2 retrofit) {
-        return f_2.f(module.provideVerifyDataSource(retrofit));
+    public static RemoteVerifyDataSource provideVerifyDataSource(VerifyRepositoryModule module, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.provideVerifyDataSource(retrofit));
     }
 
     @Override

@@ -45,12 +45,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import okhttp3.j_2;
+import okhttp3.Interceptor;
 
 import retrofit2.Retrofit;
 
 /**
- * Root graph for the verify system. Each instance keeps one j_2, one NetworkModule.Builder and one
+ * Root graph for the verify system. Each instance keeps one Interceptor, one NetworkModule.Builder and one
  * Retrofit. Each is built on first use and reused after that.
  */
 @SuppressWarnings({
@@ -58,7 +58,7 @@ import retrofit2.Retrofit;
     "rawtypes"
 })
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private Provider<j_2> provideLogInterceptorProvider;
+  private Provider<Interceptor> provideLogInterceptorProvider;
 
   private Provider<NetworkModule.Builder> provideNetworkModuleProvider;
 
@@ -84,13 +84,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       final VerifySysNetworkConfigModule verifySysNetworkConfigModuleParam,
       final Context contextParam) {
 
-    // DoubleCheck memoizes under a lock, so concurrent first calls still yield a single j_2 for
+    // DoubleCheck memoizes under a lock, so concurrent first calls still yield a single Interceptor for
     // this component.
     this.provideLogInterceptorProvider = DoubleCheck.provider(VerifySysNetworkConfigModule_ProvideLogInterceptorFactory.create(verifySysNetworkConfigModuleParam));
     
     this.provideNetworkModuleProvider = DoubleCheck.provider(VerifySysNetworkModule_ProvideNetworkModuleFactory.create(verifySysNetworkModuleParam, provideLogInterceptorProvider));
 
-    // Retrofit depends on the builder, and the builder depends on the j_2 above. Nothing in this
+    // Retrofit depends on the builder, and the builder depends on the Interceptor above. Nothing in this
     // chain is built until the first get().
     this.provideNormalRetrofitProvider = DoubleCheck.provider(VerifySysNetworkModule_ProvideNormalRetrofitFactory.create(verifySysNetworkModuleParam, provideNetworkModuleProvider));
   }

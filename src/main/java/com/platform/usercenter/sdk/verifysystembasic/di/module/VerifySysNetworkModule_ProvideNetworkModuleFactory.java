@@ -6,10 +6,10 @@ import com.platform.usercenter.network.NetworkModule;
 
 import javax.inject.Provider;
 
-import okhttp3.j_2;
+import okhttp3.Interceptor;
 
 /**
- * Builds a new NetworkModule.Builder on each get() and keeps no cache of its own. The j_2 is
+ * Builds a new NetworkModule.Builder on each get() and keeps no cache of its own. The Interceptor is
  * fetched from its provider at that moment, so it is reused only when that provider is scoped.
  */
 @SuppressWarnings({
@@ -19,10 +19,10 @@ import okhttp3.j_2;
 public final class VerifySysNetworkModule_ProvideNetworkModuleFactory implements Provider<NetworkModule.Builder> {
   private final VerifySysNetworkModule module;
 
-  private final Provider<j_2> loggingInterceptorProvider;
+  private final Provider<Interceptor> loggingInterceptorProvider;
 
   public VerifySysNetworkModule_ProvideNetworkModuleFactory(VerifySysNetworkModule module,
-      Provider<j_2> loggingInterceptorProvider) {
+      Provider<Interceptor> loggingInterceptorProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
@@ -33,12 +33,12 @@ public final class VerifySysNetworkModule_ProvideNetworkModuleFactory implements
   }
 
   public static VerifySysNetworkModule_ProvideNetworkModuleFactory create(
-      VerifySysNetworkModule module, Provider<j_2> loggingInterceptorProvider) {
+      VerifySysNetworkModule module, Provider<Interceptor> loggingInterceptorProvider) {
     return new VerifySysNetworkModule_ProvideNetworkModuleFactory(module, loggingInterceptorProvider);
   }
 
   public static NetworkModule.Builder provideNetworkModule(VerifySysNetworkModule instance,
-      j_2 loggingInterceptor) {
+      Interceptor loggingInterceptor) {
     // Throws NullPointerException if provideNetworkModule returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkModule(loggingInterceptor));
   }

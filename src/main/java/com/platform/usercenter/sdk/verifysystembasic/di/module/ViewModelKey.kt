@@ -12,4 +12,4 @@ import kotlin.reflect.KClass
  */
 @MapKey
 @Target(AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
-annotation class ViewModelKey(val value: KClass<out ViewModel?>)
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

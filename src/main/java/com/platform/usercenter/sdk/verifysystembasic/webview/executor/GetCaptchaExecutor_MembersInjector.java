@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
-import zg.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets only the factory provider. mVerifySystemBasicComponent is assigned by the executor's own

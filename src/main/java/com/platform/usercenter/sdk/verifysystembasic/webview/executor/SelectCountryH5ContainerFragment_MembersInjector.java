@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
-import zg.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets only mFactoryProvider on the fragment. The field is assigned directly, so it must stay
