@@ -12,7 +12,7 @@ import com.heytap.webpro.score.JsApiScore;
 import com.platform.usercenter.basic.annotation.Keep;
 import com.platform.usercenter.router.wrapper.RouterOapsWrapper;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @Deprecated
 @JsApiMapping(product = "vip", method = OpenOapsUrlExecutor.OPEN_OAPS_URL)

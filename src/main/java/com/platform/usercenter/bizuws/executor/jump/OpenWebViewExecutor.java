@@ -10,7 +10,7 @@ import com.platform.usercenter.newcommon.router.LinkInfo;
 
 import org.json.JSONException;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @Deprecated
 @JsApiMapping(product = "vip", method = OpenWebViewExecutor.OPEN_WEBVIEW)

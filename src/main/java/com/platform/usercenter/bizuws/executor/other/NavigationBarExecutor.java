@@ -20,7 +20,7 @@ import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.uws.util.UwsNavigationUtils;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @JsApiMapping(product = "vip", method = "setNavigationBar")
 @JsApiScore(score = 0)

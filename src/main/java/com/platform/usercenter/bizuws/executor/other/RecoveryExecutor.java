@@ -24,7 +24,7 @@ import java.net.URISyntaxException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jsapi.JsApiMapping;
+import app.jsapi.JsApiMapping;
 
 @JsApiMapping(product = "vip", method = "recover")
 @JsApiScore(score = 0)

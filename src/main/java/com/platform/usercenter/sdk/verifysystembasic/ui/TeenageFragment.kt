@@ -27,7 +27,7 @@ import com.platform.usercenter.uws.view.UwsCheckWebView
 import com.platform.usercenter.uws.view.observer.UwsWebExtObserver
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
-import jsmapping.JsApiMapping
+import app.jsapi.JsApiMapping
 import router.RequestExecutor
 import router.WebContainerBuilder
 import org.json.JSONObject

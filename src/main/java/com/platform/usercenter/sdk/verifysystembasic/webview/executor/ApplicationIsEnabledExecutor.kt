@@ -10,7 +10,7 @@ import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtCons
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.tools.log.UCLogUtil
 import org.json.JSONObject
-import jsapi.JsApiMapping
+import app.jsapi.JsApiMapping
 
 @JsApiScore(permissionType = 3, score = 60)
 @JsApiMapping(method = VerifySysWebExtConstant.APPLICATION_IS_ENABLED, product = VerifySysWebExtConstant.PRODUCT)

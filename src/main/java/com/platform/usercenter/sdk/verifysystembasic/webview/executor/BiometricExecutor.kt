@@ -24,7 +24,7 @@ import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.UCOSVersionUtil
 import com.platform.usercenter.tools.security.AESUtilTest
 import org.json.JSONObject
-import jsapi.JsApiMapping
+import app.jsapi.JsApiMapping
 import java.security.SecureRandom
 
 @JsApiScore(permissionType = 3, score = 60)

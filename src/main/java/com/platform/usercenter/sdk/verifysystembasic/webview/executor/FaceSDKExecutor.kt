@@ -12,7 +12,7 @@ import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtCons
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.usercenter.tefaceverify.TeFaceVerifyWrapper
 import org.json.JSONObject
-import jsapi.JsApiMapping
+import app.jsapi.JsApiMapping
 
 /**
  * @Description 人脸识别

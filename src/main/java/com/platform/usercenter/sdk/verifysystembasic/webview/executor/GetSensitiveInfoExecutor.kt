@@ -12,7 +12,7 @@ import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtCons
 import com.platform.usercenter.tools.log.UCLogUtil
 import org.json.JSONException
 import org.json.JSONObject
-import jsapi.JsApiMapping
+import app.jsapi.JsApiMapping
 
 /**
  * @Description 可疑信息获取
