@@ -1,5 +1,6 @@
 package app.base
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,14 +8,14 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import net.melsatia.Hooks
+import listener.FragmentVisibilityListener
 
 /**
  * 封装Fragment懒加载的抽象类
  * 1.根据 onResume/onPause/onHiddenChanged 及 userVisibleHint 判断是否可见
  * 2.第一次初始化只调用OnVisibleFirst方法 咩有 onVisibleExceptFirst
  */
-abstract class LazyLoadFragment : androidx.fragment.app.Fragment(), Hooks,
+abstract class LazyLoadFragment : androidx.fragment.app.Fragment(), FragmentVisibilityListener,
     CoroutineScope by MainScope() {
 
     var progressDialog: ProgressDialog? = null

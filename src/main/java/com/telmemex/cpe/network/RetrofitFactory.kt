@@ -7,8 +7,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import utils.DeviceIdUtils
-import utils.Logger
+import app.common.DeviceUtil
+import app.common.Logger
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit封装类
@@ -22,7 +23,7 @@ class RetrofitFactory private constructor() {
      */
     private val retrofit = Retrofit.Builder()
         .baseUrl(MyConfiguration.baseUrl)
-        .b(yc.a_2.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(createClient())
         .build()
 
@@ -32,12 +33,12 @@ class RetrofitFactory private constructor() {
 
     private fun createClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .a(getAuthInterceptor())
-            .a(getLogInterceptor())
-            .S(true)
-            .e(6, TimeUnit.SECONDS)
-            .R(6, TimeUnit.SECONDS)
-            .U(6, TimeUnit.SECONDS)
+            .addInterceptor(getAuthInterceptor())
+            .addInterceptor(getLogInterceptor())
+            .retryOnConnectionFailure(true)
+            .connectTimeout(6, TimeUnit.SECONDS)
+            .readTimeout(6, TimeUnit.SECONDS)
+            .writeTimeout(6, TimeUnit.SECONDS)
             .build()
     }
 
@@ -48,16 +49,16 @@ class RetrofitFactory private constructor() {
             val authorization: String? = MMKV.defaultMMKV().decodeString("Authorization", "")
             // Only whether a token is present is logged, never the token itself
             Logger.log("authorization ${if (authorization.isNullOrEmpty()) "" else "***"}")
-            val uuid = DeviceIdUtils.getDeviceId(MyApplication.mContext)
+            val uuid = DeviceUtil.getUuid(MyApplication.mContext)
             // Both branches set deviceId and Content-Type. Only Authorization depends on the
             // token.
             val request = if (!authorization.isNullOrEmpty()) it.request().newBuilder()
-                .a("Content-Type", "application/json")
-                .a("Authorization", authorization.toString())
-                .a("deviceId", uuid)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", authorization.toString())
+                .addHeader("deviceId", uuid)
                 .build() else it.request().newBuilder()
-                .a("Content-Type", "application/json")
-                .a("deviceId", uuid)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("deviceId", uuid)
                 .build()
             return@Interceptor it.proceed(request)
         }
@@ -77,8 +78,8 @@ class RetrofitFactory private constructor() {
             // The chain proceeds before anything is logged, so these lines appear only after a
             // response arrives. If proceed throws, nothing is logged.
             val response = chain.proceed(request)
-            val requestUrl = request.url.toString()
-            request.url.i()
+            val requestUrl = request.url().toString()
+            request.url().newBuilder()
             Logger.log("request $request")
             Logger.log("response $response")
             Logger.log("requestUrl $requestUrl")
