@@ -43,6 +43,7 @@ object AppTestSupport {
     fun stopServers() {
         CpeCloudServer.stop()
         accountServer?.stop()
+        accountServer = null
     }
 
     /** Runs the main looper until check() holds, letting the app's worker threads answer. */
@@ -81,7 +82,7 @@ object AppTestSupport {
     }
 
     /** The account SDK keeps singletons over the Application of the test before: start afresh. */
-    private fun resetAccountSdk() {
+    fun resetAccountSdk() {
         AcOpenAccountManager.getInstance().receiver = null
         for (holder in listOf(
             AcOpenCipherDataBase::class.java, AcUserCenterDataBase::class.java, AcOpenStorageHelper::class.java,

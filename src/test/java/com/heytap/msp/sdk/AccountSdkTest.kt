@@ -1,11 +1,9 @@
 package com.heytap.msp.sdk
 
+import com.telmemex.cpe.AppTestSupport
 import accountserver.AccountServer
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.heytap.msp.bean.BizResponse
 import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
@@ -14,18 +12,6 @@ import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
 import com.platform.usercenter.account.ams.apis.beans.AcAccountToken
 import com.platform.usercenter.account.ams.apis.beans.AcApiResponse
-import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
-import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
-import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
-import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
-import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +40,7 @@ class AccountSdkTest {
 
     @Before
     fun setUp() {
-        resetAccountSdk()
+        AppTestSupport.resetAccountSdk()
         app = RuntimeEnvironment.getApplication()
         server = AccountServer.start(18081, mapOf(APP_ID to APP_KEY))
         // As the app starts them: the account open SDK, then the MSP SDK over it.
@@ -107,41 +93,8 @@ class AccountSdkTest {
     private fun loginOnPage(accountName: String) {
         val token = CompletableFuture<AcApiResponse<AcAccountToken>>()
         AcAccountManager.getClient(APP_ID).login(app, true) { token.complete(it) }
-        var page = shadowOf(app).nextStartedActivity
-        repeat(200) {
-            if (page == null) {
-                Thread.sleep(25)
-                shadowOf(Looper.getMainLooper()).idle()
-                page = shadowOf(app).nextStartedActivity
-            }
-        }
-        val activity = Robolectric.buildActivity(AcOpenWebViewActivity::class.java, page).setup().get()
-        val webView = (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as WebView
-        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
-        val form = JSONObject().put("accountName", accountName)
-            .put("deviceId", url.getQueryParameter("deviceId"))
-            .put("appId", url.getQueryParameter("appId"))
-            .put("country", url.getQueryParameter("country"))
-        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18081/open/h5/login")
-            .post(RequestBody.create(MediaType.parse("application/json"), form.toString()))
-            .build()).execute().use { response ->
-            val signedIn = JSONObject(response.body()!!.string()).getJSONObject("data")
-            (shadowOf(webView).getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME)
-                as AcOpenWebViewActivity.JsBridge).onLoginResult(signedIn.toString())
-        }
+        AppTestSupport.signInOnPage(AppTestSupport.nextStarted(), accountName)
         assertTrue(token.get(10, TimeUnit.SECONDS).isSuccess)
-    }
-
-    /** The account SDK's singletons hold the Application of the test before. */
-    private fun resetAccountSdk() {
-        AcOpenAccountManager.getInstance().receiver = null
-        for (holder in listOf(AcOpenCipherDataBase::class.java, AcUserCenterDataBase::class.java,
-            AcOpenStorageHelper::class.java, AcOpenNetworkUtil::class.java,
-            AcOpenWebViewHelper::class.java)) {
-            val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
-            (field.get(null) as? androidx.room.RoomDatabase)?.close()
-            field.set(null, null)
-        }
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package com.telmemex.cpe.common.reactnative
 
-import accountserver.AccountServer
 import android.app.ActivityManager
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -11,13 +10,10 @@ import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.common.AppManager
 import app.reactnative.CommonReactPackage
 import app.reactnative.ReactPreLoader
@@ -29,11 +25,11 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.ThemedReactContext
 import com.platform.usercenter.account.ams.AcAccountManager
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.reactlibrary.RCTRefreshHeaderPackage
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
+import com.telmemex.cpe.AppTestSupport
 import com.telmemex.cpe.ui.home.CpeListActivity
 import com.telmemex.cpe.ui.home.HomeActivity
 import com.telmemex.cpe.ui.other.JoinWifiActivity
@@ -64,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import java.net.URI
 import java.time.Duration
 
 /**
@@ -84,13 +79,12 @@ class MyNativeModuleTest {
     fun setUp() {
         // A new process: no screens of the tests before.
         AppManager.activityStack.clear()
+        AppTestSupport.startServers()
         network(online = true)
         // The user accepts the agreement: the crypto and account SDKs start.
         welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvRightDeal).performClick()
         welcome.pause().stop()
-        CpeCloudServer.reset()
-        CpeCloudServer.start(MyConfiguration.baseUrl)
         home = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra("result", "scan-1")).setup()
         js = ReactPreLoader.getManager("HomePage")!!.currentReactContext!!
@@ -100,7 +94,7 @@ class MyNativeModuleTest {
 
     @After
     fun tearDown() {
-        CpeCloudServer.stop()
+        AppTestSupport.stopServers()
         home.pause().stop().destroy()
         welcome.destroy()
     }
@@ -232,23 +226,17 @@ class MyNativeModuleTest {
 
     @Test
     fun account() {
-        val server = AccountServer.start(URI(MyConfiguration.get("accountBaseUrl")).port,
-            mapOf(MyConfiguration.appId to MyConfiguration.appKey))
-        try {
-            val login = CallbackImpl()
-            module.heyTypeLogin(login)
-            signInOnPage("alice")
-            until { login.isInvoked }
-            assertTrue(AcAccountManager.getClient(MyConfiguration.appId).isTokenExist)
-            val info = CallbackImpl()
-            module.getHeyTypeData(info)
-            until { info.isInvoked }
-            assertEquals("alice", JSON.parseObject(info.lastValue as String).getString("accountName"))
-            module.jumpUserInfo()
-            assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("ac_open_url")!!.contains("account/settings"))
-        } finally {
-            server.stop()
-        }
+        val login = CallbackImpl()
+        module.heyTypeLogin(login)
+        AppTestSupport.signInOnPage(AppTestSupport.nextStarted(), "alice")
+        until { login.isInvoked }
+        assertTrue(AcAccountManager.getClient(MyConfiguration.appId).isTokenExist)
+        val info = CallbackImpl()
+        module.getHeyTypeData(info)
+        until { info.isInvoked }
+        assertEquals("alice", JSON.parseObject(info.lastValue as String).getString("accountName"))
+        module.jumpUserInfo()
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("ac_open_url")!!.contains("account/settings"))
     }
 
     @Test
@@ -335,19 +323,4 @@ class MyNativeModuleTest {
     /** The cloud's login, as the welcome screen does it; gives the access token. */
     private fun login(principal: String): String =
         post(MyConfiguration.baseUrl + "login?grant_type=app", "{\"principal\":\"$principal\"}").getJSONObject("data").getString("access_token")
-
-    /** The account SDK's login page; the test signs in on it as its script would. */
-    private fun signInOnPage(accountName: String) {
-        var page: Intent? = null
-        until { page = shadowOf(app).nextStartedActivity; page != null }
-        val activity = Robolectric.buildActivity(AcOpenWebViewActivity::class.java, page).setup().get()
-        val webView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
-        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
-        val form = org.json.JSONObject().put("accountName", accountName)
-            .put("deviceId", url.getQueryParameter("deviceId")).put("appId", url.getQueryParameter("appId"))
-            .put("country", url.getQueryParameter("country"))
-        val signedIn = post(MyConfiguration.get("accountBaseUrl") + "open/h5/login", form.toString())
-        (shadowOf(webView).getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME) as AcOpenWebViewActivity.JsBridge)
-            .onLoginResult(signedIn.getJSONObject("data").toJSONString())
-    }
 }

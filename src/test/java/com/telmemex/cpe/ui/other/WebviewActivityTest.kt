@@ -1,10 +1,7 @@
 package com.telmemex.cpe.ui.other
 
-import accountserver.AccountServer
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -14,19 +11,9 @@ import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
 import com.platform.usercenter.account.ams.apis.beans.AcAccountToken
 import com.platform.usercenter.account.ams.apis.beans.AcApiResponse
-import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
-import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
-import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
-import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
-import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
 import com.telmemex.cn.cpe.R
+import com.telmemex.cpe.AppTestSupport
 import com.telmemex.cpe.utils.MyConfiguration
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,11 +38,9 @@ import java.util.concurrent.TimeUnit
 class WebviewActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val pageUrl get() = MyConfiguration.get("privacyUrl")
-    private var server: AccountServer? = null
-
     @After
     fun tearDown() {
-        server?.stop()
+        AppTestSupport.stopServers()
         ReactEventEmitter.reactContext = null
     }
 
@@ -81,7 +66,7 @@ class WebviewActivityTest {
         val webView = open().second
         prompt(webView, "rainbow://JSCommondMethod:7/getToken?{}")
         // The code's own no-login path: the missing token throws, is logged, and nothing answers.
-        waitFor { ShadowLog.getLogsForTag("JSCommondMethod").any { it.msg.startsWith("getToken error") } }
+        AppTestSupport.waitUntil("the page") { ShadowLog.getLogsForTag("JSCommondMethod").any { it.msg.startsWith("getToken error") } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
     }
@@ -118,30 +103,13 @@ class WebviewActivityTest {
     /** The answer the bridge loaded into the page for this port. */
     private fun answerOf(webView: WebView, port: Int): JSONObject {
         val prefix = "javascript:RainbowBridge.onComplete($port, "
-        waitFor { shadowOf(webView).lastLoadedUrl.startsWith(prefix) }
+        AppTestSupport.waitUntil("the page") { shadowOf(webView).lastLoadedUrl.startsWith(prefix) }
         return JSONObject(shadowOf(webView).lastLoadedUrl.removePrefix(prefix).removeSuffix(");"))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The account SDK as MyApplication starts it once the agreement is accepted. */
     private fun startAccountSdk() {
-        AcOpenAccountManager.getInstance().receiver = null
-        for (holder in listOf(AcOpenCipherDataBase::class.java, AcUserCenterDataBase::class.java,
-            AcOpenStorageHelper::class.java, AcOpenNetworkUtil::class.java, AcOpenWebViewHelper::class.java)) {
-            val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
-            (field.get(null) as? androidx.room.RoomDatabase)?.close()
-            field.set(null, null)
-        }
-        val port = Uri.parse(MyConfiguration.get("accountBaseUrl")).port
-        server = AccountServer.start(port, mapOf(MyConfiguration.appId to MyConfiguration.appKey))
+        AppTestSupport.startServers()
         AcAccountManager.init(app, AcOpenAccountConfig.Builder().setAppId(MyConfiguration.appId)
             .setAppKey(MyConfiguration.appKey).setBrand(MyConfiguration.appBrand)
             .setCountry(MyConfiguration.appCountry).setTimeout(30000L).create())
@@ -151,22 +119,7 @@ class WebviewActivityTest {
     private fun loginOnPage(accountName: String): String {
         val answer = CompletableFuture<AcApiResponse<AcAccountToken>>()
         AcAccountManager.getClient(MyConfiguration.appId).login(app, true) { answer.complete(it) }
-        var page: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { page = it } != null }
-        val activity = Robolectric.buildActivity(AcOpenWebViewActivity::class.java, page).setup().get()
-        val webView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
-        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
-        val form = JSONObject().put("accountName", accountName)
-            .put("deviceId", url.getQueryParameter("deviceId"))
-            .put("appId", url.getQueryParameter("appId"))
-            .put("country", url.getQueryParameter("country"))
-        OkHttpClient().newCall(Request.Builder().url(url.buildUpon().clearQuery().build().toString())
-            .post(RequestBody.create(MediaType.parse("application/json"), form.toString()))
-            .build()).execute().use { response ->
-            val signedIn = JSONObject(response.body()!!.string()).getJSONObject("data")
-            (shadowOf(webView).getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME)
-                as AcOpenWebViewActivity.JsBridge).onLoginResult(signedIn.toString())
-        }
+        AppTestSupport.signInOnPage(AppTestSupport.nextStarted(), accountName)
         return answer.get(10, TimeUnit.SECONDS).data.accessToken
     }
 }
