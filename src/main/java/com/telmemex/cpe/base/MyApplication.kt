@@ -48,6 +48,14 @@ class MyApplication : BaseApplication(), ReactApplication {
         fun init(myApplication: MyApplication) {
             mContext = myApplication
         }
+
+        /** The MSP account SDK, over the account open SDK: at a start after the agreement, and on accepting it. */
+        fun initMspAccountSdk(context: Context) {
+            AccountSdk.init(context, AccountConfig.AccountConfigBuilder()
+                .setCountry(MyConfiguration.appCountry)
+                .apply { extension = AccountExtension(MyConfiguration.appId, MyConfiguration.appKey, MyConfiguration.appBrand) }
+                .build())
+        }
     }
 
     @SuppressLint("NewApi")
@@ -70,10 +78,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         if (isAgree) {
             setCryptoSdk()
             setHeyTypeSdk()
-            AccountSdk.init(this, AccountConfig.AccountConfigBuilder()
-                .setCountry(MyConfiguration.appCountry)
-                .apply { extension = AccountExtension(MyConfiguration.appId, MyConfiguration.appKey, MyConfiguration.appBrand) }
-                .build())
+            initMspAccountSdk(this)
         }
 
     }

@@ -7,13 +7,11 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import com.alibaba.fastjson.JSON
-import com.heytap.msp.sdk.AccountSdk
-import com.heytap.msp.sdk.account.AccountConfig
-import com.heytap.msp.sdk.account.AccountExtension
 import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
+import com.telmemex.cpe.base.MyApplication
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
 import com.telmemex.cpe.ui.home.HomeActivity
 import com.telmemex.cpe.utils.MyConfiguration
@@ -185,10 +183,7 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
                     // SpUtil and MMKV, but initView reads only SpUtil.
                     activity.initSceneSdk()
                     activity.initOpenAccountSdk()
-                    AccountSdk.init(activity, AccountConfig.AccountConfigBuilder()
-                        .setCountry(MyConfiguration.appCountry)
-                        .apply { extension = AccountExtension(MyConfiguration.appId, MyConfiguration.appKey, MyConfiguration.appBrand) }
-                        .build())
+                    MyApplication.initMspAccountSdk(activity)
                     dialog.dismiss()
                     SpUtil.putValue("dealType", true)
                     MMKV.defaultMMKV().encode("dealType", true)
