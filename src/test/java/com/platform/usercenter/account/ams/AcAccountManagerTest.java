@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,16 +20,9 @@ import com.platform.usercenter.account.ams.apis.beans.AcApiResponse;
 import com.platform.usercenter.account.ams.clients.IAcAccountClient;
 import com.platform.usercenter.account.ams.ipc.AcAccountInfo;
 import com.platform.usercenter.account.ams.ipc.ResponseEnum;
-import com.platform.usercenter.account.sdk.open.AcOpenAccountManager;
 import com.platform.usercenter.account.sdk.open.constants.AcOpenConstant;
-import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper;
-import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase;
-import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase;
-import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil;
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity;
-import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,17 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import accountserver.AccountServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import com.telmemex.cpe.AppTestSupport;
 
 /**
  * The account SDK's jobs through the ams API, against the sign-in server stand-in on the port of
@@ -68,7 +55,7 @@ public class AcAccountManagerTest {
 
   @Before
   public void setUp() throws Exception {
-    resetSdk();
+    AppTestSupport.INSTANCE.resetAccountSdk();
     app = RuntimeEnvironment.getApplication();
     server = AccountServer.start(18081, Collections.singletonMap(APP_ID, "cpe-app-key"));
     AcAccountManager.init(app, new AcOpenAccountConfig.Builder().setAppId(APP_ID)
@@ -154,23 +141,7 @@ public class AcAccountManagerTest {
   private AcAccountToken loginOnPage(String accountName) throws Exception {
     CompletableFuture<AcApiResponse<AcAccountToken>> answer = new CompletableFuture<>();
     client.login(app, true, answer::complete);
-    Intent page = startedActivity();
-    WebView webView = webViewOf(Robolectric.buildActivity(AcOpenWebViewActivity.class, page)
-        .setup().get());
-    Uri url = Uri.parse(shadowOf(webView).getLastLoadedUrl());
-    JSONObject form = new JSONObject().put("accountName", accountName)
-        .put("deviceId", url.getQueryParameter("deviceId"))
-        .put("appId", url.getQueryParameter("appId"))
-        .put("country", url.getQueryParameter("country"));
-    try (Response response = new OkHttpClient().newCall(new Request.Builder()
-        .url("http://127.0.0.1:18081/open/h5/login")
-        .post(RequestBody.create(MediaType.parse("application/json"), form.toString()))
-        .build()).execute()) {
-      JSONObject signedIn = new JSONObject(response.body().string()).getJSONObject("data");
-      ((AcOpenWebViewActivity.JsBridge) shadowOf(webView)
-          .getJavascriptInterface(AcOpenWebViewActivity.JS_BRIDGE_NAME))
-          .onLoginResult(signedIn.toString());
-    }
+    AppTestSupport.INSTANCE.signInOnPage(startedActivity(), accountName);
     AcApiResponse<AcAccountToken> token = answer.get(10, TimeUnit.SECONDS);
     assertTrue(token.toString(), token.isSuccess());
     assertNotNull(token.getData().getAccessToken());
@@ -199,20 +170,5 @@ public class AcAccountManagerTest {
 
   private static WebView webViewOf(AcOpenWebViewActivity activity) {
     return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-  }
-
-  /** The SDK's singletons hold the Application of the test before; each test starts afresh. */
-  private static void resetSdk() throws Exception {
-    AcOpenAccountManager.getInstance().receiver = null;
-    for (Class<?> holder : new Class<?>[]{AcOpenCipherDataBase.class, AcUserCenterDataBase.class,
-        AcOpenStorageHelper.class, AcOpenNetworkUtil.class, AcOpenWebViewHelper.class}) {
-      Field field = holder.getDeclaredField("INSTANCE");
-      field.setAccessible(true);
-      Object instance = field.get(null);
-      if (instance instanceof androidx.room.RoomDatabase) {
-        ((androidx.room.RoomDatabase) instance).close();
-      }
-      field.set(null, null);
-    }
   }
 }
