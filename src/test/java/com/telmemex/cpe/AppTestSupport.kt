@@ -46,6 +46,16 @@ object AppTestSupport {
         accountServer = null
     }
 
+    /** The cloud's login of principal (as the welcome screen's login does it): its access token. */
+    fun cloudLogin(principal: String): String {
+        val login = Request.Builder().url(MyConfiguration.baseUrl + "login?grant_type=app")
+            .post(RequestBody.create(MediaType.parse("application/json"), JSONObject().put("principal", principal).toString()))
+            .build()
+        OkHttpClient().newCall(login).execute().use {
+            return JSONObject(it.body()!!.string()).getJSONObject("data").getString("access_token")
+        }
+    }
+
     /** Runs the main looper until check() holds, letting the app's worker threads answer. */
     fun waitUntil(what: String, check: () -> Boolean) {
         repeat(400) {

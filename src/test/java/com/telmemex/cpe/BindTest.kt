@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import android.widget.Button
 import app.common.SpUtil
 import com.airbnb.lottie.LottieAnimationView
-import com.alibaba.fastjson.JSON
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.AppTestSupport.nextStarted
@@ -15,13 +14,8 @@ import com.telmemex.cpe.AppTestSupport.waitUntil
 import com.telmemex.cpe.ui.other.ConnectActivity
 import com.telmemex.cpe.ui.other.JoinWifiActivity
 import com.telmemex.cpe.ui.other.SearchingActivity
-import com.telmemex.cpe.utils.MyConfiguration
 import cpecloud.CpeCloudServer
 import cperouter.RouterStandIn
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,21 +47,13 @@ class BindTest {
         // The agreement was accepted, so the next start of the app sets up the SDKs.
         SpUtil.putValue("dealType", true)
         app.onCreate()
-        MMKV.defaultMMKV().encode("Authorization", "bearer " + cloudLogin("ACME&alice"))
+        MMKV.defaultMMKV().encode("Authorization", "bearer " + AppTestSupport.cloudLogin("ACME&alice"))
     }
 
     @After
     fun tearDown() {
         router.stop()
         AppTestSupport.stopServers()
-    }
-
-    private fun cloudLogin(principal: String): String {
-        val login = Request.Builder().url(MyConfiguration.baseUrl + "login?grant_type=app")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"principal":"$principal"}""")).build()
-        OkHttpClient().newCall(login).execute().use {
-            return JSON.parseObject(it.body()!!.string()).getJSONObject("data").getString("access_token")
-        }
     }
 
     /** Next on JoinWifi, then the search; returns what the search opened. */

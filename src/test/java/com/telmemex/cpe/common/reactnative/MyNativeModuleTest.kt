@@ -321,6 +321,5 @@ class MyNativeModuleTest {
     }
 
     /** The cloud's login, as the welcome screen does it; gives the access token. */
-    private fun login(principal: String): String =
-        post(MyConfiguration.baseUrl + "login?grant_type=app", "{\"principal\":\"$principal\"}").getJSONObject("data").getString("access_token")
+    private fun login(principal: String): String = AppTestSupport.cloudLogin(principal)
 }
