@@ -14,7 +14,9 @@ import app.common.DeviceUtil
 import app.common.Logger
 import app.common.SpUtil
 import app.common.showToastText
+import com.alibaba.fastjson.JSON
 import com.facebook.react.bridge.Callback
+import com.heytap.msp.sdk.AccountSdk
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -625,7 +627,8 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun heyTypeLogout(callback: Callback) {
-
+        // Answers as heyTypeLogin does: the SDK's response as JSON.
+        AccountSdk.logout { response -> callback.invoke(JSON.toJSONString(response)) }
     }
 
 }

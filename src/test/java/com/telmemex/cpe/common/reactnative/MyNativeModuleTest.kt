@@ -46,6 +46,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -237,6 +238,13 @@ class MyNativeModuleTest {
         assertEquals("alice", JSON.parseObject(info.lastValue as String).getString("accountName"))
         module.jumpUserInfo()
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("ac_open_url")!!.contains("account/settings"))
+
+        // Logging out answers as JavaScript expects, and the account SDK no longer holds the sign-in.
+        val logout = CallbackImpl()
+        module.heyTypeLogout(logout)
+        until { logout.isInvoked }
+        assertTrue(JSON.parseObject(logout.lastValue as String).getBooleanValue("response"))
+        assertFalse(AcAccountManager.getClient(MyConfiguration.appId).isTokenExist)
     }
 
     @Test

@@ -97,6 +97,7 @@ class CpeScreensTest {
         waitFor { rowNames(list).size == 2 }
         rowButton(list, name).performClick()
         val dialog = ShadowDialog.getLatestDialog() as HintDialog
+        assertEquals("Unbind this device ”$name“?", dialog.findViewById<TextView>(R.id.viewDeal).text.toString())
         dialog.findViewById<TextView>(R.id.tvRightDeal).performClick()
         return list
     }
