@@ -1,5 +1,6 @@
 package darkmode;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -21,5 +22,14 @@ public class DarkModeUtils {
         if (Build.VERSION.SDK_INT >= 29) {
             view.setForceDarkAllowed(value);
         }
+    }
+
+    /**
+     * Follows a night-mode change of the configuration: the activity's views are allowed forced
+     * dark only while the new configuration is in night mode.
+     */
+    public static void onConfigurationChanged(@NonNull Activity activity, @NonNull Configuration newConfig) {
+        boolean night = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        setForceDark(activity.getWindow().getDecorView(), night);
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.handler.WebHandler;
 
@@ -9,5 +9,5 @@ public final class PreloadHandler implements WebHandler {
   /**
    * Neither argument is stored.
    */
-  public PreloadHandler(String msg, w_2 owner) {}
+  public PreloadHandler(String msg, LifecycleOwner owner) {}
 }

@@ -50,9 +50,9 @@ class FragmentRouter(private val activity: FragmentActivity) {
                     fragment.setWebViewSaveInstanceState(false)
                 }
                 // The fixed root tag is what onFragmentRemoved and getTopFragment test against.
-                fragmentManager.m()
-                    .c(R.id.webpro_activity_decor, fragment,"@webext_root_tag")
-                    .k()
+                fragmentManager.beginTransaction()
+                    .add(R.id.webpro_activity_decor, fragment,"@webext_root_tag")
+                    .commit()
             }
         }
     }
@@ -68,10 +68,10 @@ class FragmentRouter(private val activity: FragmentActivity) {
         // same string.
         val tag = uptimeTag()
         //以uptimeTag作为tag，并加入到BackStack
-        fragmentManager.m()
-            .c(R.id.webpro_activity_decor, fragment, tag)
-            .h(tag)
-            .k()
+        fragmentManager.beginTransaction()
+            .add(R.id.webpro_activity_decor, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     /**
@@ -85,7 +85,7 @@ class FragmentRouter(private val activity: FragmentActivity) {
             return
         }
         //非root fragment
-        fragmentManager.c1()
+        fragmentManager.popBackStack()
     }
 
     /**
@@ -94,19 +94,19 @@ class FragmentRouter(private val activity: FragmentActivity) {
      * @return 被找到的Fragment
      */
     fun getTopFragment(): WebProFragment? {
-        val count = fragmentManager.o0()
+        val count = fragmentManager.backStackEntryCount
         // With no entries only the root can be on top, and this is null if it was never added.
         if (count <= 0) {
             //root fragment
-            return fragmentManager.j0("@webext_root_tag") as WebProFragment?
+            return fragmentManager.findFragmentByTag("@webext_root_tag") as WebProFragment?
         }
         //取BackStack最顶层的条目
-        val entry = fragmentManager.n0(count - 1)
+        val entry = fragmentManager.getBackStackEntryAt(count - 1)
         val fragmentTag = entry?.name
         // An entry without a name cannot be matched to a tag, so it yields null.
         return if (fragmentTag != null) {
             //非root fragment
-            fragmentManager.j0(fragmentTag) as WebProFragment?
+            fragmentManager.findFragmentByTag(fragmentTag) as WebProFragment?
         } else null
     }
 

@@ -13,7 +13,7 @@ import com.heytap.webpro.score.JsApiScore;
 
 import common.AppContexts;
 import common.NetworkUtil;
-import common.ThreadUtil;
+import app.util.ThreadUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class GetNetworkInfoExecutor extends BaseJsApiExecutor {
 
   @Override
   public void handleJsApi(BridgeContext bridgeContext, JsApiParams params, JsApiCallback callback) throws Throwable {
-    ThreadUtil.runInBackground(() -> {
+    ThreadUtil.execute(false, () -> {
       try {
         JSONObject jsonObject = getNetworkInfo(AppContexts.getContext());
         invokeSuccess(callback, jsonObject);

@@ -49,7 +49,7 @@ public final class ReadSmsExecutor extends BaseJsApiExecutor {
           data.put("smsCode", smsCodeResult);
           invokeSuccess(callback, data);
         } catch (JSONException e) {
-          LogFacade.logError(ReadSmsExecutor.class.getSimpleName(), e);
+          LogFacade.errorOf(ReadSmsExecutor.class.getSimpleName(), e);
           invokeFailed(callback);
         } finally {
           smsCodeHelper.unregister(hashCode);
@@ -60,7 +60,7 @@ public final class ReadSmsExecutor extends BaseJsApiExecutor {
       }
     });
 
-    bridgeContext.getActivity().getLifecycle().a(new SmsHelperLifecycleObserver(smsCodeHelper));
+    bridgeContext.getActivity().getLifecycle().addObserver(new SmsHelperLifecycleObserver(smsCodeHelper));
   }
 
   public static class SmsHelperLifecycleObserver extends BaseLifecycleObserver {
@@ -73,7 +73,7 @@ public final class ReadSmsExecutor extends BaseJsApiExecutor {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-      LogFacade.logFormat("SmsHelperLifecycleObserver", "onDestroy smsCodeHelper is %s", smsCodeHelper);
+      LogFacade.infoFormat("SmsHelperLifecycleObserver", "onDestroy smsCodeHelper is %s", smsCodeHelper);
       if (smsCodeHelper != null) {
         smsCodeHelper.destroy();
         smsCodeHelper = null;

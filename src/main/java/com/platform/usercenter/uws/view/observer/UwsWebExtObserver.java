@@ -12,7 +12,7 @@ import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.uws.view.UwsCheckWebView;
 import com.platform.usercenter.uws.view.UwsWebExtFragment;
 
-import theme.DarkModeUtil;
+import darkmode.DarkModeUtils;
 
 public class UwsWebExtObserver extends UwsBaseObserver {
 
@@ -60,7 +60,7 @@ public class UwsWebExtObserver extends UwsBaseObserver {
      */
     public void initTheme(WebView webView) {
         // Both dark handling paths start off; initDarkMode can enable forced dark per URL.
-        DarkModeUtil.applyWebViewDark(webView, false);
+        DarkModeUtils.setForceDark(webView, false);
         if (Version.hasQ()) {
             setForkDark(webView, false);
         }

@@ -25,8 +25,8 @@ import com.platform.usercenter.sdk.verifysystembasic.utils.KeyBoardReSizeUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.uws.view.web_client.UwsWebViewClient
-import darkmode.DarkModeHelper
-import webext.ContentReceiver
+import darkmode.DarkModeUtils
+import app.web.router.RouteReceiver as ContentReceiver
 
 /**
  * Base web fragment that drives dark mode and back-press interception from URL query parameters,
@@ -149,7 +149,7 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        activity?.let { DarkModeHelper.onConfigurationChanged(it, newConfig) }
+        activity?.let { DarkModeUtils.onConfigurationChanged(it, newConfig) }
     }
 
     override fun onCreateUcWebViewClient(): UwsWebViewClient {
@@ -230,7 +230,7 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
             // 在Android 5.0以上的版本是默认第三方cookie不可用的 这时候就需要调用这个了
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
-        DarkModeHelper.setForceDarkAllowed(mWebView, false)
+        DarkModeUtils.setForceDark(mWebView, false)
 
         // From Q on, each page starts in light mode until its URL asks for dark mode through
         // checkSupport.

@@ -108,7 +108,7 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
             fragmentManager?.let {
                 val backStackEntrySize = fragmentManager.backStackEntryCount
                 if (backStackEntrySize > 1) {
-                    fragmentManager.Z0()
+                    fragmentManager.popBackStack()
                 } else {
                     activity.finish()
                 }
@@ -140,9 +140,9 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
                             0,
                             R.anim.verify_sys_slide_out_right);
                     }
-                    ft.b(containView, destFragment)
+                    ft.add(containView, destFragment)
                     ft.addToBackStack(null)
-                    ft.k()
+                    ft.commit()
                 } catch (e: Exception) {
                     UCLogUtil.e("VerifySysBasicWebExtFragment", e)
                 }

@@ -26,8 +26,8 @@ class VerifySysPanelWebExtFragment : BasePanelFragment() {
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
         try {
-            fragmentTransaction.r(contentResId, extFragment).addToBackStack(null)
-            fragmentTransaction.k()
+            fragmentTransaction.replace(contentResId, extFragment).addToBackStack(null)
+            fragmentTransaction.commit()
         } catch (e: java.lang.Exception) {
             UCLogUtil.e("VerifySysBasicWebExtFragment", e.message)
         }

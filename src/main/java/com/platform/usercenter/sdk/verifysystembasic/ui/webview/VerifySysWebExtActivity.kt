@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.web.router.ViewCacheFragment
-import com.coui.appcompat.panel.b_2
-import com.coui.appcompat.theme.a_2
+import com.coui.appcompat.panel.COUIBottomSheetDialogFragment
+import com.coui.appcompat.theme.COUIThemeOverlay
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 import com.platform.usercenter.tools.log.UCLogUtil
@@ -28,15 +28,15 @@ class VerifySysWebExtActivity : ViewCacheFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.h().a(this)
+        COUIThemeOverlay.getInstance().applyThemeOverlays(this)
         setContentView(R.layout.verify_sys_activity_layout_webview)
         if (intent.getBooleanExtra(KEY_PANEL, false)) {
             window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.transparent))
             val fragment = VerifySysPanelWebExtFragment()
-            val panelFragment: b_2 = b_2()
+            val panelFragment = COUIBottomSheetDialogFragment()
             panelFragment.setCancelable(false)
-            panelFragment.u(false)
-            panelFragment.y(fragment)
+            panelFragment.setCanceledOnTouchOutside(false)
+            panelFragment.setMainPanelFragment(fragment)
             fragment.arguments = intent.extras
             panelFragment.show(supportFragmentManager, "VerifySysBasicWebExtFragment")
             DisplayUtils.setPanelHeight(this, panelFragment)
@@ -70,9 +70,9 @@ class VerifySysWebExtActivity : ViewCacheFragment() {
                         0,
                         R.anim.verify_sys_slide_out_right);
                 }
-                ft.r(container, destFragment)
+                ft.replace(container, destFragment)
                 ft.addToBackStack(null)
-                ft.k()
+                ft.commit()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -1,0 +1,47 @@
+package com.heytap.webpro.core
+
+import app.jsapi.CloseJsApi
+import app.jsapi.DialJsApi
+import app.jsapi.NetworkStateJsApi
+import app.jsapi.OpenJsApi
+import app.jsapi.ReportJsApi
+import app.jsapi.SdkVersionJsApi
+import app.jsapi.StatusBarJsApi
+import app.jsapi.ToastJsApi
+import com.heytap.webpro.jsapi.JsApiRegister
+import com.heytap.webpro.jsbridge.executor.account.GetTokenExecutor
+import com.heytap.webpro.jsbridge.executor.account.ShowLoginExecutor
+import com.heytap.webpro.jsbridge.executor.android_basic.CopyCodeExecutor
+import com.heytap.webpro.jsbridge.executor.android_basic.GetNetworkInfoExecutor
+import com.heytap.webpro.jsbridge.executor.android_basic.OperateClipboardExecutor
+import com.heytap.webpro.jsbridge.executor.android_basic.ReadSmsExecutor
+import com.heytap.webpro.jsbridge.executor.jump.OpenActivityExecutor
+import com.heytap.webpro.jsbridge.executor.jump.OpenAppExecutor
+
+/**
+ * The container's JS API executors under their "product.method" names, in the form of the
+ * register the annotation processor generates from @JsApiMapping (an executor without a product
+ * is a "common" one). WebProFragment runs it once, when the container is first used.
+ */
+object GeneratedRegister {
+
+    @JvmStatic
+    fun init() {
+        JsApiRegister.registerJsApiExecutor("vip.getToken", GetTokenExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.showLogin", ShowLoginExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.copyCode", CopyCodeExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.getNetworkInfo", GetNetworkInfoExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.operateClipboard", OperateClipboardExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.onStartSmsCode", ReadSmsExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.startActivity", OpenActivityExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.openApp", OpenAppExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("common.close", CloseJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.call", DialJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.network_state", NetworkStateJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.open", OpenJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.report", ReportJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.sdk_version", SdkVersionJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.status_bar", StatusBarJsApi::class.java)
+        JsApiRegister.registerJsApiExecutor("common.toast", ToastJsApi::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package com.platform.usercenter.sdk.verifysystembasic.utils
+
+import com.google.gson.Gson
+
+object JsonUtils {
+
+    private val gson = Gson()
+
+    @JvmStatic
+    fun toJson(obj: Any?): String = gson.toJson(obj)
+}

@@ -1,0 +1,17 @@
+package com.platform.usercenter.tools.json;
+
+import org.json.JSONObject;
+
+public final class JsonUtil {
+
+    private JsonUtil() {
+    }
+
+    /** The key's string value; "" when the object or the key is missing or JSON null. */
+    public static String getjsonString(JSONObject json, String key) {
+        if (json == null || !json.has(key) || json.isNull(key)) {
+            return "";
+        }
+        return json.optString(key, "");
+    }
+}

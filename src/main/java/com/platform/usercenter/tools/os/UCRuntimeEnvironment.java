@@ -1,0 +1,17 @@
+package com.platform.usercenter.tools.os;
+
+import android.os.Build;
+
+public final class UCRuntimeEnvironment {
+
+    /** Whether this is an export (outside-China) build; this app is not one. */
+    public static boolean sIsExp = false;
+
+    private UCRuntimeEnvironment() {
+    }
+
+    /** The device's brand system, sent as the business system of a request. */
+    public static String getXBusinessSystem() {
+        return Build.BRAND;
+    }
+}
