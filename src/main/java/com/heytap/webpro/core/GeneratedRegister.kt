@@ -9,6 +9,8 @@ import app.jsapi.SdkVersionJsApi
 import app.jsapi.StatusBarJsApi
 import app.jsapi.ToastJsApi
 import com.heytap.webpro.jsapi.JsApiRegister
+import com.heytap.webview.extension.activity.DebugStyleFragment
+import com.heytap.webview.extension.activity.StyleRegister
 import com.heytap.webpro.jsbridge.executor.account.GetTokenExecutor
 import com.heytap.webpro.jsbridge.executor.account.ShowLoginExecutor
 import com.heytap.webpro.jsbridge.executor.android_basic.CopyCodeExecutor
@@ -21,7 +23,8 @@ import com.heytap.webpro.jsbridge.executor.jump.OpenAppExecutor
 /**
  * The container's JS API executors under their "product.method" names, in the form of the
  * register the annotation processor generates from @JsApiMapping (an executor without a product
- * is a "common" one). WebProFragment runs it once, when the container is first used.
+ * is a "common" one), and the WebExt page styles by their @Style names. WebProFragment runs it
+ * once, when the container is first used.
  */
 object GeneratedRegister {
 
@@ -43,5 +46,6 @@ object GeneratedRegister {
         JsApiRegister.registerJsApiExecutor("common.sdk_version", SdkVersionJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.status_bar", StatusBarJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.toast", ToastJsApi::class.java)
+        StyleRegister.registerFragment("debug", DebugStyleFragment::class.java)
     }
 }

@@ -116,7 +116,7 @@ open class WebProFragment : Fragment(), BridgeContext {
     open fun onOpenWebView(arg: JsApiParams?, callback: JsApiCallback?): Boolean = false
 
     @JsApiMapping(method = "finish", product = "vip")
-    fun finish(arg: JsApiParams?, callback: JsApiCallback?) {
+    fun jsApiFinish(arg: JsApiParams?, callback: JsApiCallback?) {
         if (!onJsFinish(arg, callback)) {
             activity?.finish()
             JsApiResponse.invokeSuccess(callback)
@@ -124,7 +124,7 @@ open class WebProFragment : Fragment(), BridgeContext {
     }
 
     @JsApiMapping(method = "open", product = "vip")
-    fun open(arg: JsApiParams?, callback: JsApiCallback?) {
+    fun jsApiOpen(arg: JsApiParams?, callback: JsApiCallback?) {
         if (!onOpenWebView(arg, callback)) {
             JsApiResponse.invokeUnsupported(callback)
         }

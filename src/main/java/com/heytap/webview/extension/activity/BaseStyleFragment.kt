@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.heytap.nearx.uikit.widget.NearToolbar
 import com.heytap.webview.extension.fragment.WebExtFragment
-import com.heytap.webview.extension.jsapi.IJsApiCallback
-import com.heytap.webview.extension.jsapi.JsApi
-import com.heytap.webview.extension.jsapi.JsApiObject
+import app.jsbridge.JsApiCallback as IJsApiCallback
+import app.jsapi.JsApiMapping as JsApi
+import app.jsbridge.JsApiParams as JsApiObject
 import com.heytap.webview.extension.jsapi.common.executor.InnerOpenExecutor
 import com.heytap.webview.extension.utils.FragmentUtil
 
