@@ -6,6 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.db.UserCenterDataBase
 import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
 import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
 import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
@@ -13,6 +17,7 @@ import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
 import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
+import com.telmemex.cpe.base.MyApplication
 import com.telmemex.cpe.utils.MyConfiguration
 import cpecloud.CpeCloudServer
 import okhttp3.MediaType
@@ -39,6 +44,9 @@ object AppTestSupport {
             mapOf(MyConfiguration.appId to MyConfiguration.appKey)
         )
     }
+
+    /** The account server that startServers started. */
+    fun accountServer(): AccountServer = accountServer!!
 
     fun stopServers() {
         CpeCloudServer.stop()
@@ -99,8 +107,29 @@ object AppTestSupport {
             AcOpenNetworkUtil::class.java, AcOpenWebViewHelper::class.java
         )) {
             val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
-            (field.get(null) as? androidx.room.RoomDatabase)?.close()
+            // Not closed: a worker of the test before may still be opening it, and Room's close
+            // would then wait on it for ever.
             field.set(null, null)
         }
+    }
+
+    /**
+     * The usercenter's singletons (HtClient, ARouter, its databases) outlive the Application of
+     * the test before: drop them and let this test's app run its usercenter start again.
+     */
+    fun restartUsercenter() {
+        HtClient.tearDown()
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+        for (holder in listOf(UserCenterDataBase::class.java, AccountStorage::class.java, CoreInject::class.java)) {
+            val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
+            // Not closed: a worker of the test before may still be opening it, and Room's close
+            // would then wait on it for ever.
+            field.set(null, null)
+        }
+        (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
     }
 }

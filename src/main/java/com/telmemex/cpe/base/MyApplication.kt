@@ -25,7 +25,13 @@ import com.facebook.soloader.SoLoader
 import com.heytap.msp.sdk.AccountSdk
 import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.kingja.loadsir.core.LoadSir
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.components.HtClientConfig
+import com.platform.usercenter.util.ActivityManager as UcActivityManager
 import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
 import com.tencent.mmkv.MMKV
@@ -71,6 +77,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         setLoadSir()
         setMMKV()
         setFresco()
+        initUsercenter()
         // The crypto and account SDKs start only when the stored "dealType" flag is true. The
         // default is false, so they are skipped if it was never written. The cast throws if a
         // non-Boolean value was stored under that key.
@@ -89,6 +96,18 @@ class MyApplication : BaseApplication(), ReactApplication {
         // onCreate.
         AppBootstrap.install(this)
     }
+    /**
+     * The usercenter (account core and storage): its context, ARouter with the route groups that
+     * this program holds, and HtClient on the account server's URL (setting accountBaseUrl).
+     */
+    fun initUsercenter() {
+        BaseApp.mContext = this
+        registerActivityLifecycleCallbacks(UcActivityManager.INSTANCE)
+        ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
+        HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
+    }
+
     private fun setMMKV() {
             // MMKV must be initialized before any MMKV instance is opened. It returns the root
             // storage directory, which is logged here.

@@ -17,8 +17,6 @@ import com.platform.usercenter.tools.word.WordManager;
 
 import java.util.Objects;
 
-import m8.Bootstrap;
-
 /**
  * Registered as ComponentCallbacks2 on the application context during init, and unregistered again
  * in tearDown.
@@ -139,8 +137,6 @@ public class HtClient implements ComponentCallbacks2 {
                 this.mContext.getApplicationContext().registerComponentCallbacks(this);
                 mHtEngine = new HtEngine(htClientConfig);
                 mHtEngine.init();
-                //初始化m8Bootstrap
-                Bootstrap.init();
                 sIsInit = true;
             } else {
                 UCLogUtil.i(TAG, "sIsInit = true");

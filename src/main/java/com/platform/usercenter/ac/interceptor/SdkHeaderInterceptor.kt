@@ -5,10 +5,10 @@ import com.platform.usercenter.ac.diff.api.IDiffProvider
 import com.platform.usercenter.data.CoreTechnologyTrace
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.trace.rumtime.AutoTrace
-import fc.e_2
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.internal.http.HttpHeaders
 import okio.Buffer
 import org.json.JSONObject
 import java.io.EOFException
@@ -151,7 +151,7 @@ class SdkHeaderInterceptor : Interceptor {
                 .append(headersR.value(i))
         }
         logBuilder.append(" request head -->")
-        if (!e_2.a(originResponse)) {
+        if (!HttpHeaders.hasBody(originResponse)) {
             logBuilder.append("<-- END HTTP")
         } else if (bodyEncoded(originResponse.headers())) {
             logBuilder.append("<-- END HTTP (encoded body omitted)")
@@ -179,13 +179,13 @@ class SdkHeaderInterceptor : Interceptor {
             if (!isPlaintext(buffer)) {
                 logBuilder.append("")
                     .append("<-- END HTTP (binary ")
-                    .append(buffer.size)
+                    .append(buffer.size())
                     .append("-byte body omitted)")
                 upload(logBuilder.toString())
                 return originResponse
             }
             logBuilder.append("<-- END HTTP (")
-                .append(buffer.size)
+                .append(buffer.size())
                 .append("-byte body)")
         }
         logBuilder.append("toString ${request.toString()}")
@@ -199,9 +199,10 @@ class SdkHeaderInterceptor : Interceptor {
      * Samples at most the first 64 bytes and checks up to 16 code points. An empty body counts as
      * plain text.
      */
-    fun isPlaintext(buffer: Buffer): Boolean = try {
+    fun isPlaintext(buffer: Buffer): Boolean {
+        return try {
         val prefix = Buffer()
-        val byteCount = if (buffer.size < 64) buffer.size else 64L
+        val byteCount = if (buffer.size() < 64) buffer.size() else 64L
         buffer.copyTo(prefix, 0, byteCount)
         for (i in 0..15) {
             if (prefix.exhausted()) {
@@ -217,6 +218,7 @@ class SdkHeaderInterceptor : Interceptor {
         true
     } catch (e: EOFException) {
         false // Truncated UTF-8 sequence.
+    }
     }
 
 

@@ -8,44 +8,44 @@ import com.platform.usercenter.tools.net.NetInfoHelper;
 
 import java.io.IOException;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-import okhttp3.u_2;
-import okhttp3.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * @Description 网络状态码监控拦截器
  */
-public class NetStatusCheckInterceptor implements u_2 {
+public class NetStatusCheckInterceptor implements Interceptor {
 
 
     @Override
-    public b0_2 intercept(u_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         //UI主线程请求网络防呆
         Preconditions.checkNotOnMainThread();
-        z_2 networkRequest = chain.a();
+        Request networkRequest = chain.request();
 
-        b0_2 networkResponse = chain.b(networkRequest);
-        c0_2 responseBody = networkResponse.a();
+        Response networkResponse = chain.proceed(networkRequest);
+        ResponseBody responseBody = networkResponse.body();
         // The response is returned untouched only when both checks hold. Otherwise it is rebuilt
         // below with errorCode and msg from NoNetworkUtil.
-        if (networkResponse.U() && responseBody != null) {
+        if (networkResponse.isSuccessful() && responseBody != null) {
             return networkResponse;
         }
 
-        int statusCode = networkResponse.r();
+        int statusCode = networkResponse.code();
 
         int errorCode = NoNetworkUtil.getNetStatusCode(BaseApp.mContext, statusCode);
         String msg = NoNetworkUtil.getNetStatusMessage(BaseApp.mContext, errorCode);
 
-        UCLogUtil.d("customNetWorkError url = " + networkRequest.l() + ", " +
-                "http statusCode = " + statusCode + " , error = " + networkResponse.Q() +
+        UCLogUtil.d("customNetWorkError url = " + networkRequest.url() + ", " +
+                "http statusCode = " + statusCode + " , error = " + networkResponse.message() +
                 " , errorCode = " + errorCode + " , msg = " + msg + " , ip = "
-                + NetInfoHelper.getHostAddress(networkRequest.l().toString()));
+                + NetInfoHelper.getHostAddress(networkRequest.url().toString()));
 
         // The rebuilt response keeps the same responseBody, which may be null at this point.
-        return networkResponse.V().b(responseBody).g(errorCode).m(msg).c();
+        return networkResponse.newBuilder().body(responseBody).code(errorCode).message(msg).build();
 
     }
 }

@@ -52,7 +52,7 @@ interface SecondaryTokenDao {
      */
     @Query("SELECT * FROM secondary_token_tb WHERE pkg = :pkg AND pkgSign = :pkgSign")
     @Transaction
-    fun queryInfoByPkg(pkg: String, pkgSign: String): LiveData<AccountAndSecondaryToken?>
+    fun queryInfoByPkg(pkg: String, pkgSign: String): LiveData<AccountAndSecondaryToken>
 
     @Query("SELECT * FROM secondary_token_tb WHERE pkg = :pkg")
     @Transaction

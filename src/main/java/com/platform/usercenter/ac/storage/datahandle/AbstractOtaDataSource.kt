@@ -87,7 +87,7 @@ abstract class AbstractOtaDataSource(private val isDebug: Boolean,
                     if (!resolveResult.result) {
                         return RestoreResult(resolveResult.resultMsg)
                     } else {
-                        val decrypt = getDataHandle().decrypt(resolveResult.restoreData)
+                        val decrypt = dataHandle.decrypt(resolveResult.restoreData)
                         return decrypt.transformData?.let { json ->
                             RestoreResult("restore success", json)
                         }
@@ -106,7 +106,7 @@ abstract class AbstractOtaDataSource(private val isDebug: Boolean,
         }
     }
 
-    internal abstract fun getDataHandle(): IDataHandle
+    internal abstract val dataHandle: IDataHandle
 
     /**
      * An empty JSON object from transJson counts as a failure, and the message carries the

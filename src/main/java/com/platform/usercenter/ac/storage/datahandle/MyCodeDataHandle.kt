@@ -17,7 +17,7 @@ class MyCodeDataHandle : IDataHandle {
     private var mSerialNum: String? = null
 
     @WorkerThread
-    override fun decrypt(data: String): DecryptResult {
+    override fun decrypt(data: String?): DecryptResult {
         Preconditions.checkNotOnMainThread()
         // This never decodes data; it returns only a message.
         return DecryptResult("$TAG use new key decrypt ")
@@ -25,7 +25,7 @@ class MyCodeDataHandle : IDataHandle {
     }
 
     @WorkerThread
-    override fun encrypt(src: String): String? {
+    override fun encrypt(src: String?): String? {
         Preconditions.checkNotOnMainThread()
         // Any exception from reading the serial or encrypting is logged and turned into null,
         // which callers read as a failed backup.

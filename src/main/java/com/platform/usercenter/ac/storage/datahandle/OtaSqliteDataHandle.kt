@@ -19,7 +19,7 @@ private const val TAG = "OtaSqliteDataHandle"
 class OtaSqliteDataHandle : IDataHandle {
 
     @WorkerThread
-    override fun encrypt(data: String): String? {
+    override fun encrypt(data: String?): String? {
         return super.encrypt(data)
     }
 
@@ -66,7 +66,7 @@ class OtaSqliteDataHandle : IDataHandle {
                     list.ssoid = "DEFAULT_SSOID"
                 }
             }
-            return DecryptResult(null, Transforms.innerEntity(account, second))
+            return DecryptResult(transformData = Transforms.innerEntity(account, second))
         } catch (th: Throwable) {
             val encrypt = XORUtils.encrypt(data, 8)
             return DecryptResult("$TAG decrypt exception ${th.message}, data is $encrypt")

@@ -111,7 +111,7 @@ class StorageProvider : IAccountCoreProvider {
                             // 登录 成功通知, 账号登录 更新 登录信息
                             val providerManager = ARouter.getInstance()
                             val msgBoxProvider: IMsgBoxProvider? =
-                                    providerManager.getProvider(IMsgBoxProvider::class.java)
+                                    providerManager.navigation(IMsgBoxProvider::class.java)
                             if (msgBoxProvider != null) {
                                 msgBoxProvider.startPullMsgBox(context, true)
                             }
@@ -177,7 +177,7 @@ class StorageProvider : IAccountCoreProvider {
                             BroadcastHelper.SendOldLogoutActionToPkg(context.applicationContext)
                             val providerManager = ARouter.getInstance()
                             val msgBoxProvider: IMsgBoxProvider? =
-                                    providerManager.getProvider(IMsgBoxProvider::class.java)
+                                    providerManager.navigation(IMsgBoxProvider::class.java)
                             if (msgBoxProvider != null) {
                                 val packageName = context.packageName
                                 msgBoxProvider.startPullMsgBox(context, true)
@@ -187,7 +187,7 @@ class StorageProvider : IAccountCoreProvider {
                                 msgBoxProvider.logoutNotice(context)
                             }
                             val userInfoProvider: IUserInfoProvider? =
-                                    providerManager.getProvider(IUserInfoProvider::class.java)
+                                    providerManager.navigation(IUserInfoProvider::class.java)
                             if (userInfoProvider != null) {
                                 userInfoProvider.clearLogoutSPCache()
                             }
@@ -226,7 +226,7 @@ class StorageProvider : IAccountCoreProvider {
         return mAccountInfo != null
     }
 
-    override fun getDeviceId(): String {
+    override fun getDeviceId(): String? {
         // With no account, or an empty stored id, the id from deviceIdByUrlEncode is returned.
         // Otherwise the stored id goes through parseDeviceIdByUrlEncode.
         return if (mData != null && mData!!.accountInfo != null) {

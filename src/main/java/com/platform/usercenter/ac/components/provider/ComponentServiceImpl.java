@@ -1,0 +1,41 @@
+package com.platform.usercenter.ac.components.provider;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.platform.usercenter.ac.components.HtEngine;
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The component service of the engine: each component interface is registered with the ARouter
+ * path of its implementation, and ARouter makes (once) and initialises that provider.
+ */
+public class ComponentServiceImpl implements IComponentService {
+    private final Context mContext;
+    private final HtEngine mEngine;
+    private final Map<Class<?>, String> mPaths = new ConcurrentHashMap<>();
+
+    public ComponentServiceImpl(Context context, HtEngine engine) {
+        mContext = context;
+        mEngine = engine;
+    }
+
+    /** Registers the implementations that the program holds. */
+    public void initOtherComponent() {
+        mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
+    }
+
+    @Override
+    public <T extends IProvider> T getProvider(Class<T> type) {
+        String path = mPaths.get(type);
+        Object provider = path == null ? null : ARouter.getInstance().build(path).navigation(mContext);
+        if (!type.isInstance(provider)) {
+            throw new ComponentException("no component for " + type.getName());
+        }
+        return type.cast(provider);
+    }
+}

@@ -1,0 +1,10 @@
+package com.platform.usercenter.ac.heytap
+
+import com.platform.usercenter.BaseApp
+
+/** Content authorities of the usercenter, under the app's own package. */
+object UCHeyTapConstantProvider {
+    /** The authority whose URIs tell observers that the account data changed. */
+    val authority: String
+        get() = BaseApp.mContext.packageName + ".usercenter.provider"
+}

@@ -1,0 +1,31 @@
+package com.platform.usercenter.ac.storage
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.platform.usercenter.ac.storage.table.AccountConfig
+import com.platform.usercenter.ac.storage.table.ComponentConfig
+import com.platform.usercenter.ac.storage.table.UserProfileInfo
+
+/**
+ * The account's other stores: its settings (account_config), the components' server
+ * configuration (component_config) and the user's profile (user_profileinfo).
+ */
+@Database(entities = [AccountConfig::class, ComponentConfig::class, UserProfileInfo::class], version = 1, exportSchema = false)
+abstract class AccountStorage : RoomDatabase() {
+
+    companion object {
+        private const val DB_NAME = "account_storage.db"
+
+        @Volatile
+        private var INSTANCE: AccountStorage? = null
+
+        @JvmStatic
+        fun getStorage(context: Context): AccountStorage =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, AccountStorage::class.java, DB_NAME)
+                    .build().also { INSTANCE = it }
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.platform.usercenter.ac.storage.datasource
+
+import android.content.Context
+import com.platform.usercenter.ac.storage.dao.AccountDao
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+
+/** The accounts in user_tb; writes go to the disk executor. */
+class LocalAccountDataSource(
+    private val context: Context,
+    private val executors: AppExecutors,
+    private val dao: AccountDao
+) {
+    fun insertAll(accounts: List<AccountInfo>) = executors.diskIO().execute { dao.insertAllAccount(accounts) }
+
+    fun queryInfoAliveId(alive: String) = dao.queryInfoAliveId(alive)
+
+    fun syncQueryAll(): List<AccountInfo> = dao.syncQueryAll()
+}

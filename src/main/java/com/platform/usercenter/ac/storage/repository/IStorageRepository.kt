@@ -1,0 +1,23 @@
+package com.platform.usercenter.ac.storage.repository
+
+import androidx.lifecycle.LiveData
+import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+
+/** The account storage: accounts and their apps' secondary tokens. Writes run on the disk executor, in order. */
+interface IStorageRepository {
+    fun insertAll(accounts: List<AccountInfo>)
+
+    fun insertAllSecondary(tokens: List<SecondaryTokenInfo>)
+
+    /** The account in use (alive), followed as it changes. */
+    fun queryInfoAliveId(alive: String): LiveData<AccountInfo?>
+
+    /** The package's secondary token with its account, followed as it changes. */
+    fun queryInfoByPkg(pkg: String, pkgSign: String): LiveData<AccountAndSecondaryToken>
+
+    fun syncQueryInfoByPkg(pkg: String, pkgSign: String): AccountAndSecondaryToken?
+
+    fun syncQueryAll(): List<AccountInfo>
+}

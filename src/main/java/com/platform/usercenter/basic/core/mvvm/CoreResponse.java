@@ -1,0 +1,54 @@
+package com.platform.usercenter.basic.core.mvvm;
+
+/**
+ * The account server's reply envelope: {"success", "code", "message", "data", "error": {"code",
+ * "message"}}. A failed reply carries its code in error (and may carry it at the top level).
+ */
+public class CoreResponse<T> {
+    private boolean success;
+    private int code;
+    private String message;
+    private T data;
+    private ErrorResp error;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public ErrorResp getError() {
+        return error;
+    }
+
+    public static class ErrorResp {
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+    }
+}

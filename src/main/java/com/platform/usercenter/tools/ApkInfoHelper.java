@@ -1,0 +1,51 @@
+package com.platform.usercenter.tools;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import com.platform.usercenter.tools.log.UCLogUtil;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** Facts about installed packages. */
+public final class ApkInfoHelper {
+    private ApkInfoHelper() {
+    }
+
+    /**
+     * The MD5 digest (lower-case hex) of the package's first signing certificate, or "" when the
+     * package is not installed or has no signature.
+     */
+    @SuppressWarnings("deprecation")
+    public static String getSignatureDigest(String packageName, Context context) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return "";
+            }
+            Signature signature = info.signatures[0];
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(signature.toByteArray())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            UCLogUtil.e("ApkInfoHelper", e);
+            return "";
+        }
+    }
+
+    /** The installed package's version code, or 0 when it is not installed. */
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

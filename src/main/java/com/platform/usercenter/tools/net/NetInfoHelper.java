@@ -1,0 +1,21 @@
+package com.platform.usercenter.tools.net;
+
+import android.net.Uri;
+
+import java.net.InetAddress;
+
+/** Network facts for logs. */
+public final class NetInfoHelper {
+    private NetInfoHelper() {
+    }
+
+    /** The IP address that the URL's host resolves to, or "" when it cannot be resolved. */
+    public static String getHostAddress(String url) {
+        try {
+            String host = Uri.parse(url).getHost();
+            return host == null ? "" : InetAddress.getByName(host).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

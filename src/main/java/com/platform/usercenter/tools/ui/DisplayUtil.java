@@ -1,0 +1,20 @@
+package com.platform.usercenter.tools.ui;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/** Display units and modes. */
+public final class DisplayUtil {
+    private DisplayUtil() {
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** True when the page is light (not night mode), so the status bar wants dark icons. */
+    public static boolean getDarkLightStatus(Context context) {
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night != Configuration.UI_MODE_NIGHT_YES;
+    }
+}
