@@ -5,16 +5,15 @@ import com.platform.usercenter.net.UCNetworkManager;
 
 import retrofit2.Retrofit;
 
-/** Provides the network component's Retrofit: the account server's URL, token checks on replies. */
+/**
+ * Provides the network component's Retrofit: the builder's server URL (HtEngine resolves the same
+ * serverUrl for both), token checks on replies.
+ */
 public class CoreNetworkModule {
     private final UCNetworkManager.Builder mBuilder;
-    private final String mServerUrl;
-    private final boolean mIsDebug;
 
     public CoreNetworkModule(UCNetworkManager.Builder builder, String serverUrl, boolean isDebug) {
         mBuilder = builder;
-        mServerUrl = serverUrl;
-        mIsDebug = isDebug;
     }
 
     public Retrofit provideRetrofit() {

@@ -16,12 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ComponentServiceImpl implements IComponentService {
     private final Context mContext;
-    private final HtEngine mEngine;
     private final Map<Class<?>, String> mPaths = new ConcurrentHashMap<>();
 
     public ComponentServiceImpl(Context context, HtEngine engine) {
         mContext = context;
-        mEngine = engine;
     }
 
     /** Registers the implementations that the program holds. */

@@ -7,7 +7,7 @@ import com.platform.usercenter.basic.core.mvvm.AppExecutors
 
 /** The accounts in user_tb; writes go to the disk executor. */
 class LocalAccountDataSource(
-    private val context: Context,
+    context: Context,
     private val executors: AppExecutors,
     private val dao: AccountDao
 ) {
