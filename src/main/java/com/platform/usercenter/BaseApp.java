@@ -3,9 +3,12 @@ package com.platform.usercenter;
 import android.content.Context;
 
 /**
- * The usercenter's application context, set by the app at its start.
+ * The usercenter's hold on the application: MyApplication sets mContext when it starts the
+ * usercenter, before anything of the usercenter runs.
  */
-public class BaseApp {
-
+public final class BaseApp {
     public static Context mContext;
+
+    private BaseApp() {
+    }
 }

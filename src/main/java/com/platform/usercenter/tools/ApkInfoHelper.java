@@ -3,33 +3,69 @@ package com.platform.usercenter.tools;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 
-/** The app's own version, from the package manager. */
+import com.platform.usercenter.tools.log.UCLogUtil;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** Facts about installed packages, the app's own version among them. */
 public final class ApkInfoHelper {
-
     private ApkInfoHelper() {
     }
 
-    public static int getVersionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? 0 : info.versionCode;
+    /**
+     * The MD5 digest (lower-case hex) of the package's first signing certificate, or "" when the
+     * package is not installed or has no signature.
+     */
+    @SuppressWarnings("deprecation")
+    public static String getSignatureDigest(String packageName, Context context) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return "";
+            }
+            Signature signature = info.signatures[0];
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(signature.toByteArray())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            UCLogUtil.e("ApkInfoHelper", e);
+            return "";
+        }
     }
 
+    /** The installed package's version code, or 0 when it is not installed. */
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The app's own version code. */
+    public static int getVersionCode(Context context) {
+        return getVersionCode(context, context.getPackageName());
+    }
+
+    /** The app's own version name, or "". */
     public static String getVersionName(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /** The version as pages are told it: the version name. */
     public static String getAppFormatVersion(Context context) {
         return getVersionName(context);
-    }
-
-    private static PackageInfo packageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 }

@@ -1,14 +1,24 @@
 package com.platform.usercenter.tools.device;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 
 import java.util.Locale;
 
-/** What the device is: its model, language and Android version. */
+/** Facts about this device: its model, language, Android version and serial number. */
 public final class UCDeviceInfoUtil {
-
     private UCDeviceInfoUtil() {
+    }
+
+    /** The hardware serial number; Build.UNKNOWN where the app may not read it. */
+    @SuppressLint({"HardwareIds", "MissingPermission"})
+    public static String getSerialNum() {
+        try {
+            return Build.getSerial();
+        } catch (SecurityException e) {
+            return Build.UNKNOWN;
+        }
     }
 
     public static String getLanguage() {

@@ -3,13 +3,21 @@ package com.platform.usercenter.tools.log;
 import android.util.Log;
 
 /**
- * The usercenter's log: hands on to android.util.Log under the given tag (or "UCLog").
+ * The usercenter's log: every line goes to android.util.Log under the usercenter tag, or the tag
+ * given.
  */
 public final class UCLogUtil {
-
-    private static final String TAG = "UCLog";
+    private static final String TAG = "UserCenter";
 
     private UCLogUtil() {
+    }
+
+    public static void d(String msg) {
+        d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
     }
 
     public static void i(String msg) {
@@ -28,15 +36,15 @@ public final class UCLogUtil {
         e(TAG, msg);
     }
 
-    public static void e(Throwable t) {
-        Log.e(TAG, String.valueOf(t), t);
-    }
-
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void e(String tag, Throwable t) {
-        Log.e(tag, String.valueOf(t), t);
+    public static void e(Throwable throwable) {
+        e(TAG, throwable);
+    }
+
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
     }
 }
