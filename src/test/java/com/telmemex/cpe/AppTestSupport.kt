@@ -99,7 +99,8 @@ object AppTestSupport {
             AcOpenNetworkUtil::class.java, AcOpenWebViewHelper::class.java
         )) {
             val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
-            (field.get(null) as? androidx.room.RoomDatabase)?.close()
+            // Not closed: a worker of the test before may still be opening it, and Room's close
+            // would then wait on it for ever.
             field.set(null, null)
         }
     }

@@ -1,7 +1,7 @@
 package com.heytap.nearx.uikit.widget.edittext;
 
 import edittextstyle.EditTextStyleHelper;
-import edittextstyle.SpannableDelegates;
+import delegates.SpannableDelegates;
 import edittexthelper.MaxWordsCounter;
 import edittexthelper.OperateButtonView;
 import edittexthelper.UiAndHintUtil;
