@@ -2,7 +2,9 @@ package split.window
 
 import android.app.Activity
 import android.content.Context
+import androidx.core.util.Consumer
 import androidx.window.embedding.SplitController
+import androidx.window.embedding.SplitInfo
 
 /**
  * 剖判当前窗口状态，即是否开启分屏或应用小屏
@@ -30,6 +32,14 @@ object MagicWindowUtil {
      */
     @JvmStatic
     fun isInSplitMode(activity: Activity): Boolean {
-        return SplitController.getInstance().isActivityEmbedded(activity)
+        // window 1.0.0 has no isActivityEmbedded: a split listener is handed the current splits
+        // at once, and the activity is embedded when one of them holds it.
+        var embedded = false
+        val listener = Consumer<List<SplitInfo>> { splits ->
+            embedded = splits.any { activity in it.primaryActivityStack || activity in it.secondaryActivityStack }
+        }
+        SplitController.getInstance().addSplitListener(activity, Runnable::run, listener)
+        SplitController.getInstance().removeSplitListener(listener)
+        return embedded
     }
 }

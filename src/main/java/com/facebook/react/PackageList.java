@@ -3,6 +3,7 @@ package com.facebook.react;
 import android.app.Application;
 
 import app.pager.PagerPackage;
+import app.webview3.WebViewPackage;
 import com.reactlibrary.RCTRefreshHeaderPackage;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 
 /**
  * The native packages of the React Native libraries this app links (React Native's autolinking
- * writes this class in a Gradle build): the pager view and the refresh header.
+ * writes this class in a Gradle build): the pager view, the refresh header and the web view.
  */
 public class PackageList {
     private final Application application;
@@ -30,7 +31,8 @@ public class PackageList {
     public ArrayList<ReactPackage> getPackages() {
         return new ArrayList<>(Arrays.<ReactPackage>asList(
             new PagerPackage(),
-            new RCTRefreshHeaderPackage()
+            new RCTRefreshHeaderPackage(),
+            new WebViewPackage()
         ));
     }
 }

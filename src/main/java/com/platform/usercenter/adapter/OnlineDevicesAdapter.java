@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.heytap.nearx.uikit.utils.d_2;
-import com.heytap.nearx.uikit.utils.f_2;
+import darkmode.DarkModeUtils;
+import com.heytap.nearx.uikit.utils.NearDrawableUtil;
 import com.platform.usercenter.ac.utils.StringUtil;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.data.OnlineBean;
@@ -76,8 +76,8 @@ public class OnlineDevicesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 加载设备图标, 夜间模式下着色为白色
         GlideManager.getInstance().loadLister(context, item.getDeviceIcon(), bitmap -> {
             viewHolder.ivIcon.setImageBitmap(bitmap);
-            if (d_2.a(context)) {
-                f_2.d(viewHolder.ivIcon.getDrawable(), Color.WHITE);
+            if (DarkModeUtils.isNightMode(context)) {
+                NearDrawableUtil.tintDrawable(viewHolder.ivIcon.getDrawable(), Color.WHITE);
             }
             return false;
         });

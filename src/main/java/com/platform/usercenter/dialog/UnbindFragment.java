@@ -42,7 +42,7 @@ public class UnbindFragment extends BaseUserInfoInjectDialogFragment {
         // This is an effectively final copy, because the lambda cannot capture subPage while it is
         // reassigned above.
         String finalSubPage = subPage;
-        return new AlertDialog.a_2(this.requireContext())
+        return new AlertDialog.Builder(this.requireContext())
                 .setTitle(title)
                 .setMessage(msg)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dismiss())

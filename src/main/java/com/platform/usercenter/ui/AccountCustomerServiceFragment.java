@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.heytap.nearx.uikit.utils.f_2;
+import com.heytap.nearx.uikit.utils.NearDrawableUtil;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.basic.provider.UCCommonXor8Provider;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
@@ -65,7 +65,7 @@ public class AccountCustomerServiceFragment extends BaseInjectFragment {
         }
         mServiceTv = view.findViewById(R.id.account_login_heytap_describe_tv);
         Drawable[] drawables = mServiceTv.getCompoundDrawablesRelative();
-        Drawable drawable = f_2.d(drawables[2], ContextCompat.getColor(requireContext(),
+        Drawable drawable = NearDrawableUtil.tintDrawable(drawables[2], ContextCompat.getColor(requireContext(),
                 R.color.color_80000000));
         mServiceTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         boolean isHeytoToZH = UcConfigManager.getInstance().getValue("heytap_to_zh-cn", true, Boolean.class);

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.heytap.nearx.uikit.utils.n_2;
+import com.heytap.nearx.uikit.utils.NearThemeOverlay;
 import com.platform.usercenter.ac.components.HtClient;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.newcommon.util.DisplayUtils;
@@ -118,7 +118,7 @@ public class BaseAccountActivity extends AppCompatActivity {
             }
         }
         TranslucentBarUtil.toStatusbarLight(window, this);
-        n_2.h().a(this);
+        NearThemeOverlay.getInstance().applyThemeOverlays(this);
         // Drops any "token_expired" entry left on the bus before this activity registers its
         // observer in onResume. The log only records whether an entry was there.
         Object o = LiveEventBus.get().remove("token_expired");

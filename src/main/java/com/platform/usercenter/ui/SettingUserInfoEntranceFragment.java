@@ -121,7 +121,7 @@ public class SettingUserInfoEntranceFragment extends BaseUserInfoInjectFragment 
         // 1dp, which is 3px at density 3.
         toolbar.setBottomDividerHeight(DisplayUtil.dp2px(requireContext(), 1));
         toolbar.setDividerMargin(0);
-        toolbar.o();
+        toolbar.hideDivider();
     }
 
     /**

@@ -107,7 +107,7 @@ public class BaseToolbarActivity extends BaseCommonActivity {
      * hide toolbar divider
      */
     public void hideDivider() {
-        mToolbar.o();
+        mToolbar.hideDivider();
     }
 
     @Override

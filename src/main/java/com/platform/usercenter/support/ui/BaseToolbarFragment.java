@@ -89,7 +89,7 @@ public abstract class BaseToolbarFragment extends BaseCommonFragment implements 
             statusBar = mRootView.findViewById(R.id.status_bar);
             statusBar.setVisibility(View.VISIBLE);
             int statusBarHeight = TranslucentBarUtil.getStatusBarHeight(getContext());
-            NearAppBarLayout.d_2 layoutParams = new NearAppBarLayout.d_2(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
+            NearAppBarLayout.LayoutParams layoutParams = new NearAppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
             statusBar.setLayoutParams(layoutParams);
             statusBar.setBackgroundColor(getResources().getColor(R.color.common_business_transparent));
         }
@@ -278,7 +278,7 @@ public abstract class BaseToolbarFragment extends BaseCommonFragment implements 
      * hide toolbar divider
      */
     public void hideDivider() {
-        mToolbar.o();
+        mToolbar.hideDivider();
     }
 
     @Override

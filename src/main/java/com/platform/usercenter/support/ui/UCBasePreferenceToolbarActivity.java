@@ -30,7 +30,7 @@ public class UCBasePreferenceToolbarActivity extends UCBasePreferenceActivity {
     }
 
     public void hideDivider() {
-        mToolbar.o();
+        mToolbar.hideDivider();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.heytap.nearx.uikit.utils.n_2;
+import com.heytap.nearx.uikit.utils.NearThemeOverlay;
 import com.heytap.nearx.uikit.widget.NearAppBarLayout;
 import com.heytap.nearx.uikit.widget.NearToolbar;
 import com.calrario.usercenter.webview.R;
@@ -132,7 +132,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
         } else {
             WBTranslucentBarUtil.generateTintBar(this, R.color.webview_toolbar_back);
         }
-        n_2.h().a(this);
+        NearThemeOverlay.getInstance().applyThemeOverlays(this);
         initFromPush();
     }
 
@@ -237,7 +237,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
         // 设置不显示标题，默认显示应用名称
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        mToolbar.o();
+        mToolbar.hideDivider();
 
         Window window = getWindow();
         // When navigation adaptation applies, the overlap window flags are skipped. The app bar
@@ -253,7 +253,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
 
         ViewCompat.setNestedScrollingEnabled(listView, true);
 
-        mColorAppBarLayout.addOnScaleRangeChangedListener(new NearAppBarLayout.f_2() {
+        mColorAppBarLayout.addOnScaleRangeChangedListener(new NearAppBarLayout.OnScaleRangeChangedListener() {
             @Override
             public void onScaleRangeChanged(NearAppBarLayout layout, float scale) {
 
@@ -280,7 +280,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
         });
 
         if (isOverlap) {
-            mToolbar.o();
+            mToolbar.hideDivider();
             mColorAppBarLayout.setBackgroundColor(getResources().getColor(R.color.webview_transparent));
 
         }

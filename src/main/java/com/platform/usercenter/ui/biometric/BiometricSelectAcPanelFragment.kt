@@ -3,7 +3,7 @@ package com.platform.usercenter.ui.biometric
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 import android.view.View
-import com.heytap.nearx.uikit.utils.f_2
+import com.heytap.nearx.uikit.utils.NearDrawableUtil
 import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialogFragment
 import com.heytap.nearx.uikit.widget.panel.NearPanelFragment
 import com.platform.usercenter.account.BiometricTrace
@@ -38,7 +38,7 @@ class BiometricSelectAcPanelFragment : NearPanelFragment() {
             toolbar.visibility = View.VISIBLE
             toolbar.setTitle(toolbar.context.getString(R.string.ac_ui_update_title))
             toolbar.setIsTitleCenterStyle(false)
-            toolbar.setNavigationIcon(f_2.a(toolbar.context, R.drawable.icon_back_black))
+            toolbar.setNavigationIcon(NearDrawableUtil.getDrawable(toolbar.context, R.drawable.icon_back_black))
             toolbar.setNavigationOnClickListener {
                 back()
                 AutoTrace.get().upload(BiometricTrace.changeAccountPageReturn())

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class FrozenFragment : BaseInjectDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = NearAlertDialog.a_2(requireContext())
+        val builder = NearAlertDialog.Builder(requireContext())
         // A missing title shows an empty title instead of failing.
         val title = arguments?.getString(DATA_KEY) ?: ""
         builder.setTitle(title)

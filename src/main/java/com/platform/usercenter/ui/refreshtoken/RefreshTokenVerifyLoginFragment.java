@@ -364,7 +364,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
                 }
                 tvErrorMessage.setText(verifyCodeAndLogin.message);
                 tvErrorMessage.setVisibility(View.VISIBLE);
-                mNearVerifyCodeView.e();
+                mNearVerifyCodeView.clearInputValue();
                 btnLogin.setEnabled(false);
                 if ("MOBILE".equals(accountType)) {
                     uploadStatistics(SmsLoginWindowTrace.loginBtn(verifyCodeAndLogin.code + verifyCodeAndLogin.message));
@@ -439,7 +439,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
                 accountType = "MOBILE";
                 tvErrorMessage.setText("");
                 tvErrorMessage.setVisibility(View.GONE);
-                mNearVerifyCodeView.e();
+                mNearVerifyCodeView.clearInputValue();
                 btnLogin.setEnabled(false);
                 setMessage(getString(R.string.ac_com_refresh_send_to_tel, MaskUtil.maskMobile(maskTag)), MaskUtil.maskMobile(maskTag));
             } else if (KEY_OPERATE_FAILURE_EMAIL.equals(event.operate.operateType)) {
@@ -447,7 +447,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
                 accountType = "EMAIL";
                 tvErrorMessage.setText("");
                 tvErrorMessage.setVisibility(View.GONE);
-                mNearVerifyCodeView.e();
+                mNearVerifyCodeView.clearInputValue();
                 btnLogin.setEnabled(false);
                 mSendVerifyCode.setEnabled(true);
                 mSendVerifyCode.setText(getString(R.string.ac_ui_activity_get_bind_code_title));

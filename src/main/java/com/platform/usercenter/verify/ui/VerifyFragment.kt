@@ -450,7 +450,7 @@ class VerifyFragment : BaseInjectFragment() {
      * message.
      */
     private fun showDialog(msg: Int) {
-        val builder = AlertDialog.a_2(
+        val builder = AlertDialog.Builder(
             activity
         )
         if (DeleteVerifyRealNameBean.AUTH_1112608 == msg) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.heytap.nearx.uikit.utils.n_2
+import com.heytap.nearx.uikit.utils.NearThemeOverlay
 import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.verify.R
 import com.platform.usercenter.verify.di.VerifyInject
@@ -98,7 +98,7 @@ class VerifyMainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setWindow()
 
-        n_2.h().a((this))
+        NearThemeOverlay.getInstance().applyThemeOverlays(this)
         setContentView(R.layout.verify_activity_main)
         showProgress()
     }

@@ -13,6 +13,12 @@ import androidx.appcompat.app.AppCompatDialog
 open class AlertDialog : AppCompatDialog {
     internal lateinit var mAlert: AlertController
 
+    /** A dialog of the theme (0: the context's alert dialog theme), laid out by createDialog. */
+    @JvmOverloads
+    constructor(context: Context?, theme: Int = 0) : super(context, theme) {
+        createDialog(0)
+    }
+
     constructor(context: Context, theme: Int, cancelable: Boolean, deleteDialogOption: Int) : super(context, theme) {
         setCancelable(cancelable)
         mAlert = AlertController(context, this, window, deleteDialogOption)
@@ -38,7 +44,9 @@ open class AlertDialog : AppCompatDialog {
         mAlert.setTitle(title)
     }
 
-    fun setMessage(message: CharSequence?) = mAlert.setMessage(message)
+    open fun setMessage(message: CharSequence) {
+        mAlert.setMessage(message)
+    }
 
     fun setButton(whichButton: Int, text: CharSequence?, listener: DialogInterface.OnClickListener?) =
         mAlert.setButton(whichButton, text, listener)

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.heytap.nearx.uikit.utils.n_2
+import com.heytap.nearx.uikit.utils.NearThemeOverlay
 import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.ac.webview.data.DefaultResultData
 import com.platform.usercenter.ac.webview.data.WebViewConfig
@@ -33,7 +33,7 @@ class AccountLinkInfoActivity : AppCompatActivity() {
         setTheme(R.style.ColorTranslucentHasActionBarStyle)
         super.onCreate(savedInstanceState)
         setWindow()
-        n_2.h().a(this)
+        NearThemeOverlay.getInstance().applyThemeOverlays(this)
         mAccountWebViewObserver = AccountWebViewObserver()
         lifecycle.addObserver(mAccountWebViewObserver!!)
         initIntent()

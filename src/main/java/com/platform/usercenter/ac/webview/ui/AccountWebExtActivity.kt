@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.heytap.nearx.uikit.utils.n_2
+import com.heytap.nearx.uikit.utils.NearThemeOverlay
 import com.heytap.webview.extension.activity.WebExtActivity
 import com.platform.usercenter.ac.utils.TranslucentBarUtil
 import com.platform.usercenter.ac.webview.R
@@ -36,7 +36,7 @@ class AccountWebExtActivity : WebExtActivity() {
             }
         }
         TranslucentBarUtil.toStatusbarLight(window, this)
-        n_2.h().a(this)
+        NearThemeOverlay.getInstance().applyThemeOverlays(this)
         setContentView(R.layout.activity_layout_ac_webview)
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate page.

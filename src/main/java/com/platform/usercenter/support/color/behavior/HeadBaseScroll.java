@@ -198,7 +198,7 @@ public class HeadBaseScroll extends CoordinatorLayout.Behavior<NearAppBarLayout>
         float titlePercent = Math.abs(mCurrentOffset) / (float) mPaddingFifty;
 
             mToolbar.setTitleTextColor(Color.argb((int) (titlePercent * 255), 0, 0, 0));
-        mAppBarLayout.c(percent);
+        mAppBarLayout.setScaleProgress(percent);
     }
 
     public void setScaleEnable(boolean scaleEnable) {
