@@ -9,22 +9,25 @@ import com.heytap.nearx.uikit.R
  * place has its own background, so the rows of a group read as one card.
  */
 object PreferenceStyleHelper {
-    const val SINGLE = 0
     const val TOP = 1
     const val MIDDLE = 2
     const val BOTTOM = 3
+    const val SINGLE = 4
 
     @JvmStatic
     fun getStyle(preference: Preference): Int {
         val parent = preference.parent ?: return SINGLE
         val visible = (0 until parent.preferenceCount).map { parent.getPreference(it) }.filter { it.isVisible }
-        val index = visible.indexOf(preference)
-        return when {
-            visible.size <= 1 || index < 0 -> SINGLE
-            index == 0 -> TOP
-            index == visible.size - 1 -> BOTTOM
-            else -> MIDDLE
-        }
+        return getItemStyle(visible.size, visible.indexOf(preference))
+    }
+
+    /** The style of the row at position in a list of count rows. */
+    @JvmStatic
+    fun getItemStyle(count: Int, position: Int): Int = when {
+        count <= 1 || position < 0 -> SINGLE
+        position == 0 -> TOP
+        position == count - 1 -> BOTTOM
+        else -> MIDDLE
     }
 
     @JvmStatic

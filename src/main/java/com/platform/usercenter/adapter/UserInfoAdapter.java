@@ -15,7 +15,7 @@ import com.platform.usercenter.utils.AcRedDotUtil;
 
 import java.util.List;
 
-import preference.PreferenceStyleHelper;
+import preferencestyle.PreferenceStyleHelper;
 
 /**
  * Binds ServiceParseItem rows, each wrapping a serviceItem. Every method except getChangePayload
@@ -133,9 +133,9 @@ public class UserInfoAdapter extends HytchAdapter<ServiceParseInfo.ServiceParseI
             // A showLine row takes one background style when it is first or follows another
             // showLine row, and a different style after a row without it.
             if (position == 0 || (position > 0 && getDataList().get(position - 1).serviceItem.showLine)) {
-                PreferenceStyleHelper.setItemBackground(holder.itemView, 4);
+                PreferenceStyleHelper.applyStyle(holder.itemView, 4);
             } else {
-                PreferenceStyleHelper.setItemBackground(holder.itemView, 3);
+                PreferenceStyleHelper.applyStyle(holder.itemView, 3);
             }
             // Only the last row drops the uc_16_dp margin.
             if (position == getDataList().size() - 1) {
@@ -146,9 +146,9 @@ public class UserInfoAdapter extends HytchAdapter<ServiceParseInfo.ServiceParseI
         } else {
             // position == 0 is tested first, so get(position - 1) never receives -1.
             if (position == 0 || (getDataList().get(position - 1).serviceItem.showLine)) {
-                PreferenceStyleHelper.setItemBackground(holder.itemView, 1);
+                PreferenceStyleHelper.applyStyle(holder.itemView, 1);
             } else {
-                PreferenceStyleHelper.setItemBackground(holder.itemView, 2);
+                PreferenceStyleHelper.applyStyle(holder.itemView, 2);
             }
             ViewMarginUtil.setMargin(holder.itemView, 3, 0);
         }

@@ -22,7 +22,7 @@ import com.platform.usercenter.widget.ThreeLineItemView;
 
 import java.util.List;
 
-import preference.PreferenceStyleHelper;
+import preferencestyle.PreferenceStyleHelper;
 
 /**
  * Adapter position 0 is always the header row. Item rows map to list index position - 1; for
@@ -111,20 +111,20 @@ public class UserSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // inside the list; with 5 items, positions 4 and 5 skip it.
             if (singleItem.isShowLine) {
                 if (position >= (mUserSettingList.size() - 1) || mUserSettingList.get(position).isShowLine) {
-                    PreferenceStyleHelper.setItemBackground(holder.itemView, 4);
+                    PreferenceStyleHelper.applyStyle(holder.itemView, 4);
                     ViewMarginUtil.setMargin(holder.itemView, 3, mContext.getResources().getDimensionPixelOffset(R.dimen.uc_16_dp));
                 } else {
-                    PreferenceStyleHelper.setItemBackground(holder.itemView, 1);
+                    PreferenceStyleHelper.applyStyle(holder.itemView, 1);
                     ViewMarginUtil.setMargin(holder.itemView, 3, 0);
                 }
             } else {
                 // Position 1 is the first item row, directly below the header.
                 if (position == 1) {
                     if (position >= (mUserSettingList.size() - 1) || mUserSettingList.get(position).isShowLine) {
-                        PreferenceStyleHelper.setItemBackground(holder.itemView, 4);
+                        PreferenceStyleHelper.applyStyle(holder.itemView, 4);
                         ViewMarginUtil.setMargin(holder.itemView, 3, mContext.getResources().getDimensionPixelOffset(R.dimen.uc_16_dp));
                     } else {
-                        PreferenceStyleHelper.setItemBackground(holder.itemView, 1);
+                        PreferenceStyleHelper.applyStyle(holder.itemView, 1);
                         ViewMarginUtil.setMargin(holder.itemView, 3, 0);
                     }
                 } else {
@@ -132,10 +132,10 @@ public class UserSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // reason. With 5 items, position 3 (index 2) also takes this branch through
                     // the size - 2 test.
                     if ((position < (mUserSettingList.size() - 1) && mUserSettingList.get(position).isShowLine) || (position == mUserSettingList.size() - 2)) {
-                        PreferenceStyleHelper.setItemBackground(holder.itemView, 3);
+                        PreferenceStyleHelper.applyStyle(holder.itemView, 3);
                         ViewMarginUtil.setMargin(holder.itemView, 3, mContext.getResources().getDimensionPixelOffset(R.dimen.uc_16_dp));
                     } else {
-                        PreferenceStyleHelper.setItemBackground(holder.itemView, 2);
+                        PreferenceStyleHelper.applyStyle(holder.itemView, 2);
                         ViewMarginUtil.setMargin(holder.itemView, 3, 0);
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.platform.usercenter.account.R
 import com.platform.usercenter.tools.ui.NoDoubleClickListener
-import itemstyle.PreferenceStyleHelper
+import preferencestyle.PreferenceStyleHelper
 
 /**
  * Styles each row by its position in the list. The click handler is attached once per holder and
@@ -33,7 +33,7 @@ class ResetVerifyCodeAdapter(private val context: Context) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The style depends on both itemCount and position. A change in list size therefore needs
         // every row rebound, which notifyDataSetChanged in updateList does.
-        PreferenceStyleHelper.applyItemStyle(holder.itemView, PreferenceStyleHelper.getItemStyle(itemCount, position))
+        PreferenceStyleHelper.applyStyle(holder.itemView, PreferenceStyleHelper.getItemStyle(itemCount, position))
         (holder as MyViewHolder).item = mList.get(position)
         holder.tvTitle.text = mList.get(position).str
     }
