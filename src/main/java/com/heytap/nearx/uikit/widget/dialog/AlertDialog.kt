@@ -76,8 +76,9 @@ open class AlertDialog : AppCompatDialog {
         }
     }
 
-    open class Builder @JvmOverloads constructor(context: Context, theme: Int = 0) {
-        @JvmField protected val P = AlertParams(context)
+    /** The context may be given as a nullable fragment activity; it must be there. */
+    open class Builder @JvmOverloads constructor(context: Context?, theme: Int = 0) {
+        @JvmField protected val P = AlertParams(requireNotNull(context))
         @JvmField protected val mTheme = theme
         @JvmField protected var mDeleteDialogOption = 0
 
