@@ -20,6 +20,9 @@ open class NearAppBarLayout @JvmOverloads constructor(
         scaleListeners.add(listener)
     }
 
+    /** True while some child scrolls with the content (the Material behaviour's start check). */
+    fun hasScrollableChildren(): Boolean = totalScrollRange != 0
+
     /** The header's scale, from 0 (as laid out) to 1 (scrolled away), told to the listeners. */
     fun setScaleProgress(scale: Float) {
         scaleListeners.toList().forEach { it.onScaleRangeChanged(this, scale) }

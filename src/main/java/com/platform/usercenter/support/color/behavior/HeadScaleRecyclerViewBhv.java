@@ -38,10 +38,10 @@ public class HeadScaleRecyclerViewBhv extends HeadBaseScroll {
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, NearAppBarLayout child,
                                        View directTargetChild, View target, int nestedScrollAxes, int type) {
 
-        // Needs a vertical scroll and child.g(). The target's height plus the app bar's height
-        // must also cover the coordinator's height.
+        // Needs a vertical scroll and child.hasScrollableChildren(). The target's height plus the
+        // app bar's height must also cover the coordinator's height.
         boolean started = ((nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0)
-                && child.g() && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= child.getHeight();
+                && child.hasScrollableChildren() && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= child.getHeight();
 
         if (!started) {
             // The nested scroll is accepted either way. Only the setup below is skipped.
