@@ -1,9 +1,9 @@
 package app.jsbridge2
 
+import app.jsapi.OpenJsApi
 import com.heytap.webpro.core.StyleRegister
 import com.heytap.webpro.jsapi.JsApiRegister
 import com.platform.account.webview.executor.CloseChainExecutor
-import com.platform.account.webview.executor.CommonOpenExecutor
 import com.platform.account.webview.executor.MakeToastExecutor
 import com.platform.account.webview.executor.PrintLogExecutor
 import com.platform.account.webview.executor.ReportLogExecutor
@@ -52,7 +52,7 @@ object JsApiRegistry {
             // entries above.
             JsApiRegister.registerJsApiExecutor(
             "common.openCandidate",
-            CommonOpenExecutor::class.java
+            OpenJsApi::class.java
         )
         //注册fragment
         StyleRegister.registerFragment("verify_sys",AccountWebViewFragment::class.java)

@@ -1,13 +1,12 @@
 package split.window
 
-import androidx.lifecycle.w_2
-import com.platform.account.webview.util.StoreLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A process-wide single instance, created lazily by Holder on first access.
  */
 class KeyedLiveDataStore {
-    private val stores: MutableMap<String, w_2<Any>> = HashMap()
+    private val stores: MutableMap<String, MutableLiveData<Any>> = HashMap()
 
     companion object {
         val instance: KeyedLiveDataStore
@@ -19,17 +18,17 @@ class KeyedLiveDataStore {
     }
 
     @Synchronized
-    fun getLiveData(key: String): w_2<Any> {
+    fun getLiveData(key: String): MutableLiveData<Any> {
         return getOrCreateLiveData(key, Any::class.java)
     }
 
     @Synchronized
-    fun <T> getOrCreateLiveData(key: String, c: Class<T>): w_2<T> {
-        // A key gets one StoreLiveData, created on first request. Later calls return that same
+    fun <T> getOrCreateLiveData(key: String, c: Class<T>): MutableLiveData<T> {
+        // A key gets one MutableLiveData, created on first request. Later calls return that same
         // object whatever class is passed, and the unchecked cast fails only when a value is used.
         if (!stores.containsKey(key)) {
-            stores[key] = StoreLiveData()
+            stores[key] = MutableLiveData()
         }
-        return stores[key] as w_2<T>
+        return stores[key] as MutableLiveData<T>
     }
 }

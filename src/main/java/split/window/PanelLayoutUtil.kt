@@ -1,7 +1,7 @@
 package split.window
 
 import android.content.Context
-import com.coui.appcompat.panel.b_2
+import com.coui.appcompat.panel.COUIBottomSheetDialogFragment
 import com.platform.account.webview.R
 
 /**
@@ -19,15 +19,15 @@ object PanelLayoutUtil {
     }
 
     @JvmStatic
-    fun adjustPanelWidth(context: Context, panel: b_2) {
+    fun adjustPanelWidth(context: Context, panel: COUIBottomSheetDialogFragment) {
         // Width is reduced only when the screen is at least 800 dp wide and 480 dp tall.
         if (isWideScreen(context) && isTallEnough(context)) {
             val width = ScreenUtil.getScreenWidth(context)
             // The result is screen width minus 12 × uc_40_dp, in pixels, truncated. For example,
             // 2000 − 12 × 40 = 1520.
-            panel.v((width - context.resources.getDimension(R.dimen.uc_40_dp) * 2 * 6).toInt())
+            panel.setPanelWidth((width - context.resources.getDimension(R.dimen.uc_40_dp) * 2 * 6).toInt())
         } else {
-            panel.x(true)
+            panel.setFullWidth(true)
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for COUI's bottom-sheet panel dialog fragment (com.coui.appcompat, served by no
  * registry), written from its callers: a dialog at the bottom of the screen that shows one panel
- * fragment, at the height it is given.
+ * fragment, at the height and width it is given (the screen's width by default).
  */
 package com.coui.appcompat.panel;
 
@@ -22,6 +22,7 @@ public class COUIBottomSheetDialogFragment extends AppCompatDialogFragment {
     private Fragment mainPanelFragment;
     private boolean canceledOnTouchOutside = true;
     private int panelHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int panelWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     private final int containerId = View.generateViewId();
 
     public void setMainPanelFragment(Fragment fragment) {
@@ -34,6 +35,17 @@ public class COUIBottomSheetDialogFragment extends AppCompatDialogFragment {
 
     public void setPanelHeight(int height) {
         panelHeight = height;
+    }
+
+    public void setPanelWidth(int width) {
+        panelWidth = width;
+    }
+
+    /** With true, the panel takes the screen's whole width. */
+    public void setFullWidth(boolean fullWidth) {
+        if (fullWidth) {
+            panelWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override
@@ -60,7 +72,7 @@ public class COUIBottomSheetDialogFragment extends AppCompatDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, panelHeight);
+                window.setLayout(panelWidth, panelHeight);
             }
         }
     }

@@ -1,13 +1,14 @@
 package account.panel.ui
 
+import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import com.platform.account.webview.R
 import com.platform.account.webview.fragment.AccountWebViewFragment
-import panel.PanelDialogFragment
+import app.panel.BasePanelFragment
 import split.window.Logger
 
-class AccountPanelDialogFragment : PanelDialogFragment() {
+class AccountPanelDialogFragment : BasePanelFragment() {
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
@@ -19,7 +20,7 @@ class AccountPanelDialogFragment : PanelDialogFragment() {
         val argus = requireArguments()
         argus.putBoolean("is_panel", true)
         accountWebViewFragment.arguments = argus;
-        setDialogOnKeyListener { _, keyCode, event ->
+        dialogOnKeyListener = DialogInterface.OnKeyListener { _, keyCode, event ->
             handleBackKey(accountWebViewFragment, keyCode, event)
         }
         val transaction = childFragmentManager.beginTransaction()

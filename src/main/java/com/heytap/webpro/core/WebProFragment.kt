@@ -130,6 +130,27 @@ open class WebProFragment : Fragment(), BridgeContext {
         }
     }
 
+    /** The page asks to set its title bar; the default answers unsupported. */
+    open fun setClientTitle(apiObject: JsApiParams, callback: JsApiCallback?) {
+        JsApiResponse.invokeUnsupported(callback)
+    }
+
+    @JsApiMapping(method = "setClientTitle", product = "vip")
+    fun jsApiSetClientTitle(arg: JsApiParams?, callback: JsApiCallback?) = setClientTitle(arg ?: JsApiParams(), callback)
+
+    /** The page tells that its DOM has loaded; the default only answers. */
+    open fun onDomLoadFinish(params: JsApiParams?, callback: JsApiCallback?) {
+        JsApiResponse.invokeSuccess(callback)
+    }
+
+    @JsApiMapping(method = "domLoadFinish", product = "vip")
+    fun jsApiDomLoadFinish(arg: JsApiParams?, callback: JsApiCallback?) = onDomLoadFinish(arg, callback)
+
+    /** Calls the page's global function of that name, when it has one, with the data (or {}). */
+    fun callJsFunction(name: String, data: JSONObject?) {
+        webView?.evaluateJavascript("javascript:if(window.$name){window.$name(${data ?: JSONObject()})}", null)
+    }
+
     fun addLifecycleObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
     fun setWebViewSaveInstanceState(enable: Boolean) {

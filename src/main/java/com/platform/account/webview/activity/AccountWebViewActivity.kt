@@ -13,17 +13,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.web.router.ViewCacheFragment
-import com.coui.appcompat.panel.b_2
-import com.coui.appcompat.theme.a_2
+import com.coui.appcompat.panel.COUIBottomSheetDialogFragment
+import com.coui.appcompat.theme.COUIThemeOverlay
 import com.platform.account.webview.R
 import com.platform.account.webview.fragment.AccountWebViewFragment
 import account.panel.ui.AccountPanelDialogFragment
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
+import darkmode.DarkModeUtils
 import utils.BarUtil
 import split.window.KeyedLiveDataStore
-import utils.Logger
+import split.window.Logger
 import split.window.PanelLayoutUtil
-import utils.ResourceWrapper
-import utils.WindowStyleUtil
+import util.StatusBarUtil
 
 class AccountWebViewActivity : ViewCacheFragment() {
 
@@ -31,10 +32,10 @@ class AccountWebViewActivity : ViewCacheFragment() {
 
     /**
      * Every resource lookup here, including the navigation bar color, goes through
-     * ResourceWrapper.
+     * the resources with the system's font scale undone.
      */
     override fun getResources(): Resources {
-        return ResourceWrapper.wrap(this, super.getResources())
+        return DisplayUtils.getFontNoScaleResource(this, super.getResources())!!
     }
 
     @SuppressLint("RestrictedApi")
@@ -75,20 +76,20 @@ class AccountWebViewActivity : ViewCacheFragment() {
                     window.navigationBarColor = resources.getColor(R.color.navigation_bar_color)
                 }
             }
-            WindowStyleUtil.applyWindowStyle(window, this)
+            StatusBarUtil.setStatusBarLight(window, DarkModeUtils.isNightMode(this))
         }
-        a_2.h().a(this)
+        COUIThemeOverlay.getInstance().applyThemeOverlays(this)
         // Panel mode shows the content in a dialog over a transparent window instead of inflating
         // the layout. The panel receives the intent extras as arguments.
         if (intent.getBooleanExtra("is_panel", false)) {
             window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.transparent))
             setTheme(R.style.activity_noneAnimation)
             val panel = AccountPanelDialogFragment()
-            val panelDialog = b_2()
+            val panelDialog = COUIBottomSheetDialogFragment()
             // Back and outside touches cannot dismiss the panel.
             panelDialog.setCancelable(false)
-            panelDialog.u(false)
-            panelDialog.y(panel)
+            panelDialog.setCanceledOnTouchOutside(false)
+            panelDialog.setMainPanelFragment(panel)
             panel.arguments = this.intent.extras
             panelDialog.show(supportFragmentManager, "AccountWebViewFragment")
             PanelLayoutUtil.adjustPanelWidth(this, panelDialog)
@@ -105,7 +106,7 @@ class AccountWebViewActivity : ViewCacheFragment() {
         if (!isVerifyOrTeenage) {
             // Finishes when the shared live data emits the string "onFinishAll". Observation ends
             // with this activity's lifecycle.
-            KeyedLiveDataStore.getInstance().getLiveData("onFinishAll")?.observe(this) { data ->
+            KeyedLiveDataStore.instance.getLiveData("onFinishAll")?.observe(this) { data ->
                 if ("onFinishAll" == data) {
                     finish()
                 }

@@ -18,7 +18,7 @@ import com.platform.account.webview.fragment.AccountWebViewFragment;
 
 import java.util.List;
 
-import webcore.AppConfigHolder;
+import config.AppConfigHolder;
 import webcore.WebViewDelegate;
 import webcore.WebViewDelegateImpl;
 
@@ -109,7 +109,7 @@ public class WebViewManager {
         }
         // callbackThreadHandler may be null here too, since only callback is checked.
         WebViewResultReceiver resultReceiver = new WebViewResultReceiver(callback, callbackThreadHandler);
-        Fragment fragment = AccountWebViewFragment.Companion.newInstance(config.getUrl(), config.isPanel(),
+        Fragment fragment = AccountWebViewFragment.Companion.newFragment(config.getUrl(), config.isPanel(),
                 config.isVerifyOrTeenage(), config.getTraceId(), resultReceiver);
         return fragment;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import com.platform.account.webview.api.IWebLogCallback;
 import com.heytap.webpro.jsapi.BaseJsApiExecutor;
 
-import core.AppConfigHolder;
+import config.AppConfigHolder;
 
 import app.jsapi.JsApiMapping;
 

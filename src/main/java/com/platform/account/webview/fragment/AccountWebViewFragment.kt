@@ -46,19 +46,19 @@ import com.platform.account.webview.api.config.WebViewConfig
 import com.platform.account.webview.event.JSSetClientTitleEvent
 import com.platform.account.webview.observer.ClientTitleObserver
 import com.platform.account.webview.observer.WebExtObserver
-import com.platform.account.webview.util.JsonUtil
 import com.platform.account.webview.webview.AccountPanelWebView
 import com.platform.account.webview.webview.AccountWebView
 import com.platform.account.webview.widget.NetStatusErrorView
 
-import client.AccountWebChromeClient
-import client.AccountWebViewClient
-
 import config.AppConfigHolder
 
-import darkmode.DarkModeUtil
+import com.platform.usercenter.sdk.verifysystembasic.utils.KeyBoardReSizeUtil
+import com.platform.usercenter.tools.json.JsonUtil
+import com.platform.usercenter.uws.util.UwsUaBuilder
+import darkmode.DarkModeUtils
 
-import jsapi.JsApiCallback
+import android.net.Uri
+import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 
 import java.net.MalformedURLException
@@ -68,22 +68,19 @@ import org.json.JSONObject
 
 import panel.PanelHeightUtil
 
-import router.BindActivity
-import router.JsApiMapping
+import app.jsapi.BindActivity
+import app.jsapi.JsApiMapping
+import app.web.router.RouteReceiver
 
 import split.window.ActivityHelper
-import util.ConfigStore
-import util.KeyBoardReSizeUtil
-import util.Logger
+import split.window.Logger
 import split.window.PanelLayoutUtil
-import util.ScreenUtil
-import util.UaStringBuilder
-import util.UrlParams
-import util.VersionUtil
+import split.window.ScreenUtil
+import util.SdkVersionUtil
+import util.StatusBarUtil
 
 import web.BaseWebChromeClient
 import web.BaseWebViewClient
-import web.ContentViewReceiver
 
 @BindActivity(activity = AccountWebViewActivity::class)
 @Keep
@@ -197,7 +194,7 @@ class AccountWebViewFragment : WebProFragment() {
             }
         if (fm != null) {
             if (fm.backStackEntryCount > 1) {
-                fm.Z0()
+                fm.popBackStack()
             } else {
                 activity.finish()
             }
@@ -241,7 +238,7 @@ class AccountWebViewFragment : WebProFragment() {
     }
 
     override fun onCreateWebChromeClient(): BaseWebChromeClient {
-        return object : AccountWebChromeClient(this) {
+        return object : BaseWebChromeClient(this) {
             override fun onReceivedTitle(view: WebView, s: String?) {
                 super.onReceivedTitle(view, s)
                 val url = view.url
@@ -257,7 +254,7 @@ class AccountWebViewFragment : WebProFragment() {
     }
 
     override fun onCreateWebViewClient(): BaseWebViewClient {
-        return object : AccountWebViewClient(this) {
+        return object : BaseWebViewClient(this) {
             override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(webView, url, favicon)
                 mErrorView?.showLoading()
@@ -421,9 +418,9 @@ class AccountWebViewFragment : WebProFragment() {
                 var callbackUrl = ""
                 try {
                     val originJson = JSONObject(resultJsonStr)
-                    ticket = JsonUtil.getJsonString(originJson.optJSONObject("data"), "ticket")
+                    ticket = JsonUtil.getjsonString(originJson.optJSONObject("data"), "ticket")
                     try {
-                        callbackUrl = JsonUtil.getJsonString(originJson.optJSONObject("data"), "callbackUrl")
+                        callbackUrl = JsonUtil.getjsonString(originJson.optJSONObject("data"), "callbackUrl")
                     } catch (t: Exception) {
                         Logger.error(TAG, t)
                     }
@@ -461,7 +458,6 @@ class AccountWebViewFragment : WebProFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dealParam()
     }
 
     override fun onAttach(context: Context) {
@@ -479,7 +475,7 @@ class AccountWebViewFragment : WebProFragment() {
                 })
     }
 
-    private fun dealParam() {
+    override fun dealParam() {
         val bundle = requireArguments()
         mIsTranslucent = bundle.getBoolean(EXTRA_TRANSLUCENT_KEY, false)
         mToolBarType = bundle.getInt(EXTRA_TOOLBAR_TYPE, 2)
@@ -497,14 +493,14 @@ class AccountWebViewFragment : WebProFragment() {
 
     private fun dealUrlParam(url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            val uri = UrlParams.parse(url)
-            val htTitle = uri.getParameter(KEY_HT_TITLE)
+            val uri = Uri.parse(url)
+            val htTitle = uri.getQueryParameter(KEY_HT_TITLE) ?: ""
             mUrlHtTitle = htTitle
             val canGoBack =
-                "false".equals(uri.getParameter(KEY_CAN_GO_BACK), true)
+                "false".equals(uri.getQueryParameter(KEY_CAN_GO_BACK), true)
             mCanGoBack = !canGoBack
             val toolBarType =
-                uri.getParameter(KEY_TOOLBAR_TYPE)
+                uri.getQueryParameter(KEY_TOOLBAR_TYPE)
             when {
                 "1".equals(toolBarType, true) -> {
                     mToolBarType = 1
@@ -524,7 +520,7 @@ class AccountWebViewFragment : WebProFragment() {
      *
      * @return view
      */
-    private fun getContentView(): AccountWebView {
+    override fun getContentView(): AccountWebView {
         return if (mIsPanel) {
             AccountPanelWebView(requireActivity())
         } else {
@@ -540,7 +536,7 @@ class AccountWebViewFragment : WebProFragment() {
     override fun onCreateView(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-        receiver: ContentViewReceiver
+        receiver: RouteReceiver
     ) {
         val layoutRes = layoutRes
         mRootView = LayoutInflater.from(activity).inflate(layoutRes, null)
@@ -564,10 +560,9 @@ class AccountWebViewFragment : WebProFragment() {
             )
             return
         }
-        receiver.setRootView(mRootView!!)
-            .setWebView(mWebView!!)
-            .setLoadingView(FrameLayout(requireActivity()))
-        setWebViewSettings(mWebView?.settings)
+        receiver.forRoot(mRootView!!)
+            .withWebView(mWebView!!)
+            .withPlaceholder(FrameLayout(requireActivity()))
 
         if (mIsPanel) {
             if (mIsVerifyOrTeenage) {
@@ -591,7 +586,7 @@ class AccountWebViewFragment : WebProFragment() {
         mToolbar?.setTitle("")
         mToolbar?.setNavigationIcon(R.drawable.coui_back_arrow)
         if (mIsNeedStatusBar) {
-            val statusBarHeight = ConfigStore.getStatusBarHeight(activity)
+            val statusBarHeight = StatusBarUtil.getStatusBarHeight(requireActivity())
             mColorAppBarLayout?.setPadding(0, statusBarHeight, 0, 0)
         }
         initMenu()
@@ -657,7 +652,7 @@ class AccountWebViewFragment : WebProFragment() {
                 })
             .build()
         mKeyBoardReSizeUtil = KeyBoardReSizeUtil(activity)
-        mKeyBoardReSizeUtil?.attach()
+        mKeyBoardReSizeUtil?.init()
         mWebView?.apply {
             visibility = View.GONE
             WebView.setWebContentsDebuggingEnabled(AppConfigHolder.getAppConfig().enableWebViewDebugging())
@@ -674,7 +669,7 @@ class AccountWebViewFragment : WebProFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mKeyBoardReSizeUtil?.detach()
+        mKeyBoardReSizeUtil?.release()
     }
 
     override fun onResume() {
@@ -711,7 +706,7 @@ class AccountWebViewFragment : WebProFragment() {
         }
         val activity = activity
         if (activity != null) {
-            DarkModeUtil.onConfigurationChanged(activity, newConfig)
+            DarkModeUtils.onConfigurationChanged(activity, newConfig)
         }
         setWebViewHeight()
         fixColorOnUiModeChange()
@@ -754,7 +749,7 @@ class AccountWebViewFragment : WebProFragment() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun setWebViewSettings(settings: WebSettings?) {
+    override fun setWebViewSettings(settings: WebSettings?) {
         settings?.apply {
             javaScriptEnabled = true
             loadsImagesAutomatically = true
@@ -772,11 +767,11 @@ class AccountWebViewFragment : WebProFragment() {
             setDatabasePath(dir?.path)
         }
         // for third-party cookie settings
-        if (VersionUtil.canAcceptThirdPartyCookies()) {
+        if (SdkVersionUtil.supportsThirdPartyCookies()) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
 
-        DarkModeUtil.setAutoForceDark(mWebView!!, false)
+        DarkModeUtils.setForceDark(mWebView!!, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mCoreObserver != null) {
             mCoreObserver?.setForceDark(mWebView, false)
         }
@@ -807,9 +802,9 @@ class AccountWebViewFragment : WebProFragment() {
                     R.anim.webview_slide_out_right)
             }
             fragmentTransaction
-                .b(fragmentContainerViewId, fragment)
-                .h(null)
-            fragmentTransaction.k()
+                .add(fragmentContainerViewId, fragment)
+                .addToBackStack(null)
+            fragmentTransaction.commit()
         } catch (e: Exception) {
             Logger.error(TAG, e)
         }
@@ -827,8 +822,8 @@ class AccountWebViewFragment : WebProFragment() {
         } catch (ex: MalformedURLException) {
             Logger.info(TAG, "onReceivedTitle url parse failed! " + ex.message)
         }
-        val uriTemp = UrlParams.parse(url)
-        val htTitle = uriTemp.getParameter(KEY_HT_TITLE)
+        val uriTemp = Uri.parse(url)
+        val htTitle = uriTemp.getQueryParameter(KEY_HT_TITLE)
         if (TextUtils.isEmpty(htTitle)) {
             mToolbar?.title = Html.fromHtml(title)
         }
@@ -838,7 +833,8 @@ class AccountWebViewFragment : WebProFragment() {
         val isDebugOpen = AppConfigHolder.getAppConfig().isOpenSdk()
         val brand = AppConfigHolder.getAppConfig().getBrand()
         val regionCode = AppConfigHolder.getAppConfig().getRegionCode()
-        return UaStringBuilder.create(userAgent, requireActivity(), R.attr.couiColorPrimary, isDebugOpen, brand)
+        return UwsUaBuilder.with(requireActivity(), userAgent).appendCommon().appendBrand(brand)
+            .append("isOpenSdk", if (isDebugOpen) "1" else "0")
             .append("isPanel", if (mIsPanel) "1" else "0")
             .append("regionCode", regionCode)
             .appendBusiness("account")
@@ -872,13 +868,13 @@ class AccountWebViewFragment : WebProFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden && isResumed) {
             isFragmentHide = false
-            ConfigStore.setStatusBarTextColorLight(requireActivity().window, isStatusBarTextColorLight)
+            StatusBarUtil.setStatusBarLight(requireActivity().window, isStatusBarTextColorLight)
             if (mClientTitleObserver != null) {
                 mClientTitleObserver?.applyPendingEvent(mToolbar)
             }
         } else {
             isFragmentHide = true
-            isStatusBarTextColorLight = ConfigStore.isStatusBarTextColorLight(requireActivity().window)
+            isStatusBarTextColorLight = StatusBarUtil.isStatusBarLight(requireActivity().window)
         }
     }
 

@@ -6,8 +6,7 @@ import com.platform.account.webview.logreport.bean.Chain;
 import com.platform.account.webview.logreport.bean.Node;
 import com.platform.account.webview.logreport.config.LogReportConfig;
 
-import se.ChainManager;
-import se.SdkContext;
+import config.SdkContext;
 import split.window.Logger;
 
 /**

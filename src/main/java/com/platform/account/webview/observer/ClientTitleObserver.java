@@ -28,12 +28,11 @@ import com.platform.account.webview.webview.AccountWebView;
 
 import java.lang.ref.SoftReference;
 
-import theme.ThemeUtil;
+import darkmode.DarkModeUtils;
 
 import util.DrawableUtil;
 import split.window.Logger;
 import util.ReflectUtil;
-import util.RequestExecutor;
 import util.StatusBarUtil;
 
 /**
@@ -159,7 +158,7 @@ public class ClientTitleObserver extends BaseObserver {
 
     public final void setupViews() {
         // Status bar icons follow dark mode even when there is no toolbar.
-        StatusBarUtil.setStatusBarLight(this.activity.getWindow(), ThemeUtil.isDarkMode(this.activity));
+        StatusBarUtil.setStatusBarLight(this.activity.getWindow(), DarkModeUtils.isNightMode(this.activity));
         if (this.toolbar == null) {
             return;
         }
@@ -179,7 +178,7 @@ public class ClientTitleObserver extends BaseObserver {
         }
         // Runs for any activity type.
         applyToolbarMode();
-        RequestExecutor.applyImmersiveNavigation(this.activity);
+        StatusBarUtil.applyImmersiveNavigation(this.activity);
     }
 
     /**
@@ -423,7 +422,7 @@ public class ClientTitleObserver extends BaseObserver {
      */
     public final void applyStatusBarMode( AppCompatActivity appCompatActivity, boolean z) {
 
-        boolean z2 = !ThemeUtil.isDarkMode(appCompatActivity);
+        boolean z2 = !DarkModeUtils.isNightMode(appCompatActivity);
         Window window = appCompatActivity.getWindow();
         if (z2) {
             StatusBarUtil.setLightStatusBarMode(window);
@@ -486,7 +485,7 @@ public class ClientTitleObserver extends BaseObserver {
         }
         if (i2 == 2) {
             StatusBarUtil.makeStatusBarTransparent(this.activity);
-            boolean zC2 = ThemeUtil.isDarkMode(this.activity);
+            boolean zC2 = DarkModeUtils.isNightMode(this.activity);
             StatusBarUtil.setStatusBarLight(this.activity.getWindow(), zC2);
             int height = StatusBarUtil.getStatusBarHeight(this.activity);
             // fixedPadding uses a fixed dimension instead of the status bar height.
@@ -539,7 +538,7 @@ public class ClientTitleObserver extends BaseObserver {
         applyToolbarMode();
         this.divider.setBackgroundColor(ContextCompat.getColor(appCompatActivity, R.color.uws_toolbar_divide_color));
         if (jSSetClientTitleEvent.isImmerseNavigation) {
-            RequestExecutor.applyImmersiveNavigation(appCompatActivity);
+            StatusBarUtil.applyImmersiveNavigation(appCompatActivity);
         }
         // If there is no fragment, or z is true, the title style waits for applyPendingEvent. The
         // navigation bar color is applied either way.

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import theme.ThemeUtil;
+import darkmode.DarkModeUtils;
 
 import util.SdkVersionUtil;
 
@@ -50,7 +50,7 @@ public class WebExtObserver extends BaseObserver {
      * Force dark starts off, and applyDarkModeFromUrl can turn it on later.
      */
     public final void initWebView(WebView webView) {
-        ThemeUtil.applyWebViewTheme(webView, false);
+        DarkModeUtils.setForceDark(webView, false);
         if (SdkVersionUtil.supportsForceDark()) {
             setForceDark(webView, false);
         }

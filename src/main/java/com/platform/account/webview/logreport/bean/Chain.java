@@ -11,12 +11,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import l7.a_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.reflect.TypeToken;
 
 import split.window.AppUtils;
 import split.window.Logger;
 
-import se.SdkContext;
+import config.SdkContext;
 
 /**
  * Description: 链路（一个业务流程）
@@ -32,18 +33,18 @@ public class Chain {
     private static final String DEFAULT_TERMINAL = "ACCOUNT_WEBVIEW_SDK";
 
     // 业务id
-    @a_2
+    @Expose
     private String businessId;
     // 唯一标志位
-    @a_2
+    @Expose
     private String traceId;
-    @a_2
+    @Expose
     private String terminal;
     // 链路开始时的时间戳
-    @a_2
+    @Expose
     private long timestamp;
     // 节点列表
-    @a_2
+    @Expose
     private List<Map<String, String>> list;
     // 父的Id
     private int logParentId;
@@ -71,7 +72,7 @@ public class Chain {
         Chain chain = null;
         try {
             // fromJson returns null on malformed input; the error is only logged.
-            Gson gson = new GsonBuilder().d().b();
+            Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             chain = gson.fromJson(json, Chain.class);
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
@@ -83,7 +84,7 @@ public class Chain {
      * Unlike fromJson, serialisation errors are not caught, and they also reach toString().
      */
     public static String toJson(Chain instance) {
-        Gson gson = new GsonBuilder().d().b();
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         return gson.toJson(instance);
     }
 
@@ -103,7 +104,7 @@ public class Chain {
         Map<String, String> values = null;
         try {
             String nodeJson = gson.toJson(node);
-            values = gson.fromJson(nodeJson, new o7.a_2<Map<String, String>>() {
+            values = gson.fromJson(nodeJson, new TypeToken<Map<String, String>>() {
             }.getType());
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());

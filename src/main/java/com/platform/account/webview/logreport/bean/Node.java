@@ -2,7 +2,7 @@ package com.platform.account.webview.logreport.bean;
 
 import androidx.annotation.Keep;
 
-import l7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One event record. Every field is a String so that Chain.addNode can round-trip it into a
@@ -19,7 +19,7 @@ public class Node {
     // 方法id
     private String methodId;
     // 结果
-    @c_2("_result")
+    @SerializedName("_result")
     private String result;
     // 开始时间
     private String startMillis;

@@ -9,7 +9,7 @@ import com.platform.account.webview.logreport.strategy.ILogReportStrategy;
 import com.platform.account.webview.logreport.strategy.reject.IRejectHandler;
 import com.platform.account.webview.logreport.upload.ILogReportUploader;
 
-import te.LogCache;
+import logcache.LogCache;
 
 /**
  * Description: log report config
