@@ -146,6 +146,9 @@ open class WebProFragment : Fragment(), BridgeContext {
     @JsApiMapping(method = "domLoadFinish", product = "vip")
     fun jsApiDomLoadFinish(arg: JsApiParams?, callback: JsApiCallback?) = onDomLoadFinish(arg, callback)
 
+    /** Lets the host answer a JS call before the bridge looks for its executor; true when it did. */
+    open fun interceptJsApi(method: String?, params: JsApiParams, callback: JsApiCallback): Boolean = false
+
     /** Calls the page's global function of that name, when it has one, with the data (or {}). */
     fun callJsFunction(name: String, data: JSONObject?) {
         webView?.evaluateJavascript("javascript:if(window.$name){window.$name(${data ?: JSONObject()})}", null)
@@ -184,13 +187,16 @@ open class WebProFragment : Fragment(), BridgeContext {
     inner class JsInterface {
         @JavascriptInterface
         fun invoke(method: String?, params: String?, callbackId: String?) {
-            bridge.callAsync(method, params, object : JsApiCallback {
+            val callback = object : JsApiCallback {
                 override fun invoke(code: Any, msg: String, data: JSONObject) {
                     val answer = JSONObject().put("code", code).put("msg", msg).put("data", data)
                     val web = webView ?: return
                     web.post { web.evaluateJavascript("javascript:$JS_INTERFACE_NAME.onComplete(${JSONObject.quote(callbackId)}, $answer)", null) }
                 }
-            })
+            }
+            if (!interceptJsApi(method, params?.let { JsApiParams.parse(it) } ?: JsApiParams(), callback)) {
+                bridge.callAsync(method, params, callback)
+            }
         }
     }
 

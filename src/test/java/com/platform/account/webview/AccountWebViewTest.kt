@@ -91,8 +91,9 @@ class AccountWebViewTest {
     }
 
     @Test
-    fun makeToastShowsItsTextAndReportWebLogReachesTheAppsLog() {
+    fun makeToastShowsItsTextReportWebLogReachesTheAppsLogAndTheAppsInterceptorAnswersItsCalls() {
         val webView = pageOf(open(panel = false))
+        assertEquals("7.1", call(webView, "vip.appVersion", JSONObject()).getJSONObject("data").getString("version"))
         assertEquals(0, call(webView, "vip.makeToast", JSONObject().put("message", "Saved")).getInt("code"))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
 
@@ -130,7 +131,7 @@ class AccountWebViewTest {
 
     private fun open(panel: Boolean): AccountWebViewActivity {
         WebViewManager.getInstance().init(AppConfig.Builder(app).setBusinessId("account-web")
-            .setJsApiInterceptor { _, _, _, _ -> false }
+            .setJsApiInterceptor { name, _, _, callback -> (name == "vip.appVersion").also { if (it) callback.success(JSONObject().put("version", "7.1")) } }
             .setWebLogCallback(IWebLogCallback { traceId, log, start, end, isH5 -> webLogs += "$traceId|$log|$start|$end|$isH5" })
             .build())
         val config = WebViewConfig().apply { url = pageUrl; setIsPanel(panel); traceId = "trace-7" }

@@ -452,6 +452,11 @@ class AccountWebViewFragment : WebProFragment() {
         return true
     }
 
+    /** The app's JS API interceptor (AppConfig) answers the page's calls it takes. */
+    override fun interceptJsApi(method: String?, params: JsApiParams, callback: JsApiCallback): Boolean {
+        return AppConfigHolder.getAppConfig().getJsApiInterceptor().intercept(method, this, params, callback)
+    }
+
     override fun getProductId(): String {
         return AppConfigHolder.getAppConfig().getBusinessId()
     }
