@@ -71,7 +71,7 @@ class AccountWebViewTest {
     }
 
     @Test
-    fun thePagesChainReachesTheUploaderInOne() {
+    fun startChainReportLogAndCloseChainHandTheUploaderOneChainWithThePagesNodes() {
         val uploaded = mutableListOf<String>()
         LogReportManager.getInstance().init(LogReportConfig.Builder(app).setBusinessId("account-web").setDeviceId("device-7")
             .setLogReportUploader { logs, callback -> uploaded += logs; callback.onSuccess("ok") }.build())
