@@ -130,6 +130,30 @@ open class WebProFragment : Fragment(), BridgeContext {
         }
     }
 
+    /** The page asks to set its title bar; the default answers unsupported. */
+    open fun setClientTitle(apiObject: JsApiParams, callback: JsApiCallback?) {
+        JsApiResponse.invokeUnsupported(callback)
+    }
+
+    @JsApiMapping(method = "setClientTitle", product = "vip")
+    fun jsApiSetClientTitle(arg: JsApiParams?, callback: JsApiCallback?) = setClientTitle(arg ?: JsApiParams(), callback)
+
+    /** The page tells that its DOM has loaded; the default only answers. */
+    open fun onDomLoadFinish(params: JsApiParams?, callback: JsApiCallback?) {
+        JsApiResponse.invokeSuccess(callback)
+    }
+
+    @JsApiMapping(method = "domLoadFinish", product = "vip")
+    fun jsApiDomLoadFinish(arg: JsApiParams?, callback: JsApiCallback?) = onDomLoadFinish(arg, callback)
+
+    /** Lets the host answer a JS call before the bridge looks for its executor; true when it did. */
+    open fun interceptJsApi(method: String?, params: JsApiParams, callback: JsApiCallback): Boolean = false
+
+    /** Calls the page's global function of that name, when it has one, with the data (or {}). */
+    fun callJsFunction(name: String, data: JSONObject?) {
+        webView?.evaluateJavascript("javascript:if(window.$name){window.$name(${data ?: JSONObject()})}", null)
+    }
+
     fun addLifecycleObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
     fun setWebViewSaveInstanceState(enable: Boolean) {
@@ -163,13 +187,16 @@ open class WebProFragment : Fragment(), BridgeContext {
     inner class JsInterface {
         @JavascriptInterface
         fun invoke(method: String?, params: String?, callbackId: String?) {
-            bridge.callAsync(method, params, object : JsApiCallback {
+            val callback = object : JsApiCallback {
                 override fun invoke(code: Any, msg: String, data: JSONObject) {
                     val answer = JSONObject().put("code", code).put("msg", msg).put("data", data)
                     val web = webView ?: return
                     web.post { web.evaluateJavascript("javascript:$JS_INTERFACE_NAME.onComplete(${JSONObject.quote(callbackId)}, $answer)", null) }
                 }
-            })
+            }
+            if (!interceptJsApi(method, params?.let { JsApiParams.parse(it) } ?: JsApiParams(), callback)) {
+                bridge.callAsync(method, params, callback)
+            }
         }
     }
 
