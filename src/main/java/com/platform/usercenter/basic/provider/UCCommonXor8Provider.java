@@ -25,6 +25,10 @@ public final class UCCommonXor8Provider {
         return "";
     }
 
+    public static String getPkgnameUcHtXor8() {
+        return "";
+    }
+
     public static String getUCPackageName() {
         return "";
     }

@@ -1,5 +1,8 @@
 package com.heytap.msp.sdk.base.common.util;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.lang.reflect.Method;
 
 /**
@@ -18,6 +21,16 @@ public class SystemUtil {
             return (String) get.invoke(null, key, def);
         } catch (Exception | LinkageError e) {
             return def;
+        }
+    }
+
+    /** Whether the package is installed on this device. */
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }
