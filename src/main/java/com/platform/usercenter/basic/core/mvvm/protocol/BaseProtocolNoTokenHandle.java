@@ -1,0 +1,21 @@
+package com.platform.usercenter.basic.core.mvvm.protocol;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.platform.usercenter.basic.core.mvvm.CoreResponse;
+
+/** A request that needs no token: the call, and whether and how its result is stored. */
+public abstract class BaseProtocolNoTokenHandle<T> {
+
+    @NonNull
+    public abstract LiveData<CoreResponse<T>> createCall();
+
+    public boolean shouldSaveResult() {
+        return false;
+    }
+
+    /** Runs on the disk executor when shouldSaveResult() is true. */
+    public void saveCallResult(@NonNull T item) {
+    }
+}
