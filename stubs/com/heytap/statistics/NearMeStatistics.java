@@ -40,6 +40,13 @@ public final class NearMeStatistics {
         EVENTS.add(new Event(sysId, eventId, eventName, new HashMap<>(values)));
     }
 
+    /** The account that later events belong to. */
+    public static volatile String ssoid;
+
+    public static void setSsoID(Context context, String ssoid) {
+        NearMeStatistics.ssoid = ssoid;
+    }
+
     public static synchronized void startUpload(Context context) {
         for (Event event : EVENTS) {
             event.uploaded = true;

@@ -17,6 +17,8 @@ import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
 import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
+import com.platform.usercenter.configcenter.UcConfigManager
+import com.platform.usercenter.configcenter.repository.db.ConfigDatabase
 import com.telmemex.cpe.base.MyApplication
 import com.telmemex.cpe.utils.MyConfiguration
 import cpecloud.CpeCloudServer
@@ -124,12 +126,13 @@ object AppTestSupport {
         }
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
-        for (holder in listOf(UserCenterDataBase::class.java, AccountStorage::class.java, CoreInject::class.java)) {
+        for (holder in listOf(UserCenterDataBase::class.java, AccountStorage::class.java, CoreInject::class.java, ConfigDatabase::class.java)) {
             val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
             // Not closed: a worker of the test before may still be opening it, and Room's close
             // would then wait on it for ever.
             field.set(null, null)
         }
+        UcConfigManager.getInstance().mapManager = null
         (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
     }
 }

@@ -29,7 +29,7 @@ public class CheckBindScreenPassRepository implements ICheckBindScreenPassReposi
 
     @Override
     public LiveData<Resource<Boolean>> bindScreenPass(String processToken) {
-        return new BaseNetworkBound<Boolean, Boolean>(new BaseProtocolTokenHandle<Boolean>() {
+        return new BaseNetworkBound<Boolean>(new BaseProtocolTokenHandle<Boolean>() {
 
             @Override
             public LiveData<String> getSecondaryToken() {
@@ -49,7 +49,7 @@ public class CheckBindScreenPassRepository implements ICheckBindScreenPassReposi
 
     @Override
     public LiveData<Resource<CheckBindScreenPassBean>> checkBindScreenPass(String businessCode) {
-        return new BaseNetworkBound<CheckBindScreenPassBean, CheckBindScreenPassBean>(
+        return new BaseNetworkBound<CheckBindScreenPassBean>(
                 new BaseProtocolTokenHandle<CheckBindScreenPassBean>() {
 
                     @Override

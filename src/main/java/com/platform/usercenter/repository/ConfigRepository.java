@@ -28,7 +28,7 @@ public class ConfigRepository implements IConfigRepository {
      */
     @Override
     public LiveData<Resource<String>> fetchUserPhoneNumber(final String accessToken, final String accessCode, final String authCode, final String operatorType, final String imsi, final String imei) {
-        return new BaseNetworkBound<String, String>(new BaseProtocolNoTokenHandle<String>() {
+        return new BaseNetworkBound<String>(new BaseProtocolNoTokenHandle<String>() {
 
             @NonNull
             @Override
@@ -44,7 +44,7 @@ public class ConfigRepository implements IConfigRepository {
      */
     @Override
     public LiveData<Resource<GetSupportCountrieInfosBean.SupportCountrieInfosResult>> getSupportCountriesInfos() {
-        return new BaseNetworkBound<GetSupportCountrieInfosBean.SupportCountrieInfosResult, GetSupportCountrieInfosBean.SupportCountrieInfosResult>(new BaseProtocolNoTokenHandle<GetSupportCountrieInfosBean.SupportCountrieInfosResult>() {
+        return new BaseNetworkBound<GetSupportCountrieInfosBean.SupportCountrieInfosResult>(new BaseProtocolNoTokenHandle<GetSupportCountrieInfosBean.SupportCountrieInfosResult>() {
 
         	@NonNull
         	@Override
@@ -58,7 +58,7 @@ public class ConfigRepository implements IConfigRepository {
     @Override
     public LiveData<Resource<PhoneOrSmsUpBean.Response>> phoneOrSmsUp(final String mccs, final String mobile, final String imsis,
                                                                       final String business, final String opType) {
-        return new BaseNetworkBound<PhoneOrSmsUpBean.Response, PhoneOrSmsUpBean.Response>(
+        return new BaseNetworkBound<PhoneOrSmsUpBean.Response>(
                 new BaseProtocolNoTokenHandle<PhoneOrSmsUpBean.Response>() {
             @NonNull
             @Override

@@ -23,7 +23,7 @@ public class GetOtpTypeRepository implements IGetOtpTypeRepository {
 
 	@Override
 	public LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(final String processToken, final String countryCode, final String countryCallingCode) {
-		return new BaseNetworkBound<GetOtpTypeBean.Result, GetOtpTypeBean.Result>(new BaseProtocolNoTokenHandle<GetOtpTypeBean.Result>() {
+		return new BaseNetworkBound<GetOtpTypeBean.Result>(new BaseProtocolNoTokenHandle<GetOtpTypeBean.Result>() {
 			
 			@Override
 			public LiveData<CoreResponse<GetOtpTypeBean.Result>> createCall() {

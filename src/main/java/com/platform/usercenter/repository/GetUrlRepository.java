@@ -28,7 +28,7 @@ public class GetUrlRepository implements IGetUrlRepository {
 
     @Override
     public LiveData<Resource<GetUrlResultBean>> getUrl(final String type) {
-        return new BaseNetworkBound<GetUrlResultBean, GetUrlResultBean>(new BaseProtocolTokenHandle<GetUrlResultBean>() {
+        return new BaseNetworkBound<GetUrlResultBean>(new BaseProtocolTokenHandle<GetUrlResultBean>() {
             @Override
             public LiveData<String> getSecondaryToken() {
                 return mUserDataSource.querySecondaryToken().getLiveData();

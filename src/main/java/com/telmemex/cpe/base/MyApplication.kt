@@ -31,6 +31,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.components.HtClientConfig
+import com.platform.usercenter.configcenter.UcConfigManager
 import com.platform.usercenter.util.ActivityManager as UcActivityManager
 import com.platform.usercenter.account.ams.AcAccountManager
 import com.platform.usercenter.account.ams.AcOpenAccountConfig
@@ -98,7 +99,8 @@ class MyApplication : BaseApplication(), ReactApplication {
     }
     /**
      * The usercenter (account core and storage): its context, ARouter with the route groups that
-     * this program holds, and HtClient on the account server's URL (setting accountBaseUrl).
+     * this program holds, HtClient on the account server's URL (setting accountBaseUrl) and the
+     * config center (UcConfigManager) over its store and the same server.
      */
     fun initUsercenter() {
         BaseApp.mContext = this
@@ -106,6 +108,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
+        UcConfigManager.Builder().build(this)
     }
 
     private fun setMMKV() {

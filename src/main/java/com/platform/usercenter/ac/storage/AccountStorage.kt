@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.lifecycle.LiveData
+import com.platform.usercenter.ac.storage.dao.AccountConfigDao
 import com.platform.usercenter.ac.storage.table.AccountConfig
 import com.platform.usercenter.ac.storage.table.ComponentConfig
 import com.platform.usercenter.ac.storage.table.UserProfileInfo
@@ -14,6 +16,16 @@ import com.platform.usercenter.ac.storage.table.UserProfileInfo
  */
 @Database(entities = [AccountConfig::class, ComponentConfig::class, UserProfileInfo::class], version = 1, exportSchema = false)
 abstract class AccountStorage : RoomDatabase() {
+
+    abstract fun accountConfigDao(): AccountConfigDao
+
+    fun syncQuery(key: String): AccountConfig? = accountConfigDao().syncQuery(key)
+
+    fun getConfigByKey(key: String): LiveData<AccountConfig> = accountConfigDao().getConfigByKey(key)
+
+    fun insertOrUpdate(key: String, config: AccountConfig) = accountConfigDao().insertOrUpdate(key, config)
+
+    fun deleteConfigByKey(key: String) = accountConfigDao().deleteConfigByKey(key)
 
     companion object {
         private const val DB_NAME = "account_storage.db"

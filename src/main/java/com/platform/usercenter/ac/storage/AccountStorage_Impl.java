@@ -8,6 +8,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.platform.usercenter.ac.storage.dao.AccountConfigDao;
+import com.platform.usercenter.ac.storage.dao.AccountConfigDao_Impl;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -16,6 +19,8 @@ import java.util.Set;
 /** AccountStorage in Room's generated form (no annotation processor runs in this build). */
 @SuppressWarnings("unchecked")
 public final class AccountStorage_Impl extends AccountStorage {
+  private volatile AccountConfigDao _accountConfigDao;
+
   private static final String IDENTITY_HASH = "5d1c3f0e8a4b4e7c9f2a6b8d0c1e3f57";
 
   private static final String[][] TABLES = {
@@ -120,5 +125,18 @@ public final class AccountStorage_Impl extends AccountStorage {
         .callback(_openCallback)
         .build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public AccountConfigDao accountConfigDao() {
+    if (_accountConfigDao != null) {
+      return _accountConfigDao;
+    }
+    synchronized (this) {
+      if (_accountConfigDao == null) {
+        _accountConfigDao = new AccountConfigDao_Impl(this);
+      }
+      return _accountConfigDao;
+    }
   }
 }

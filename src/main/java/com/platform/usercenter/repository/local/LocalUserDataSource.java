@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import com.heytap.statistics.NearMeStatistics;
 import com.platform.usercenter.ac.components.HtClient;
 import com.platform.usercenter.ac.components.provider.ComponentException;
-import com.platform.usercenter.ac.constant.PublicContext;
 import com.platform.usercenter.ac.di.Local;
 import com.platform.usercenter.ac.diff.api.IMsgBoxProvider;
 import com.platform.usercenter.ac.storage.repository.IStorageRepository;
@@ -17,6 +16,7 @@ import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo;
 import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 import com.platform.usercenter.basic.core.mvvm.ComputableLiveData;
+import com.platform.usercenter.common.business.CommonBusinessConstants;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
 import com.platform.usercenter.data.LoginResult;
 import com.platform.usercenter.data.SelectAcBean;
@@ -108,8 +108,8 @@ public class LocalUserDataSource implements IUserDataSource {
             // already stored by then.
             IMsgBoxProvider msgboxProvider = (IMsgBoxProvider) HtClient.get().getComponentService().getProvider(IMsgBoxProvider.class);
             if (msgboxProvider != null) {
-                msgboxProvider.bindAndDel(mContext, "NOLOGIN_INVITE", PublicContext.USERCENTRT_PKG_NAGE);
-                msgboxProvider.bindAndDel(mContext, "LOCAL_NOLOGIN_INVITE", PublicContext.USERCENTRT_PKG_NAGE);
+                msgboxProvider.bindAndDel(mContext, "NOLOGIN_INVITE", CommonBusinessConstants.USERCENTRT_PKG_NAGE);
+                msgboxProvider.bindAndDel(mContext, "LOCAL_NOLOGIN_INVITE", CommonBusinessConstants.USERCENTRT_PKG_NAGE);
             }
         } catch (ComponentException e) {
             UCLogUtil.e(e);

@@ -1,5 +1,7 @@
 package com.platform.usercenter.tools.io;
 
+import android.content.Context;
+
 import com.platform.usercenter.tools.log.UCLogUtil;
 
 import java.io.File;
@@ -91,6 +93,13 @@ public final class FileUtils {
 
     public static String readStringFromFile(String path) throws IOException {
         return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The text (UTF-8) of an asset file. */
+    public static String readStringFromAssert(Context context, String name) throws IOException {
+        try (InputStream in = context.getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

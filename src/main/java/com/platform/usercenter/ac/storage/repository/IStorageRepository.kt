@@ -7,6 +7,8 @@ import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 
 /** The account storage: accounts and their apps' secondary tokens. Writes run on the disk executor, in order. */
 interface IStorageRepository {
+    fun insert(account: AccountInfo)
+
     fun insertAll(accounts: List<AccountInfo>)
 
     fun insertAllSecondary(tokens: List<SecondaryTokenInfo>)

@@ -10,6 +10,8 @@ class StorageRepository(
     private val account: LocalAccountDataSource,
     private val secondary: LocalSecondaryTokenDataSource
 ) : IStorageRepository {
+    override fun insert(account: AccountInfo) = insertAll(listOf(account))
+
     override fun insertAll(accounts: List<AccountInfo>) = account.insertAll(accounts)
 
     override fun insertAllSecondary(tokens: List<SecondaryTokenInfo>) = secondary.insertAll(tokens)

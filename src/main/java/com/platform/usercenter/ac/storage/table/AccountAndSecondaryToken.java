@@ -13,4 +13,8 @@ public class AccountAndSecondaryToken {
 
     @Relation(parentColumn = "userId", entityColumn = "ssoid")
     public AccountInfo accountInfo;
+
+    public SecondaryTokenInfo getSecondaryTokenInfo() {
+        return secondaryTokenInfo;
+    }
 }

@@ -3,6 +3,7 @@ package com.platform.usercenter.basic.core.mvvm;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandle;
 import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandleParse;
@@ -24,12 +25,12 @@ public class BaseNetworkBound<T> {
 
     public BaseNetworkBound(BaseProtocolNoTokenHandle<T> handle) {
         mResult.setValue(Resource.loading(null));
-        this.<T>fetch(handle.createCall(), item -> item, handle.shouldSaveResult() ? handle::saveCallResult : null, null, null);
+        this.<T>fetch(Transformations.map(handle.createCall(), handle::parseResponse), item -> item, handle.shouldSaveResult() ? handle::saveCallResult : null, null, null);
     }
 
     public BaseNetworkBound(BaseProtocolTokenHandle<T> handle) {
         mResult.setValue(Resource.loading(null));
-        withToken(handle.getSecondaryToken(), token -> this.<T>fetch(handle.createCall(token), item -> item,
+        withToken(handle.getSecondaryToken(), token -> this.<T>fetch(Transformations.map(handle.createCall(token), handle::parseResponse), item -> item,
                 handle.shouldSaveResult() ? handle::saveCallResult : null, null, null));
     }
 

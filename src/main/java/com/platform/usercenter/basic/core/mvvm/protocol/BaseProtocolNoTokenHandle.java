@@ -11,6 +11,11 @@ public abstract class BaseProtocolNoTokenHandle<T> {
     @NonNull
     public abstract LiveData<CoreResponse<T>> createCall();
 
+    /** Looks at the reply before it is judged (e.g. stamps a request value on its data). */
+    public CoreResponse<T> parseResponse(CoreResponse<T> response) {
+        return response;
+    }
+
     public boolean shouldSaveResult() {
         return false;
     }

@@ -13,6 +13,11 @@ public abstract class BaseProtocolTokenHandle<T> {
     @NonNull
     public abstract LiveData<CoreResponse<T>> createCall(String secondaryToken);
 
+    /** Looks at the reply before it is judged (e.g. stamps a request value on its data). */
+    public CoreResponse<T> parseResponse(CoreResponse<T> response) {
+        return response;
+    }
+
     public boolean shouldSaveResult() {
         return false;
     }

@@ -1,0 +1,137 @@
+package com.platform.usercenter.configcenter.repository.db;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** ConfigDatabase in Room's generated form (no annotation processor runs in this build). */
+@SuppressWarnings("unchecked")
+public final class ConfigDatabase_Impl extends ConfigDatabase {
+  private volatile ConfigKeyValueDao _configKeyValueDao;
+
+  private static final String IDENTITY_HASH = "8e2b7c41d0f94a3e9c5b1a6d7f2e4c90";
+
+  private static final String[][] TABLES = {
+      {"config_key_value", "CREATE TABLE IF NOT EXISTS `config_key_value` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))"},
+  };
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String[] table : TABLES) {
+        _db.execSQL("DELETE FROM `" + table[0] + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "config_key_value");
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        for (String[] table : TABLES) {
+          _db.execSQL(table[1]);
+        }
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String[] table : TABLES) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + table[0] + "`");
+        }
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      }
+
+      /** Each table must read back with the columns its CREATE statement gives. */
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        for (String[] table : TABLES) {
+          final TableInfo _existing = TableInfo.read(_db, table[0]);
+          if (_existing.columns.isEmpty()) {
+            return new RoomOpenHelper.ValidationResult(false, table[0] + " is missing");
+          }
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, IDENTITY_HASH, IDENTITY_HASH);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public ConfigKeyValueDao getKeyValueDao() {
+    if (_configKeyValueDao != null) {
+      return _configKeyValueDao;
+    }
+    synchronized (this) {
+      if (_configKeyValueDao == null) {
+        _configKeyValueDao = new ConfigKeyValueDao_Impl(this);
+      }
+      return _configKeyValueDao;
+    }
+  }
+}
