@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.platform.usercenter.basic.core.mvvm.ApiResponse;
 import com.platform.usercenter.basic.core.mvvm.CoreResponse;
+import com.platform.usercenter.data.ComponentConfigData;
 import com.platform.usercenter.data.GetUrlResultBean;
 import com.platform.usercenter.data.PhoneOrSmsUpBean;
 import com.platform.usercenter.data.RegisterConfigBean;
@@ -38,6 +39,9 @@ public interface ConfigApi {
 
     @POST("api/ConfigApi/queryBusinessUrl")
     LiveData<ApiResponse<CoreResponse<GetUrlResultBean>>> queryBusinessUrl(@Body GetUrlParam request);
+
+    @POST("api/ConfigApi/queryComponentConfig")
+    LiveData<ApiResponse<CoreResponse<ComponentConfigData.Response>>> queryComponentConfig(@Body ComponentConfigData.Request request);
 
     @POST("api/ConfigApi/queryRegisterConfigurations")
     Call<CoreResponse<RegisterConfigBean>> queryRegisterConfigurations(@Body BaseAcParam request);

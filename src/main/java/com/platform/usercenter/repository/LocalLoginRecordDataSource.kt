@@ -22,10 +22,10 @@ class LocalLoginRecordDataSource(@Local private val configStorage: AccountStorag
      */
     private fun syncQuery(): List<SelectAcBean>? {
         val configValue = configStorage.syncQuery(loginRecord)
-        return if (configValue != null && !StringUtil.isEmpty(configValue.value)) {
+        return if (configValue != null && !StringUtil.isEmpty(configValue.configValue)) {
             // Sorting before distinctBy keeps the latest login per account. Unlike the biometric
             // list, there is no size cap.
-            Gson().fromJson<List<SelectAcBean>>(configValue.value, object : TypeToken<List<SelectAcBean>>() {}.type)
+            Gson().fromJson<List<SelectAcBean>>(configValue.configValue, object : TypeToken<List<SelectAcBean>>() {}.type)
                     .sortedByDescending { it.loginTime }.distinctBy { it.account }
         } else null
     }

@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.lifecycle.LiveData
 import com.platform.usercenter.ac.storage.dao.AccountConfigDao
+import com.platform.usercenter.ac.storage.dao.ComponentConfigDao
 import com.platform.usercenter.ac.storage.table.AccountConfig
 import com.platform.usercenter.ac.storage.table.ComponentConfig
 import com.platform.usercenter.ac.storage.table.UserProfileInfo
@@ -26,6 +27,15 @@ abstract class AccountStorage : RoomDatabase() {
     fun insertOrUpdate(key: String, config: AccountConfig) = accountConfigDao().insertOrUpdate(key, config)
 
     fun deleteConfigByKey(key: String) = accountConfigDao().deleteConfigByKey(key)
+
+    abstract fun componentConfigDao(): ComponentConfigDao
+
+    /** Emits null while no row exists for biz (Java's view of the DAO's LiveData). */
+    @Suppress("UNCHECKED_CAST")
+    fun getComponentConfigByBiz(biz: String): LiveData<ComponentConfig> =
+        componentConfigDao().getComponentConfigByBiz(biz) as LiveData<ComponentConfig>
+
+    fun insertOrUpdateComponentConfig(config: ComponentConfig) = componentConfigDao().insertOrUpdate(config)
 
     companion object {
         private const val DB_NAME = "account_storage.db"

@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.platform.usercenter.ac.storage.dao.AccountConfigDao;
 import com.platform.usercenter.ac.storage.dao.AccountConfigDao_Impl;
+import com.platform.usercenter.ac.storage.dao.ComponentConfigDao;
+import com.platform.usercenter.ac.storage.dao.ComponentConfigDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,6 +22,8 @@ import java.util.Set;
 @SuppressWarnings("unchecked")
 public final class AccountStorage_Impl extends AccountStorage {
   private volatile AccountConfigDao _accountConfigDao;
+
+  private volatile ComponentConfigDao _componentConfigDao;
 
   private static final String IDENTITY_HASH = "5d1c3f0e8a4b4e7c9f2a6b8d0c1e3f57";
 
@@ -137,6 +141,19 @@ public final class AccountStorage_Impl extends AccountStorage {
         _accountConfigDao = new AccountConfigDao_Impl(this);
       }
       return _accountConfigDao;
+    }
+  }
+
+  @Override
+  public ComponentConfigDao componentConfigDao() {
+    if (_componentConfigDao != null) {
+      return _componentConfigDao;
+    }
+    synchronized (this) {
+      if (_componentConfigDao == null) {
+        _componentConfigDao = new ComponentConfigDao_Impl(this);
+      }
+      return _componentConfigDao;
     }
   }
 }

@@ -35,10 +35,10 @@ public final class AccountConfigDao_Impl implements AccountConfigDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AccountConfig value) {
         stmt.bindString(1, value.getKey());
-        if (value.getValue() == null) {
+        if (value.getConfigValue() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getValue());
+          stmt.bindString(2, value.getConfigValue());
         }
       }
     };

@@ -10,5 +10,5 @@ import com.platform.usercenter.basic.annotation.Keep
 @Entity(tableName = "account_config")
 data class AccountConfig(
     @PrimaryKey @ColumnInfo(name = "config_key") var key: String,
-    var value: String?
+    @ColumnInfo(name = "value") var configValue: String?
 )

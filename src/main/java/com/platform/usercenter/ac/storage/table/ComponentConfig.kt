@@ -1,5 +1,6 @@
 package com.platform.usercenter.ac.storage.table
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.platform.usercenter.basic.annotation.Keep
@@ -9,6 +10,6 @@ import com.platform.usercenter.basic.annotation.Keep
 @Entity(tableName = "component_config")
 data class ComponentConfig(
     @PrimaryKey var biz: String,
-    var configJson: String?,
+    @ColumnInfo(name = "configJson") var configMap: String?,
     var updateTime: Long
 )

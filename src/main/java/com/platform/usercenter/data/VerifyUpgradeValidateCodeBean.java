@@ -1,0 +1,29 @@
+package com.platform.usercenter.data;
+
+import androidx.annotation.Keep;
+
+import com.platform.usercenter.data.request.BaseRequestBean;
+
+/** Checks the verify code of an account being upgraded, in its upgrade process. */
+@Keep
+public class VerifyUpgradeValidateCodeBean {
+
+    @Keep
+    public static class Request extends BaseRequestBean<Request> {
+        public final String processToken;
+        public final String validateCode;
+
+        public Request(String processToken, String validateCode) {
+            this.processToken = processToken;
+            this.validateCode = validateCode;
+            sign(this);
+        }
+    }
+
+    /** The upgrade's next step and the ticket that upgradeLogin takes. */
+    @Keep
+    public static class Response {
+        public String nextStep;
+        public String ticketNo;
+    }
+}
