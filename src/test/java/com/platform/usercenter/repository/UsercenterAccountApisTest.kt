@@ -10,6 +10,7 @@ import com.platform.usercenter.api.CheckBindScreenApi
 import com.platform.usercenter.api.ConfigApi
 import com.platform.usercenter.api.LoginApi
 import com.platform.usercenter.api.VerifyApi
+import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.configcenter.UcConfigManager
@@ -128,10 +129,16 @@ class UsercenterAccountApisTest {
     }
 
     @Test
-    fun supportedCountriesReachTheCaller() {
-        val countries = answer(ConfigRepository(RemoteConfigDataSource(api(ConfigApi::class.java))).supportCountriesInfos)
+    fun supportedCountriesReachTheCallerAndAnUnreachableServerIsAnError() {
+        val config = ConfigRepository(RemoteConfigDataSource(api(ConfigApi::class.java)))
+        val countries = answer(config.supportCountriesInfos)
         assertEquals(listOf("CN", "IN", "ID", "GB"), countries.data!!.supportCountriesList.map { it.name })
         assertEquals("+86", countries.data!!.supportCountriesList[0].mobilePrefix)
+
+        AppTestSupport.stopServers()
+        val unreachable = answer(config.supportCountriesInfos)
+        assertTrue(Resource.isError(unreachable.status))
+        assertEquals(ApiResponse.CODE_NETWORK_FAILED, unreachable.code)
     }
 
     @Test
