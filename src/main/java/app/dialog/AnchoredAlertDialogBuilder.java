@@ -90,7 +90,7 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
      */
     public AnchoredAlertDialogBuilder setMessageText(CharSequence messageText) {
         this.hasMessage = !TextUtils.isEmpty(messageText);
-        super.g(messageText);
+        super.setMessage(messageText);
         return this;
     }
 
@@ -98,21 +98,20 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
      * Each of the three warning-button setters marks the buttons as stacked. Stacked buttons turn
      * off the list's bottom padding in applyItemsAdapter.
      */
-    @Override
-    public AnchoredAlertDialogBuilder h(CharSequence positiveWarningButtonText, DialogInterface.OnClickListener listener) {
-        super.h(positiveWarningButtonText, listener);
+    public AnchoredAlertDialogBuilder setPositiveWarningButton(CharSequence positiveWarningButtonText, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(positiveWarningButtonText, listener);
         setButtonsStacked(true);
         return this;
     }
 
     public AnchoredAlertDialogBuilder setNegativeWarningButton(CharSequence negativeWarningButtonText, DialogInterface.OnClickListener listener) {
-        super.i(negativeWarningButtonText, listener);
+        super.setNegativeButton(negativeWarningButtonText, listener);
         setButtonsStacked(true);
         return this;
     }
 
     public AnchoredAlertDialogBuilder setNeutralWarningButton(CharSequence neutralWarningButtonText, DialogInterface.OnClickListener listener) {
-        super.l(neutralWarningButtonText, listener);
+        super.setNeutralButton(neutralWarningButtonText, listener);
         setButtonsStacked(true);
         return this;
     }
@@ -134,14 +133,13 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
      */
     public AnchoredAlertDialogBuilder setTitleRes(int titleRes) {
         hasTitle = !TextUtils.isEmpty(getContext().getString(titleRes));
-        super.n(titleRes);
+        super.setTitle(titleRes);
         return this;
     }
 
-    @Override
-    public AnchoredAlertDialogBuilder o(CharSequence title) {
+    public AnchoredAlertDialogBuilder setTitleText(CharSequence title) {
         hasTitle = !TextUtils.isEmpty(title);
-        super.o(title);
+        super.setTitle(title);
         return this;
     }
 
@@ -151,29 +149,29 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     /**
-     * Order matters. applyCustomLayout may call p, which sets hasCustomView before
+     * Order matters. applyCustomLayout may call setView, which sets hasCustomView before
      * applyItemsAdapter reads it for bottom padding. dialog must be assigned before
      * applyWindowParams, because the touch listener captures it.
      */
     @Override
-    public AlertDialog a() {
+    public AlertDialog create() {
         applyCustomLayout();
         applyItemsAdapter();
-        dialog = super.a();
+        dialog = super.create();
         applyWindowParams(dialog.getWindow());
         return dialog;
     }
 
     @Override
-    public AlertDialog.Builder p(int layoutRes) {
+    public AlertDialog.Builder setView(int layoutRes) {
         hasCustomView = true;
-        return super.p(layoutRes);
+        return super.setView(layoutRes);
     }
 
     @Override
-    public AlertDialog.Builder q(View view) {
+    public AlertDialog.Builder setView(View view) {
         hasCustomView = true;
-        return super.q(view);
+        return super.setView(view);
     }
 
     /**
@@ -247,9 +245,9 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     public final void applyCustomLayout() {
-        // A view or layout the caller set through p or q takes precedence over the styled layout.
+        // A view or layout the caller set through setView takes precedence over the styled layout.
         if (hasCustomView || customLayoutRes == 0) return;
-        p(customLayoutRes);
+        setView(customLayoutRes);
     }
 
     public void setButtonsStacked(boolean stacked) {

@@ -32,6 +32,25 @@ public class COUIBottomSheetDialogFragment extends AppCompatDialogFragment {
         canceledOnTouchOutside = cancel;
     }
 
+    /** Called once the panel is dismissed. */
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    private OnDismissListener dismissListener;
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
     public void setPanelHeight(int height) {
         panelHeight = height;
     }

@@ -23,4 +23,10 @@ public final class AccountAgent {
         callback.onReqStart();
         AccountSdk.getSignInAccount(response -> callback.onReqFinish(response == null ? null : response.getResponse()));
     }
+
+    /** The signed-in account's token, or "" when no account is signed in. */
+    public static String getToken(Context context, String appCode) {
+        String token = AccountSdk.getToken();
+        return token == null ? "" : token;
+    }
 }

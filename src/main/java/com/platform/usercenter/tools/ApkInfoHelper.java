@@ -68,4 +68,14 @@ public final class ApkInfoHelper {
     public static String getAppFormatVersion(Context context) {
         return getVersionName(context);
     }
+
+    /** Whether a package of that name is installed. */
+    public static boolean isExistPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

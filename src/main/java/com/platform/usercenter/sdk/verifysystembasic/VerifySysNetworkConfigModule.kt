@@ -8,7 +8,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import tls.DefaultHostnameVerifier
+import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.Interceptor
 
 class VerifySysNetworkConfigModule {
@@ -18,7 +18,7 @@ class VerifySysNetworkConfigModule {
     }
 
     fun provideHostnameVerifier(): HostnameVerifier {
-        val defaultHostnameVerifier: HostnameVerifier = DefaultHostnameVerifier
+        val defaultHostnameVerifier: HostnameVerifier = OkHostnameVerifier.INSTANCE
         return defaultHostnameVerifier
     }
 

@@ -46,6 +46,11 @@ public final class UCDeviceInfoUtil {
         return String.valueOf(Build.VERSION.SDK_INT);
     }
 
+    /** The region the device is set to (its locale's country). */
+    public static String getCurRegion() {
+        return Locale.getDefault().getCountry();
+    }
+
     /** The region the device is set to. */
     public static String getRegionMark() {
         return Locale.getDefault().getCountry();

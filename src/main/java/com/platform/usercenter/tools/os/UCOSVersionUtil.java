@@ -14,6 +14,11 @@ public final class UCOSVersionUtil {
         return Build.VERSION.RELEASE;
     }
 
+    /** The vendor OS's version code: a plain Android system (this host) has none, 0. */
+    public static int getOSVersionCode() {
+        return 0;
+    }
+
     /** The region the device is set to (its locale's country). */
     public static String getCurRegion() {
         return Locale.getDefault().getCountry();

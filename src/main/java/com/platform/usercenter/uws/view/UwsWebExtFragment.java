@@ -24,6 +24,8 @@ public class UwsWebExtFragment extends WebProFragment {
     public FrameLayout mContentLayout;
     public View mErrorView;
     public UwsWebExtObserver mCoreObserver;
+    /** How the page lays out its WebView (the argument layout_type_key). */
+    public String mLayoutType;
 
     @Override
     public void onCreateView(ViewGroup container, Bundle savedInstanceState, RouteReceiver receiver) {
@@ -44,6 +46,12 @@ public class UwsWebExtFragment extends WebProFragment {
         mCoreObserver = new UwsWebExtObserver(this);
     }
 
+    /** The page's WebView: a UwsCheckWebView unless a subclass gives its own view. */
+    @Override
+    public View getContentView() {
+        return new UwsCheckWebView(requireContext());
+    }
+
     @Override
     public UwsWebViewClient onCreateWebViewClient() {
         return onCreateUcWebViewClient();
@@ -58,5 +66,10 @@ public class UwsWebExtFragment extends WebProFragment {
         if (mCoreObserver != null) {
             mCoreObserver.setForkDark(mWebView, enable);
         }
+    }
+
+    /** The page's layout type, as its arguments give it. */
+    public String getLayoutType() {
+        return getArguments() == null ? null : getArguments().getString("layout_type_key");
     }
 }

@@ -1,7 +1,7 @@
 package com.platform.usercenter.verifysystembasic.UserCenterVerifySystemBasic;
 
-import com.heytap.webview.extension.activity.StyleRegister;
-import com.heytap.webview.extension.jsapi.JsApiRegister;
+import com.heytap.webpro.core.StyleRegister;
+import com.heytap.webpro.jsapi.JsApiRegister;
 import com.platform.usercenter.sdk.verifysystembasic.ui.webview.VerifySysBasicWebExtFragment;
 import com.platform.usercenter.sdk.verifysystembasic.webview.executor.AliMetaInfoExecutor;
 import com.platform.usercenter.sdk.verifysystembasic.webview.executor.BiometricExecutor;

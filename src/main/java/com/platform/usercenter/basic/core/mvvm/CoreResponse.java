@@ -11,8 +11,31 @@ public class CoreResponse<T> {
     private T data;
     private ErrorResp error;
 
+    public static <T> CoreResponse<T> success(T data) {
+        CoreResponse<T> response = new CoreResponse<>();
+        response.success = true;
+        response.data = data;
+        return response;
+    }
+
+    /** A failed reply with the server's code and message, and the data the failure carried. */
+    public static <T> CoreResponse<T> error(int code, String message, T data) {
+        CoreResponse<T> response = new CoreResponse<>();
+        response.code = code;
+        response.message = message;
+        response.data = data;
+        response.error = new ErrorResp();
+        response.error.code = code;
+        response.error.message = message;
+        return response;
+    }
+
     public boolean isSuccess() {
         return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public int getCode() {

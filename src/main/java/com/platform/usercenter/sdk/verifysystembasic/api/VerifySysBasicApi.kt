@@ -14,8 +14,8 @@ import com.platform.usercenter.sdk.verifysystembasic.data.request.VerifyConfigBe
 import com.platform.usercenter.sdk.verifysystembasic.data.request.VerifyGetCountryBean
 import com.platform.usercenter.sdk.verifysystembasic.data.request.VerifyGetSupportCountryBean
 
-import network.BodyParam
-import network.PostPath
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call posts its request as the body and returns LiveData, so the response reaches observers
@@ -26,40 +26,40 @@ interface VerifySysBasicApi {
     /**
      * Result is non-null here, with a typed ErrorData beside it for failure details.
      */
-    @PostPath("api/v2/business/authentication/auth")
+    @POST("api/VerifySysBasicApi/queryVerifyClientConfig")
     fun queryVerifyClientConfig(
-        @BodyParam request: VerifyConfigBean.Request
-    ): LiveData<ApiResponse<CoreResponseAndError<VerifyConfigBean.Result, VerifyConfigBean.ErrorData>>>
+        @Body request: VerifyConfigBean.Request
+    ): LiveData<ApiResponse<CoreResponseAndError<VerifyConfigBean.Result?, VerifyConfigBean.ErrorData?>>>
 
-    @PostPath("api/captcha/getCaptchaHtml")
+    @POST("api/VerifySysBasicApi/getCaptchaHtml")
     fun getCaptchaHtml(
-        @BodyParam request: GetCaptchaHtml.Request
+        @Body request: GetCaptchaHtml.Request
     ): LiveData<ApiResponse<CoreResponse<GetCaptchaHtml.Result?>>>
 
-    @PostPath("country/country-calling-codes")
+    @POST("api/VerifySysBasicApi/queryCountryInfo")
     fun queryCountryInfo(
-        @BodyParam request: VerifyGetCountryBean.Request
+        @Body request: VerifyGetCountryBean.Request
     ): LiveData<ApiResponse<CoreResponse<CountriesInfoResult?>>>
 
-    @PostPath("country/country-list")
+    @POST("api/VerifySysBasicApi/querySupportCountriesList")
     fun querySupportCountriesList(
-        @BodyParam request: VerifyGetSupportCountryBean.Request
+        @Body request: VerifyGetSupportCountryBean.Request
     ): LiveData<ApiResponse<CoreResponse<SupportCountriesResult?>>>
 
     /**
      * Unlike the config call, both Result and ErrorData are nullable, so observers must handle
      * either one missing.
      */
-    @PostPath("api/v2/business/complete-info/auth")
+    @POST("api/VerifySysBasicApi/completeVerifyInfo")
     fun completeVerifyInfo(
-        @BodyParam request: VerifyCompleteBean.Request
+        @Body request: VerifyCompleteBean.Request
     ): LiveData<ApiResponse<CoreResponseAndError<VerifyCompleteBean.Result?, VerifyCompleteBean.ErrorData?>>>
 
     /**
      * Result is declared non-null here, unlike the captcha and country calls.
      */
-    @PostPath("api/childAccount/get-business-url")
+    @POST("api/VerifySysBasicApi/queryChildAccountUrl")
     fun queryChildAccountUrl(
-        @BodyParam param: GetBusinessUrlProtocol.GetUrlParam
-    ): LiveData<ApiResponse<CoreResponse<GetBusinessUrlProtocol.GetUrlResult>>>
+        @Body param: GetBusinessUrlProtocol.GetUrlParam
+    ): LiveData<ApiResponse<CoreResponse<GetBusinessUrlProtocol.GetUrlResult?>>>
 }

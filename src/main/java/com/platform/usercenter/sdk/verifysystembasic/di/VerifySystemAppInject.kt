@@ -13,7 +13,7 @@ import com.platform.usercenter.sdk.verifysystembasic.di.component.VerifySystemBa
 import com.platform.usercenter.sdk.verifysystembasic.di.module.VerifySysNetworkModule
 import com.platform.usercenter.sdk.verifysystembasic.trace.rumtime.VerifySysAutoTrace
 import com.platform.usercenter.tools.log.UCLogUtil
-import com.platform.usercenter.verifysystembasic.verifybasic.GeneratedRegister
+import com.platform.usercenter.verifysystembasic.UserCenterVerifySystemBasic.GeneratedRegister
 
 /**
  * 持有应用级 Dagger 组件的单例

@@ -1,6 +1,6 @@
 package com.platform.usercenter.sdk.verifysystembasic.observer;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -28,7 +28,7 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
 
     private final String TAG = "ThirdPartyAuthObserver";
 
-    private Fragment mTargetFragment;
+    private FragmentActivity mTargetFragment;
 
     private IThirdPartyLoginProvider mThirdPartyLoginProvider;
 
@@ -84,7 +84,7 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
         }
     };
 
-    public ThirdPartyAuthObserver(Fragment targetFragment) {
+    public ThirdPartyAuthObserver(FragmentActivity targetFragment) {
         this.mTargetFragment = targetFragment;
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import com.coui.appcompat.panel.b_2
+import com.coui.appcompat.panel.COUIBottomSheetDialogFragment
 import com.heytap.usercenter.accountsdk.AccountAgent
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.sdk.verifysystembasic.R
@@ -74,7 +74,7 @@ class TeenageAuthActivity : BaseActivity() {
         )
         UCLogUtil.i("TeenageAuthActivity", "create::init")
         //初始化 依赖注入
-        mVerifySystemBasicComponent = (VerifySystemAppInject.getInstance()
+        mVerifySystemBasicComponent = (VerifySystemAppInject.instance
             .provideVerifySystemBasicComponentFactory()).create()
         // inject must run before mFactoryProvider is read below; without it a null factory is
         // passed to ViewModelProviders.
@@ -202,10 +202,10 @@ class TeenageAuthActivity : BaseActivity() {
             webUrl = "$webUrl&processToken=$processToken"
         }
         val fragment = TeenagePanelFragment.newFragment(webUrl)
-        mColorBottomSheetDialogFragment = b_2().apply {
-            y(fragment)
-            u(false)
-            z {
+        mColorBottomSheetDialogFragment = COUIBottomSheetDialogFragment().apply {
+            setMainPanelFragment(fragment)
+            setCanceledOnTouchOutside(false)
+            setOnDismissListener {
                 mColorBottomSheetDialogFragment = null
                 // The isFinishing check keeps a cancel result from being sent when the activity is
                 // already closing.
@@ -232,7 +232,7 @@ class TeenageAuthActivity : BaseActivity() {
         }
     }
 
-    private var mColorBottomSheetDialogFragment: b_2? = null
+    private var mColorBottomSheetDialogFragment: COUIBottomSheetDialogFragment? = null
 
 
     internal object FragmentFactory {

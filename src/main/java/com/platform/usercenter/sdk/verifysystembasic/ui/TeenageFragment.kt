@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
-import com.coui.appcompat.panel.b_2
+import com.coui.appcompat.panel.COUIBottomSheetDialogFragment
 import com.heytap.webpro.jsapi.JsApiResponse
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.data.InnerVerifyResultData
@@ -28,8 +28,8 @@ import com.platform.usercenter.uws.view.observer.UwsWebExtObserver
 import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import app.jsapi.JsApiMapping
-import router.RequestExecutor
-import router.WebContainerBuilder
+import com.platform.usercenter.uws.util.UwsUaBuilder
+import app.web.router.RouteReceiver
 import org.json.JSONObject
 
 /**
@@ -111,7 +111,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
     override fun onCreateView(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-        webViewBuilder: WebContainerBuilder
+        webViewBuilder: RouteReceiver
     ) {
         mLayoutType = layoutType
         val res = R.layout.verify_sys_activity_teenage_web
@@ -182,7 +182,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
     private fun openNewWebView(params: JsApiParams?, callback: JsApiCallback?) {
         // The JS callback is answered before the activity starts. Null params fail the JS call,
         // but the activity still opens with an empty url.
-        var dataJson = params?.jsonObject()
+        var dataJson = params?.jsonObject
         if (dataJson != null) {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
@@ -224,7 +224,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
     }
 
     override fun onJsFinish(params: JsApiParams?, callback: JsApiCallback?): Boolean {
-        val dataJson = params?.jsonObject()
+        val dataJson = params?.jsonObject
         UCLogUtil.i("onJsFinish done setResult")
         // The ticket is read from data.ticket. Any parse failure, such as empty text when params
         // are null, is logged and leaves the ticket empty, which is then reported as a cancel.
@@ -261,12 +261,12 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
                 val fragment : androidx.fragment.app.Fragment? = this.supportFragmentManager.findFragmentByTag("bottom_sheet")
 
                 // 检查这个fragment是否是BottomSheetDialogFragment的实例
-                if (fragment is b_2) {
-                    val bottomSheet = fragment as b_2
+                if (fragment is COUIBottomSheetDialogFragment) {
+                    val bottomSheet = fragment as COUIBottomSheetDialogFragment
 
                     // 如果找到了BottomSheetDialogFragment，就设置OnDismiss监听器然后Dismiss它
                     if (bottomSheet != null && bottomSheet.isAdded) {
-                        bottomSheet.z {
+                        bottomSheet.setOnDismissListener {
                             finish()
                         }
 
@@ -284,7 +284,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
     }
 
     override fun customUaString(oldUa: String?): String? {
-        val uaBuilder: RequestExecutor? = WebViewHelper.getUaBuilder(
+        val uaBuilder: UwsUaBuilder? = WebViewHelper.getUaBuilder(
             oldUa, requireActivity(), OpenSdkClient.get()
                 .isOpen,
             OpenSdkClient.get().curBrand,

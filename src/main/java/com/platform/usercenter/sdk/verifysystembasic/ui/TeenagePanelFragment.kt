@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.platform.usercenter.sdk.verifysystembasic.R
-import panel.BottomPanelFragment
+import com.coui.appcompat.panel.COUIPanelFragment as BottomPanelFragment
 
 /**
  * Bottom panel with no drag handle or toolbar. It hosts TeenageFragment for the url passed under
@@ -26,7 +26,7 @@ class TeenagePanelFragment : BottomPanelFragment() {
         val url = arguments?.getString(KEY_URL) ?: ""
         val mainView: View = LayoutInflater.from(activity).inflate(R.layout.verify_sys_fragment_teenage_main, null, false)
 
-        childFragmentManager.m().r(R.id.panel_layout_container, TeenageFragment.newFragment(url)).j()
+        childFragmentManager.beginTransaction().replace(R.id.panel_layout_container, TeenageFragment.newFragment(url)).commit()
         (contentView as? ViewGroup)?.addView(mainView)
     }
 

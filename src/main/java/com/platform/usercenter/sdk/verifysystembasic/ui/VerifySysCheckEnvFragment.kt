@@ -35,15 +35,15 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
             R.string.verify_sys_check_env_safe_str -> { // 安全环境动效
                 // When the passed listener's onAnimationEnd fires, it loads the result animation
                 // file, so the safe animation replaces the current one only after that ends.
-                view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)?.h(object : AnimatorListenerAdapter() {
+                view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)?.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.v()
+                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.removeAllAnimatorListeners()
                         view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.setAnimation(
                             "verify_sys_env_safe.json"
                         )
                         view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!
-                            .s(false)
-                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.w()
+                            .loop(false)
+                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.playAnimation()
                     }
                 })
                 // Closes the dialog 2200 ms after a result arrives; this and the high-risk branch
@@ -53,13 +53,13 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
 
             R.string.verify_sys_check_env_high_risk_str -> { // 高风险环境动效
                 // Same sequence as the safe branch, but loads the danger animation file.
-                view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)?.h(object : AnimatorListenerAdapter() {
+                view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)?.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.v()
+                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.removeAllAnimatorListeners()
                         view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!
                             .setAnimation("verify_sys_env_danger.json")
-                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.s(false)
-                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.w()
+                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.loop(false)
+                        view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.playAnimation()
                     }
                 })
                 mHandler.postDelayed(mRunnable, 2200L)
@@ -95,13 +95,13 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
         // it dismisses itself.
         isCancelable = false
         view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!
-            .A(0, 14)
-        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.s(false)
-        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.w()
+            .setMinAndMaxFrame(0, 14)
+        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.loop(false)
+        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.playAnimation()
         view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!
-            .A(15, 74)
-        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.s(false)
-        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.w()
+            .setMinAndMaxFrame(15, 74)
+        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.loop(false)
+        view.findViewById<EffectiveAnimationView>(R.id.check_animation_view)!!.playAnimation()
     }
 
     companion object {

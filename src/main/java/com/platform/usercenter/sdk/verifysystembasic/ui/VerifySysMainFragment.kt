@@ -52,7 +52,7 @@ class VerifySysMainFragment : BaseFragment() {
             return
         }
         mVerifySystemBasicComponent =
-            VerifySystemAppInject.getInstance().provideVerifySystemBasicComponentFactory().create()
+            VerifySystemAppInject.instance.provideVerifySystemBasicComponentFactory().create()
         // Must run before the view models below are fetched, since they are built with mFactory.
         mVerifySystemBasicComponent?.inject(this)
         activity?.intent?.let {
@@ -151,24 +151,24 @@ class VerifySysMainFragment : BaseFragment() {
         val biometricAdapter: BiometricObserver = BiometricFragmentObserver(this, KEY_NAME)
         // These flags are only ever set to true here, never reset.
         if (biometricAdapter.supportBiometric(15)) {
-            AuthenticateUtil.setSupportBiometric(true)
+            AuthenticateUtil.isSupportBiometric = true
         }
         val keyguardManager = requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         if (keyguardManager.isKeyguardSecure) {
-            AuthenticateUtil.setSupportLockScreen(true)
+            AuthenticateUtil.isSupportLockScreen = true
         }
         // Marked as not enrolled only when both checks fail.
         if (!biometricAdapter.supportBiometric(15)
             && !biometricAdapter.supportBiometric(32768)
         ) {
-            AuthenticateUtil.setNotInPutBiometric(true)
+            AuthenticateUtil.isNotInPutBiometric = true
         }
         // 当前已录入的指纹是否发生变化
-        AuthenticateUtil.setNotChangedBiometric(
+        AuthenticateUtil.isNotChangedBiometric = (
             biometricAdapter.checkBiometricChange(KEY_NAME, 15) == biometricNotChange
         )
         // Any result other than biometricNotChange deletes the stored key.
-        if (!AuthenticateUtil.isNotChangedBiometric()) {
+        if (!AuthenticateUtil.isNotChangedBiometric) {
             // 删除之前记录
             biometricAdapter.removeKey(KEY_NAME)
         }

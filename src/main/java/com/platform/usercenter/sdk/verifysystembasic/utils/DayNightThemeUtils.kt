@@ -7,5 +7,5 @@ object DayNightThemeUtils {
 
     /** True when the app shows its dark theme. */
     @JvmStatic
-    fun getDarkLightStatus(context: Context): Boolean = DarkModeUtils.isNightMode(context)
+    fun getDarkLightStatus(context: Context?): Boolean = context != null && DarkModeUtils.isNightMode(context)
 }

@@ -12,8 +12,8 @@ object DisplayUtils {
 
     /** The resources with the system's font scale undone, so the verify pages keep their layout. */
     @JvmStatic
-    fun getFontNoScaleResource(activity: Activity, resources: Resources?): Resources? {
-        if (resources != null && resources.configuration.fontScale != 1f) {
+    fun getFontNoScaleResource(activity: Activity, resources: Resources): Resources {
+        if (resources.configuration.fontScale != 1f) {
             val config = Configuration(resources.configuration)
             config.fontScale = 1f
             @Suppress("DEPRECATION")

@@ -8,4 +8,11 @@ object JsonUtils {
 
     @JvmStatic
     fun toJson(obj: Any?): String = gson.toJson(obj)
+
+    @JvmStatic
+    fun <T> stringToClass(json: String?, clazz: Class<T>): T? = try {
+        gson.fromJson(json, clazz)
+    } catch (e: Exception) {
+        null
+    }
 }

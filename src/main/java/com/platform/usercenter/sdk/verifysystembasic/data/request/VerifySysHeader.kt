@@ -27,7 +27,7 @@ class VerifySysHeader : IBizHeaderManager {
     }
 
     override fun userDeviceID(): String? {
-        return AuthenticateUtil.getDeviceId()
+        return AuthenticateUtil.deviceId
     }
 
     /**

@@ -154,7 +154,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // bindVerifySysRepositoryProvider below, which caches one per subcomponent.
       this.verifySysBasicRepositoryProvider = VerifySysBasicRepository_Factory.create(provideVerifySysDataSourceProvider);
       
-      this.bindVerifySysRepositoryProvider = DoubleCheck.provider(verifySysBasicRepositoryProvider);
+      this.bindVerifySysRepositoryProvider = DoubleCheck.provider((Provider) verifySysBasicRepositoryProvider);
       
       this.provideProtocolHelperProvider = DoubleCheck.provider(HelperModule_ProvideProtocolHelperFactory.create(helperModuleParam));
       

@@ -73,7 +73,7 @@ class VerifyStrategy(private val mHostFragment: Fragment,
                  businessConfig.MS,
                  businessConfig.appId,
                  businessConfig.businessId,
-                 AuthenticateUtil.getDeviceId(),
+                 AuthenticateUtil.deviceId,
                  businessConfig.ssoId,
                  businessConfig.userToken,
                  businessConfig.processToken,
@@ -157,9 +157,9 @@ class VerifyStrategy(private val mHostFragment: Fragment,
    }
 
    private fun setAuthenticateData(resource: Resource<VerifyConfigBean.Result>) {
-      AuthenticateUtil.setAesSec(resource.data?.aesSec)
-      AuthenticateUtil.setRandomCode(resource.data?.randomCode)
-      AuthenticateUtil.setFaceSupplier(resource.data?.faceProviderType)
+      AuthenticateUtil.aesSec = resource.data?.aesSec
+      AuthenticateUtil.randomCode = resource.data?.randomCode
+      AuthenticateUtil.faceSupplier = resource.data?.faceProviderType
    }
 
    private fun skipVerifyWork(mMessenger: Messenger?, businessConfig: VerifyBusinessParamConfig, resource: Resource<VerifyConfigBean.Result>): Boolean {

@@ -98,22 +98,22 @@ class RemoteVerifySysBasicDataSource(val mApi : VerifySysBasicApi) {
         }.asLiveData()
     }
 
-    fun queryCountryInfo(): LiveData<CoreResponse<CountriesInfoResult>> {
+    fun queryCountryInfo(): LiveData<CoreResponse<CountriesInfoResult?>> {
         // No error payload is expected here, so BaseApiResponse does all response handling without
         // a parseCoreResponse override.
-        return object : BaseApiResponse<CountriesInfoResult>() {
-            override fun createCall(): LiveData<ApiResponse<CoreResponse<CountriesInfoResult>>> {
+        return object : BaseApiResponse<CountriesInfoResult?>() {
+            override fun createCall(): LiveData<ApiResponse<CoreResponse<CountriesInfoResult?>>> {
                 return mApi.queryCountryInfo(VerifyGetCountryBean.Request())
             }
         }.asLiveData()
     }
 
-    fun querySupportCountriesList(): LiveData<CoreResponse<SupportCountriesResult>> {
+    fun querySupportCountriesList(): LiveData<CoreResponse<SupportCountriesResult?>> {
         // The request is built once, outside createCall, so every createCall on this object sends
         // the same instance.
         val param = VerifyGetSupportCountryBean.Request()
-        return object : BaseApiResponse<SupportCountriesResult>() {
-            override fun createCall(): LiveData<ApiResponse<CoreResponse<SupportCountriesResult>>> {
+        return object : BaseApiResponse<SupportCountriesResult?>() {
+            override fun createCall(): LiveData<ApiResponse<CoreResponse<SupportCountriesResult?>>> {
                 return mApi.querySupportCountriesList(param)
             }
         }.asLiveData()
@@ -180,11 +180,11 @@ class RemoteVerifySysBasicDataSource(val mApi : VerifySysBasicApi) {
         }.asLiveData()
     }
 
-    fun getCaptchaHtml(processToken: String): LiveData<CoreResponse<GetCaptchaHtml.Result>> {
+    fun getCaptchaHtml(processToken: String): LiveData<CoreResponse<GetCaptchaHtml.Result?>> {
         // Same pattern: one request instance is shared by all createCall invocations.
         val param = GetCaptchaHtml.Request(processToken)
-        return object : BaseApiResponse<GetCaptchaHtml.Result>() {
-            override fun createCall(): LiveData<ApiResponse<CoreResponse<GetCaptchaHtml.Result>>> {
+        return object : BaseApiResponse<GetCaptchaHtml.Result?>() {
+            override fun createCall(): LiveData<ApiResponse<CoreResponse<GetCaptchaHtml.Result?>>> {
                 return mApi.getCaptchaHtml(param)
             }
         }.asLiveData()
@@ -193,13 +193,13 @@ class RemoteVerifySysBasicDataSource(val mApi : VerifySysBasicApi) {
     fun queryChildAccountUrl(
         userToken: String,
         type: String
-    ): LiveData<CoreResponse<GetBusinessUrlProtocol.GetUrlResult>> {
+    ): LiveData<CoreResponse<GetBusinessUrlProtocol.GetUrlResult?>> {
         val param = GetBusinessUrlProtocol.GetUrlParam(
             userToken,
             type
         )
-        return object : BaseApiResponse<GetBusinessUrlProtocol.GetUrlResult>() {
-            override fun createCall(): LiveData<ApiResponse<CoreResponse<GetBusinessUrlProtocol.GetUrlResult>>> {
+        return object : BaseApiResponse<GetBusinessUrlProtocol.GetUrlResult?>() {
+            override fun createCall(): LiveData<ApiResponse<CoreResponse<GetBusinessUrlProtocol.GetUrlResult?>>> {
                 return mApi.queryChildAccountUrl(param)
             }
         }.asLiveData()

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.coui.appcompat.theme.a_2
+import com.coui.appcompat.theme.COUIThemeOverlay
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 import com.platform.usercenter.sdk.verifysystembasic.utils.TranslucentBarUtil
@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setWindow()
 
-        a_2.h().a(this)
+        COUIThemeOverlay.getInstance().applyThemeOverlays(this)
 
 
     }

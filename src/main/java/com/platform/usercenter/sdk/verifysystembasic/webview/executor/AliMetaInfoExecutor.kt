@@ -1,13 +1,13 @@
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor
 
-import com.heytap.webview.extension.jsapi.IJsApiCallback
-import com.heytap.webview.extension.jsapi.JsApi
-import com.heytap.webview.extension.jsapi.JsApiObject
+import app.jsbridge.JsApiCallback
+import app.jsbridge.JsApiParams
+import app.jsbridge.BridgeContext
+import app.jsapi.JsApiMapping
+import com.heytap.webpro.jsapi.BaseJsApiExecutor
 import com.platform.usercenter.sdk.verifysystembasic.utils.RefInvokeUtil
 import com.platform.usercenter.tools.log.UCLogUtil
-import com.platform.usercenter.uws.core.IUwsFragmentInterface
-import com.platform.usercenter.uws.core.UwsBaseExecutor
-import com.platform.usercenter.uws.data.annotation.UwsSecurityExecutor
+import com.heytap.webpro.score.JsApiScore
 import com.usercenter.alifaceverify.AliFaceVerifyWrapper
 
 import org.json.JSONObject
@@ -19,14 +19,14 @@ private const val TAG = "AliMetaInfoExecutor"
 /**
  * Exposed to web pages as the call_meta_task JS API of the verify_sys product.
  */
-@JsApi(method = "call_meta_task", product = "verify_sys")
-@UwsSecurityExecutor(permissionType = 3, score = 60)
-class AliMetaInfoExecutor : UwsBaseExecutor() {
+@JsApiMapping(method = "call_meta_task", product = "verify_sys")
+@JsApiScore(permissionType = 3, score = 60)
+class AliMetaInfoExecutor : BaseJsApiExecutor() {
 
-    override fun executeDate(
-            fragment: IUwsFragmentInterface,
-            jsApiObject: JsApiObject?,
-            callback: IJsApiCallback?
+    override fun handleJsApi(
+            fragment: BridgeContext,
+            params: JsApiParams?,
+            callback: JsApiCallback?
     ) {
         try {
             UCLogUtil.i(TAG, "AliMetaInfoExecutor done setResult")

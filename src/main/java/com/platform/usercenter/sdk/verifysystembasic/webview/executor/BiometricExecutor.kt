@@ -12,6 +12,7 @@ import app.jsbridge.JsApiParams
 import com.heytap.webpro.jsapi.BaseJsApiExecutor
 import com.heytap.webpro.score.JsApiScore
 import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.biometric.data.BiometricEncryptData
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationFailed
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationSuccess
 import com.platform.usercenter.ac.biometric.data.PromptInfo
@@ -30,6 +31,15 @@ import java.security.SecureRandom
 @JsApiScore(permissionType = 3, score = 60)
 @JsApiMapping(method = VerifySysWebExtConstant.CALL_BIOMETRIC_TASK, product = VerifySysWebExtConstant.PRODUCT)
 class BiometricExecutor : BaseJsApiExecutor() {
+
+    companion object {
+        /** The verification failed for a reason other than the user's (BiometricObserver's -1001). */
+        const val ERROR_BIOMETRIC_OTHER = -1001
+    }
+
+    /** What the last successful verification encrypted with the biometric key. */
+    var biometricEncryptData: BiometricEncryptData? = null
+
 
     /**
      * Clicking the button makes the window visible again. The auth flows hide it before showing
@@ -115,14 +125,14 @@ class BiometricExecutor : BaseJsApiExecutor() {
         }
 
         try {
-            val argument = params?.argument
+            val argument = params?.jsonObject
             UCLogUtil.i("BiometricExecutor done setResult")
             when (argument?.optString("type")) {
                 "biometric_info" -> {
                     val obj = JSONObject()
                     obj.put("deviceId", AuthenticateUtil.deviceId)
-                    obj.put("biometricStatus", AuthenticateUtil.isBiometricClear)
-                    obj.put("lockScreenStatus", AuthenticateUtil.isLockScreenClear)
+                    obj.put("biometricStatus", AuthenticateUtil.isBiometricClear())
+                    obj.put("lockScreenStatus", AuthenticateUtil.isLockScreenClear())
                     // This fixed version string is reported to the page as is.
                     obj.put("validateSdkVersion", "2.0.2")
                     invokeSuccess(callback, obj)

@@ -35,7 +35,7 @@ class FaceSDKExecutor : BaseJsApiExecutor() {
     override fun handleJsApi(fragment: BridgeContext, params: JsApiParams?, callback: JsApiCallback?) {
         UCLogUtil.i("FaceSDKExecutor", "FaceSDKExecutor done setResult")
         try {
-            val argument = params?.argument
+            val argument = params?.jsonObject
             UCLogUtil.d("FaceSDKExecutor", "argumentJsonObject:$argument")
             when (AuthenticateUtil.faceSupplier) {
                 "TENCENT_YUN" -> {

@@ -1,8 +1,8 @@
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor;
 
-import app.jsbridge.d_2;
-import app.jsbridge.f_2;
-import app.jsbridge.i_2;
+import app.jsbridge.JsApiCallback;
+import app.jsbridge.BridgeContext;
+import app.jsbridge.JsApiParams;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.heytap.webpro.jsapi.BaseJsApiExecutor;
-import com.heytap.webpro.score.a_2;
+import com.heytap.webpro.score.JsApiScore;
+import app.jsapi.JsApiMapping;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.sdk.verifysystembasic.GuarderBindTrace;
 import com.platform.usercenter.sdk.verifysystembasic.GuarderVerificationTrace;
@@ -35,8 +36,8 @@ import org.json.JSONObject;
 /**
  * 获取验证码js接口
  */
-@t9.a_2(product = "verify_sys", method = "getCaptcha")
-@a_2(score = 20, permissionType = 3)
+@JsApiMapping(product = "verify_sys", method = "getCaptcha")
+@JsApiScore(score = 20, permissionType = 3)
 public class GetCaptchaExecutor extends BaseJsApiExecutor {
     private static final String TAG = "GetCaptchaExecutor";
 
@@ -62,7 +63,7 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
     }
 
     @Override
-    public void handleJsApi(f_2 hybridContext, i_2 apiParams, d_2 callback) throws IllegalArgumentException {
+    public void handleJsApi(BridgeContext hybridContext, JsApiParams apiParams, JsApiCallback callback) throws IllegalArgumentException {
         // Without this check, mFactoryProvider.get() below would hit a null field.
         if (!VerifySystemAppInject.Companion.getMHasInit()) {
             invokeFailed(callback);
@@ -70,7 +71,7 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
         }
 
         final FragmentActivity activity = hybridContext.getActivity();
-        JSONObject param = apiParams.a();
+        JSONObject param = apiParams.getJsonObject();
         // optString returns an empty string for a missing key, so processToken and type are never
         // null.
         String processToken = param.optString("processToken");
@@ -157,7 +158,7 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
         }
     }
 
-    private void startCaptcha(FragmentActivity activity, GetCaptchaHtml.Result result, d_2 callback,
+    private void startCaptcha(FragmentActivity activity, GetCaptchaHtml.Result result, JsApiCallback callback,
                               String type) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Removing the old tagged fragment in the same transaction keeps at most one captcha
@@ -199,7 +200,7 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
                 });
     }
 
-    private void handleCaptchaResult(GetCaptchaHtml.Result result, d_2 callback, String type,String captchaResult,String scene,String appCode) {
+    private void handleCaptchaResult(GetCaptchaHtml.Result result, JsApiCallback callback, String type,String captchaResult,String scene,String appCode) {
         try {
             JSONObject post = null;
             boolean success = false;

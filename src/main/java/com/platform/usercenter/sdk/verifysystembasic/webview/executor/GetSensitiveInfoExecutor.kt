@@ -29,7 +29,7 @@ class GetSensitiveInfoExecutor : BaseJsApiExecutor() {
     override fun handleJsApi(fragment: BridgeContext, params: JsApiParams?, callback: JsApiCallback?) {
         UCLogUtil.i(TAG, "GetSensitiveInfoExecutor done setResult")
         try {
-            val argument = params?.argument
+            val argument = params?.jsonObject
             UCLogUtil.d(TAG, "argumentJsonObject:$argument")
             val result = JSONObject()
             try {

@@ -1,11 +1,12 @@
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor
 
-import app.jsbridge.d_2
-import app.jsbridge.f_2
-import app.jsbridge.i_2
+import app.jsbridge.JsApiCallback
+import app.jsbridge.BridgeContext
+import app.jsbridge.JsApiParams
 import android.os.Bundle
 import com.heytap.webpro.jsapi.BaseJsApiExecutor
-import com.heytap.webpro.score.a_2
+import com.heytap.webpro.score.JsApiScore
+import app.jsapi.JsApiMapping
 import com.platform.usercenter.sdk.verifysystembasic.data.Country
 import com.platform.usercenter.tools.log.UCLogUtil
 import org.json.JSONException
@@ -15,8 +16,8 @@ import org.json.JSONObject
  * description :注册方sdk js接口实现
  */
 
-@t9.a_2(product = "verify_sys", method = "getCountryCallingCode")
-@a_2(score = 60, permissionType = 3)
+@JsApiMapping(product = "verify_sys", method = "getCountryCallingCode")
+@JsApiScore(score = 60, permissionType = 3)
 class GetSupportCountryExecutor : BaseJsApiExecutor() {
 
     companion object {
@@ -27,7 +28,7 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
      * A null country returns without calling back, so the page gets neither success nor failure
      * for this call.
      */
-    private fun setCountryJSCallback(country: Country?, jsApiCallback: d_2) {
+    private fun setCountryJSCallback(country: Country?, jsApiCallback: JsApiCallback) {
         country ?: return
         val args = JSONObject()
         try {
@@ -41,11 +42,11 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
     }
 
     override fun handleJsApi(
-        iUwsFragmentInterface: f_2,
-        apiArguments: i_2,
-        callback: d_2
+        iUwsFragmentInterface: BridgeContext,
+        apiArguments: JsApiParams,
+        callback: JsApiCallback
     ) {
-        val args = apiArguments.a()
+        val args = apiArguments.jsonObject
         UCLogUtil.i(TAG, "GetSupportCountryExecutor done setResult ")
         //是否打开国家列表页面，默认页面，和通过地区获取国家代码，默认就是CN
         val isOpenCountryListPage = args.optBoolean("openCountryListPage")
@@ -69,7 +70,7 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
         bundle.putString("jsArea", jsArea)
         val selectCountryH5ContainerFragment = SelectCountryH5ContainerFragment()
         selectCountryH5ContainerFragment.arguments = bundle
-        transaction.add(selectCountryH5ContainerFragment, SelectCountryH5ContainerFragment.TAG).k()
+        transaction.add(selectCountryH5ContainerFragment, SelectCountryH5ContainerFragment.TAG).commitAllowingStateLoss()
         // The key must match the one the container uses in setFragmentResult. Setting a listener
         // again for the same key replaces the old one, so only the newest callback receives
         // results.
@@ -91,7 +92,7 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
             // fresh one.
             val fragment = mFragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)!!
             if (fragment.isAdded) {
-                mFragmentManager.beginTransaction().remove(fragment).k()
+                mFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
             }
         }
     }

@@ -56,6 +56,9 @@ class SelectCountryH5ContainerFragment : Fragment() {
 
     companion object {
         const val TAG = "SelectCountryH5ContainerFragment"
+
+        /** The country answered when no other is known: the list's default, or the server's once it gave one. */
+        var DEFAULT_COUNTRY = DefaultCountryLoader.DEFAULT_COUNTRY.let { Country(it.name, it.language, it.mobilePrefix) }
     }
 
     @JvmField
@@ -147,6 +150,7 @@ class SelectCountryH5ContainerFragment : Fragment() {
                             getCountryByArea(areaCountryCode, it.data)
                     setFragmentResult(country, it.code, it.message)
                 }
+                else -> Unit
             }
         })
     }
@@ -193,7 +197,7 @@ class SelectCountryH5ContainerFragment : Fragment() {
         }
         VerifySystemAppInject.instance.provideVerifySystemBasicComponentFactory()
             .create()
-            .inject(this)
+            ?.inject(this)
         // Scoped to the activity, so it is shared with the host rather than tied to this
         // container.
         mViewModel = ViewModelProviders.of(

@@ -1,10 +1,11 @@
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor
 
-import app.jsbridge.d_2
-import app.jsbridge.f_2
-import app.jsbridge.i_2
+import app.jsbridge.JsApiCallback
+import app.jsbridge.BridgeContext
+import app.jsbridge.JsApiParams
 import com.heytap.webpro.jsapi.BaseJsApiExecutor
-import com.heytap.webpro.score.a_2
+import com.heytap.webpro.score.JsApiScore
+import app.jsapi.JsApiMapping
 import com.platform.usercenter.account.third.ThirdType
 import com.platform.usercenter.sdk.verifysystembasic.observer.ThirdPartyAuthObserver
 import com.platform.usercenter.sdk.verifysystembasic.utils.AuthorizeConstants
@@ -13,8 +14,8 @@ import com.platform.usercenter.tools.log.UCLogUtil
 /**
  * description :三方授权登录
  */
-@t9.a_2(product = "verify_sys", method = "thirdPartyAuth")
-@a_2(score = 60, permissionType = 3)
+@JsApiMapping(product = "verify_sys", method = "thirdPartyAuth")
+@JsApiScore(score = 60, permissionType = 3)
 class ThirdPartyAuthExecutor : BaseJsApiExecutor() {
 
     companion object {
@@ -27,16 +28,16 @@ class ThirdPartyAuthExecutor : BaseJsApiExecutor() {
     var mThirdPartyLoginObserver: ThirdPartyAuthObserver? = null
 
     override fun handleJsApi(
-        fragment: f_2,
-        apiArguments: i_2?,
-        callback: d_2?
+        fragment: BridgeContext,
+        apiArguments: JsApiParams?,
+        callback: JsApiCallback?
     ) {
         try {
-            val args = apiArguments?.a()
+            val args = apiArguments?.jsonObject
             val thirdType = args?.optString("type")
             if (mThirdPartyLoginObserver == null) {
                 mThirdPartyLoginObserver = ThirdPartyAuthObserver(fragment.activity)
-                fragment.activity.lifecycle.a(mThirdPartyLoginObserver!!)
+                fragment.activity.lifecycle.addObserver(mThirdPartyLoginObserver!!)
             }
             // Replaced on every call, so only the latest call's callback receives the outcome.
             mThirdPartyLoginObserver?.setmCallback(callback)

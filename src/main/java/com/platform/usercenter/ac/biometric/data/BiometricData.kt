@@ -1,0 +1,21 @@
+package com.platform.usercenter.ac.biometric.data
+
+/** What a biometric prompt shows and which authenticators it allows (-1: strong biometrics). */
+class PromptInfo(
+    val title: String,
+    val subtitle: String? = null,
+    val description: String? = null,
+    val negativeButtonText: String? = null,
+    val confirmationRequired: Boolean = false,
+    val allowedAuthenticators: Int = -1
+)
+
+/** The outcome of a biometric verification. */
+sealed class BiometricVerification
+
+class BiometricVerificationSuccess(val authenticationType: Int) : BiometricVerification()
+
+class BiometricVerificationFailed(val errCode: Int, val errString: CharSequence? = null) : BiometricVerification()
+
+/** Data encrypted with the biometric key, with the vector to decrypt it. */
+class BiometricEncryptData(val ciphertext: ByteArray, val initializationVector: ByteArray)

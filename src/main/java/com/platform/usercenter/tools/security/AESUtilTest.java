@@ -1,0 +1,32 @@
+package com.platform.usercenter.tools.security;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/** AES/CBC with a key made from a pass key (its SHA-256), answered as Base64. */
+public final class AESUtilTest {
+
+    private AESUtilTest() {
+    }
+
+    /** The plain text encrypted under passKey with the vector iv; "" when it can't be. */
+    public static String aesEncryptWithPassKey(String plain, String passKey, byte[] iv) {
+        if (plain == null || passKey == null || iv == null) {
+            return "";
+        }
+        try {
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(passKey.getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            return Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
