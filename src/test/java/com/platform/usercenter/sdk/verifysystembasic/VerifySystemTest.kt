@@ -102,6 +102,16 @@ class VerifySystemTest {
     }
 
     @Test
+    fun tokenTheServerDoesNotKnowHandsTheCallerTheFailure() {
+        AppTestSupport.accountServer().addVerifyBusiness("biz-app", "reset-pd", "bizk", "bizs", false)
+        val main = startVerify("token-of-no-sign-in").get()
+        AppTestSupport.waitUntil("the verify result") { results.isNotEmpty() }
+        assertEquals("VERIFY_RESULT_CODE_FAILED", results.single().getString("code"))
+        assertEquals("token not exist", results.single().getString("msg"))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
     fun captchaTheServerAsksForOpensTheCaptchaPageAndItsAnswerLetsTheVerificationGoOn() {
         AppTestSupport.accountServer().addVerifyBusiness("biz-app", "reset-pd", "bizk", "bizs", true)
         val main = startVerify(signIn("bob"))
