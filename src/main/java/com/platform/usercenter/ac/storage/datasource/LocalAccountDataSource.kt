@@ -16,4 +16,11 @@ class LocalAccountDataSource(
     fun queryInfoAliveId(alive: String) = dao.queryInfoAliveId(alive)
 
     fun syncQueryAll(): List<AccountInfo> = dao.syncQueryAll()
+
+    fun syncDefaultQueryInfo(alive: String): AccountInfo? = dao.syncDefaultQueryInfo(alive)
+
+    fun deleteAccountById(ssoid: String) = executors.diskIO().execute { dao.deleteAccountById(ssoid) }
+
+    /** A partial update of an account row, on the disk thread. */
+    fun update(change: (AccountDao) -> Unit) = executors.diskIO().execute { change(dao) }
 }

@@ -14,4 +14,6 @@ class LocalSecondaryTokenDataSource(
     fun queryInfoByPkg(pkg: String, pkgSign: String) = dao.queryInfoByPkg(pkg, pkgSign)
 
     fun syncQueryInfoByPkg(pkg: String, pkgSign: String) = dao.syncQueryInfoByPkg(pkg, pkgSign)
+
+    fun syncQueryAll(): List<SecondaryTokenInfo> = dao.syncQueryAll()
 }

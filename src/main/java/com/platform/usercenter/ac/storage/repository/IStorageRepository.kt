@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.ac.storage.table.UpdateAccountInfo
+import com.platform.usercenter.ac.storage.table.UpdateDeviceId
+import com.platform.usercenter.ac.storage.table.UpdateLoginStatus
+import com.platform.usercenter.ac.storage.table.UpdatePrimaryTokenAndTicket
 
 /** The account storage: accounts and their apps' secondary tokens. Writes run on the disk executor, in order. */
 interface IStorageRepository {
@@ -22,4 +26,18 @@ interface IStorageRepository {
     fun syncQueryInfoByPkg(pkg: String, pkgSign: String): AccountAndSecondaryToken?
 
     fun syncQueryAll(): List<AccountInfo>
+
+    fun syncDefaultQueryInfo(alive: String): AccountInfo?
+
+    fun syncQueryAllSecondary(): List<SecondaryTokenInfo>
+
+    fun deleteAccountById(ssoid: String)
+
+    fun updateLoginStatus(update: UpdateLoginStatus)
+
+    fun updateAccountInfo(update: UpdateAccountInfo)
+
+    fun updateDeviceId(update: UpdateDeviceId)
+
+    fun updatePrimaryTokenAndTicket(update: UpdatePrimaryTokenAndTicket)
 }

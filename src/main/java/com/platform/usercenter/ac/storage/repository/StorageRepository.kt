@@ -4,6 +4,10 @@ import com.platform.usercenter.ac.storage.datasource.LocalAccountDataSource
 import com.platform.usercenter.ac.storage.datasource.LocalSecondaryTokenDataSource
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.ac.storage.table.UpdateAccountInfo
+import com.platform.usercenter.ac.storage.table.UpdateDeviceId
+import com.platform.usercenter.ac.storage.table.UpdateLoginStatus
+import com.platform.usercenter.ac.storage.table.UpdatePrimaryTokenAndTicket
 
 /** The account storage over its two local sources. */
 class StorageRepository(
@@ -23,4 +27,19 @@ class StorageRepository(
     override fun syncQueryInfoByPkg(pkg: String, pkgSign: String) = secondary.syncQueryInfoByPkg(pkg, pkgSign)
 
     override fun syncQueryAll() = account.syncQueryAll()
+
+    override fun syncDefaultQueryInfo(alive: String) = account.syncDefaultQueryInfo(alive)
+
+    override fun syncQueryAllSecondary() = secondary.syncQueryAll()
+
+    override fun deleteAccountById(ssoid: String) = account.deleteAccountById(ssoid)
+
+    override fun updateLoginStatus(update: UpdateLoginStatus) = account.update { it.updateLoginStatus(update) }
+
+    override fun updateAccountInfo(update: UpdateAccountInfo) = account.update { it.updateAccountInfo(update) }
+
+    override fun updateDeviceId(update: UpdateDeviceId) = account.update { it.updateDeviceId(update) }
+
+    override fun updatePrimaryTokenAndTicket(update: UpdatePrimaryTokenAndTicket) =
+        account.update { it.updatePrimaryTokenAndTicket(update) }
 }
