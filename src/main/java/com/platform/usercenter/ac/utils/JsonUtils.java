@@ -1,30 +1,18 @@
 package com.platform.usercenter.ac.utils;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-import com.platform.usercenter.tools.log.UCLogUtil;
+import com.platform.usercenter.tools.json.JsonUtil;
 
-/** JSON text of a bean and back (Gson). */
+/** JSON text of a bean and back: the usercenter's name for tools.json.JsonUtil. */
 public final class JsonUtils {
-    private static final Gson GSON = new Gson();
 
     private JsonUtils() {
     }
 
     public static String toJson(Object value) {
-        return GSON.toJson(value);
+        return JsonUtil.toJson(value);
     }
 
-    /** The bean that json holds, or null when json is empty or no such bean. */
     public static <T> T stringToClass(String json, Class<T> clazz) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return GSON.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
-            UCLogUtil.e(e);
-            return null;
-        }
+        return JsonUtil.stringToClass(json, clazz);
     }
 }

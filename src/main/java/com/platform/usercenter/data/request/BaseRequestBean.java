@@ -2,11 +2,7 @@ package com.platform.usercenter.data.request;
 
 import com.google.gson.Gson;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
-
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.platform.usercenter.common.util.AcMD5Util;
 
 /**
  * A request to the account server: the calling app's package and the time go with every request, and
@@ -20,12 +16,6 @@ public class BaseRequestBean<T extends BaseRequestBean<T>> {
 
     protected void sign(T request) {
         request.sign = null;
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5")
-                    .digest(new Gson().toJson(request).getBytes(StandardCharsets.UTF_8));
-            request.sign = String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        request.sign = AcMD5Util.md5Hex(new Gson().toJson(request));
     }
 }

@@ -1,18 +1,13 @@
 package com.platform.usercenter.sdk.verifysystembasic.utils
 
-import com.google.gson.Gson
+import com.platform.usercenter.tools.json.JsonUtil
 
+/** JSON text of a bean and back: the verify system's name for tools.json.JsonUtil. */
 object JsonUtils {
 
-    private val gson = Gson()
+    @JvmStatic
+    fun toJson(obj: Any?): String = JsonUtil.toJson(obj)
 
     @JvmStatic
-    fun toJson(obj: Any?): String = gson.toJson(obj)
-
-    @JvmStatic
-    fun <T> stringToClass(json: String?, clazz: Class<T>): T? = try {
-        gson.fromJson(json, clazz)
-    } catch (e: Exception) {
-        null
-    }
+    fun <T> stringToClass(json: String?, clazz: Class<T>): T? = JsonUtil.stringToClass(json, clazz)
 }
