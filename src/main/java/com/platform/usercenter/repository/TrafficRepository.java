@@ -12,7 +12,7 @@ import com.platform.usercenter.ac.di.Local;
 import com.platform.usercenter.ac.storage.AccountStorage;
 import com.platform.usercenter.ac.storage.table.AccountConfig;
 import com.platform.usercenter.ac.utils.JsonUtils;
-import com.platform.usercenter.ac.utils.StringUtil;
+import com.platform.usercenter.tools.datastructure.StringUtil;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.account.third.api.ITrafficProvider;
 import com.platform.usercenter.basic.core.mvvm.AbsentLiveData;

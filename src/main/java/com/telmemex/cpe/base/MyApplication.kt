@@ -26,6 +26,7 @@ import com.heytap.msp.sdk.AccountSdk
 import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
@@ -107,6 +108,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         registerActivityLifecycleCallbacks(UcActivityManager.INSTANCE)
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

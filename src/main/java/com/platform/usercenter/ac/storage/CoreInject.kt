@@ -1,11 +1,19 @@
 package com.platform.usercenter.ac.storage
 
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.di.CoreComponent
+import com.platform.usercenter.ac.storage.di.DaggerCoreComponent
 import com.platform.usercenter.ac.storage.di.DaggerStorageComponent
 import com.platform.usercenter.ac.storage.di.StorageComponent
 
-/** Holds the account storage's Dagger graph, built on first use. */
+/** Holds the account storage's Dagger graphs, built on first use. */
 class CoreInject private constructor() {
     val storageComponent: StorageComponent by lazy { DaggerStorageComponent.create() }
+
+    /** The storage graph over HtClient's network graph: the Retrofit of the account server with it. */
+    val coreComponent: CoreComponent by lazy {
+        DaggerCoreComponent.builder().networkComponent(HtClient.get().coreComponent).build()
+    }
 
     companion object {
         @Volatile

@@ -7,6 +7,9 @@ public final class UCRuntimeEnvironment {
     /** Whether this is an export (outside-China) build; this app is not one. */
     public static boolean sIsExp = false;
 
+    /** The vendor ROM's version code; this device runs no vendor ROM, so 0. */
+    public static int mRomVersionCode = 0;
+
     private UCRuntimeEnvironment() {
     }
 

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.components.HtEngine;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
+import com.platform.usercenter.components.provider.IAccountProvider;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +26,7 @@ public class ComponentServiceImpl implements IComponentService {
     /** Registers the implementations that the program holds. */
     public void initOtherComponent() {
         mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
+        mPaths.put(IAccountProvider.class, IAccountProvider.AC_PROVIDER);
     }
 
     @Override
