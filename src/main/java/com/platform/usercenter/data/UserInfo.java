@@ -2,6 +2,10 @@ package com.platform.usercenter.data;
 
 import androidx.annotation.Keep;
 
+import com.platform.usercenter.data.request.RegisterAndLoginBean;
+import com.platform.usercenter.data.request.RegisterSetPasswordAndLoginOldBean;
+import com.platform.usercenter.data.request.ThirdAccountErrorData;
+
 import java.util.Map;
 
 /**
@@ -30,4 +34,7 @@ public class UserInfo {
 
     public transient SecondRedirectUrlErrorData mSecondRedirectUrlErrorData;
     public transient FreezeErrorData mFreezeErrorData;
+    public transient RegisterAndLoginBean.ErrorData mRegisterAndLoginBeanErrorData;
+    public transient RegisterSetPasswordAndLoginOldBean.RegisterErrorData mRegisterSetPasswordAndLoginErrorData;
+    public transient ThirdAccountErrorData mThirdAccountLoginErrorData;
 }

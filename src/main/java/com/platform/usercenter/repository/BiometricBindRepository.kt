@@ -28,7 +28,7 @@ class BiometricBindRepository(
     override fun queryBiometricBind(
         ssoid: String,
         bindType: String
-    ): LiveData<BindBiometric> {
+    ): LiveData<BindBiometric?> {
         return local.queryBiometricBind(ssoid, bindType)
     }
 

@@ -46,7 +46,7 @@ interface IBiometricBindRepository {
 
     fun queryBiometricBindByType(type: String): LiveData<List<BindBiometric>>
 
-    fun queryBiometricBind(account: String, id: String): LiveData<BindBiometric>
+    fun queryBiometricBind(account: String, id: String): LiveData<BindBiometric?>
 
     /**
      * Keyed by account alone, not by account and id.

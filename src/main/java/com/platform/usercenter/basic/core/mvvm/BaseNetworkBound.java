@@ -34,10 +34,15 @@ public class BaseNetworkBound<T> {
                 handle.shouldSaveResult() ? handle::saveCallResult : null, null, null));
     }
 
-    public <R> BaseNetworkBound(BaseProtocolNoTokenHandleParse<R, T> handle) {
+    /** The reply reaches the caller; the part of it that parseCoreResponse picks out is what is stored. */
+    public <R> BaseNetworkBound(BaseProtocolNoTokenHandleParse<T, R> handle) {
         mResult.setValue(Resource.loading(null));
-        this.<R>fetch(handle.createCall(), handle::parseCoreResponse,
-                handle.shouldSaveResult() ? handle::saveCallResult : null, null, null);
+        this.<T>fetch(handle.createCall(), item -> item, handle.shouldSaveResult() ? item -> {
+            R part = handle.parseCoreResponse(item);
+            if (part != null) {
+                handle.saveCallResult(part);
+            }
+        } : null, null, null);
     }
 
     public <R> BaseNetworkBound(BaseProtocolTokenHandleBound<T, R> handle) {

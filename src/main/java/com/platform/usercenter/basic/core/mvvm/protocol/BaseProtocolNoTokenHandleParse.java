@@ -5,7 +5,10 @@ import androidx.lifecycle.LiveData;
 
 import com.platform.usercenter.basic.core.mvvm.CoreResponse;
 
-/** A request without a token whose reply (RequestType) is turned into the caller's result (ResultType). */
+/**
+ * A request without a token whose reply (RequestType) reaches the caller; parseCoreResponse picks out of it
+ * the part (ResultType) that saveCallResult stores.
+ */
 public abstract class BaseProtocolNoTokenHandleParse<RequestType, ResultType> {
 
     @NonNull
