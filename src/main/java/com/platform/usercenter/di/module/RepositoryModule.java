@@ -8,14 +8,19 @@ import com.platform.usercenter.ac.storage.repository.IStorageRepository;
 import com.platform.usercenter.api.CheckBindScreenApi;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.api.RegisterApi;
+import com.platform.usercenter.api.ThirdAccountApi;
+import com.platform.usercenter.api.UpdatePrivacyAuthorizationStatusApi;
 import com.platform.usercenter.api.UpgradeApi;
 import com.platform.usercenter.api.VerifyApi;
 import com.platform.usercenter.basic.core.mvvm.AppExecutors;
+import com.platform.usercenter.repository.BiometricBindRepository;
 import com.platform.usercenter.repository.CheckBindScreenPassRepository;
 import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.ConfigRepository;
 import com.platform.usercenter.repository.GetOtpTypeRepository;
 import com.platform.usercenter.repository.GetUrlRepository;
+import com.platform.usercenter.repository.IBiometricBindRepository;
 import com.platform.usercenter.repository.ICheckBindScreenPassRepository;
 import com.platform.usercenter.repository.IComponentConfigRepository;
 import com.platform.usercenter.repository.IConfigRepository;
@@ -23,14 +28,20 @@ import com.platform.usercenter.repository.IGetOtpTypeRepository;
 import com.platform.usercenter.repository.IGetUrlRepository;
 import com.platform.usercenter.repository.ILoginRecordRepository;
 import com.platform.usercenter.repository.ILoginRepository;
+import com.platform.usercenter.repository.IRegisterRepository;
+import com.platform.usercenter.repository.IThridAccountRepository;
 import com.platform.usercenter.repository.ITrafficRepository;
+import com.platform.usercenter.repository.IUpdatePrivacyRepository;
 import com.platform.usercenter.repository.IUpgradeRepository;
 import com.platform.usercenter.repository.IUserDataSource;
 import com.platform.usercenter.repository.IUserRepository;
 import com.platform.usercenter.repository.IVerifyInfoRepository;
 import com.platform.usercenter.repository.LoginRecordRepository;
 import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RegisterRepository;
+import com.platform.usercenter.repository.ThirdAccountRepository;
 import com.platform.usercenter.repository.TrafficRepository;
+import com.platform.usercenter.repository.UpdatePrivacyRepository;
 import com.platform.usercenter.repository.UpgradeRepository;
 import com.platform.usercenter.repository.UserRepository;
 import com.platform.usercenter.repository.VerifyInfoRepository;
@@ -39,6 +50,9 @@ import com.platform.usercenter.repository.remote.RemoteCheckScreenDataSource;
 import com.platform.usercenter.repository.remote.RemoteConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteGetBusinessDataSource;
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource;
+import com.platform.usercenter.repository.remote.RemoteRegisterDataSource;
+import com.platform.usercenter.repository.remote.RemoteThirdAccountDataSource;
+import com.platform.usercenter.repository.remote.RemoteUpdatePrivacyDataSource;
 import com.platform.usercenter.repository.remote.RemoteUpgradeDataSource;
 import com.platform.usercenter.repository.remote.RemoteVerifyInfoDataSource;
 
@@ -86,6 +100,8 @@ public class RepositoryModule {
         @Binds
         public abstract IGetUrlRepository bindGetBusinessRepository(GetUrlRepository repository);
 
+        @Binds
+        public abstract IRegisterRepository bindRegisterRepository(RegisterRepository repository);
 
         @Binds
         public abstract IUpgradeRepository bindUpgradeRepository(UpgradeRepository repository);
@@ -93,7 +109,11 @@ public class RepositoryModule {
         @Binds
         public abstract IVerifyInfoRepository bindVerifyInfoRepository(VerifyInfoRepository repository);
 
+        @Binds
+        public abstract IBiometricBindRepository biometricBindRepository(BiometricBindRepository repository);
 
+        @Binds
+        public abstract IUpdatePrivacyRepository bindPrivacyRepository(UpdatePrivacyRepository repository);
 
         /**
          * This binding also feeds provideUserDataSource below, so removing it breaks the local
@@ -107,6 +127,8 @@ public class RepositoryModule {
         @Binds
         public abstract IGetOtpTypeRepository bindGetOtpTypeRepository(GetOtpTypeRepository repository);
 
+        @Binds
+        public abstract IThridAccountRepository bindThirdAccountRepository(ThirdAccountRepository repository);
 
         @Binds
         public abstract ICheckBindScreenPassRepository bindCheckBindScreenPassRepository(CheckBindScreenPassRepository repository);
@@ -157,6 +179,11 @@ public class RepositoryModule {
         return new RemoteGetBusinessDataSource(api);
     }
 
+    @Remote
+    @Provides
+    public RemoteRegisterDataSource provideRemoteRegisterDataSource(Retrofit retrofit) {
+        return new RemoteRegisterDataSource(retrofit.create(RegisterApi.class));
+    }
 
     @Remote
     @Provides
@@ -170,7 +197,17 @@ public class RepositoryModule {
         return new RemoteVerifyInfoDataSource(retrofit.create(VerifyApi.class));
     }
 
+    @Remote
+    @Provides
+    public RemoteUpdatePrivacyDataSource provideUpdatePrivacyDataSource(Retrofit retrofit) {
+        return new RemoteUpdatePrivacyDataSource(retrofit.create(UpdatePrivacyAuthorizationStatusApi.class));
+    }
 
+    @Remote
+    @Provides
+    public RemoteThirdAccountDataSource provideRemoteThirdAccountDataSource(Retrofit retrofit) {
+        return new RemoteThirdAccountDataSource(retrofit.create(ThirdAccountApi.class));
+    }
 
     @Remote
     @Provides

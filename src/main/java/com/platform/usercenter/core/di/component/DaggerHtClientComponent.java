@@ -15,6 +15,8 @@ import com.platform.usercenter.basic.core.mvvm.AppExecutors;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.boot.viewmodel.BootPasswordLoginViewModel;
 import com.platform.usercenter.boot.viewmodel.BootPasswordLoginViewModel_Factory;
+import com.platform.usercenter.boot.viewmodel.BootVerifyLoginViewModel;
+import com.platform.usercenter.boot.viewmodel.BootVerifyLoginViewModel_Factory;
 import com.platform.usercenter.components.provider.IAccountProvider;
 import com.platform.usercenter.components.provider.IUpwardProvider;
 import com.platform.usercenter.core.di.module.AppModule;
@@ -61,6 +63,8 @@ import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteCheckScre
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteConfigDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteGetBusinessApiFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteLoginDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteRegisterDataSourceFactory;
+import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteUpgradeDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideRemoteVerifyInfoDataSourceFactory;
 import com.platform.usercenter.di.module.RepositoryModule_ProvideUserDataSourceFactory;
@@ -68,8 +72,6 @@ import com.platform.usercenter.provider.AccountProvider;
 import com.platform.usercenter.provider.AccountProvider_MembersInjector;
 import com.platform.usercenter.repository.CheckBindScreenPassRepository;
 import com.platform.usercenter.repository.CheckBindScreenPassRepository_Factory;
-import com.platform.usercenter.repository.ComponentConfigRepository;
-import com.platform.usercenter.repository.ComponentConfigRepository_Factory;
 import com.platform.usercenter.repository.ConfigRepository;
 import com.platform.usercenter.repository.ConfigRepository_Factory;
 import com.platform.usercenter.repository.GetOtpTypeRepository;
@@ -78,17 +80,16 @@ import com.platform.usercenter.repository.GetUrlRepository;
 import com.platform.usercenter.repository.GetUrlRepository_Factory;
 import com.platform.usercenter.repository.IUserDataSource;
 import com.platform.usercenter.repository.LocalBiometricBindDataSource;
-import com.platform.usercenter.repository.LocalBiometricBindDataSource_Factory;
-import com.platform.usercenter.repository.LocalComponentConfigDataSource;
-import com.platform.usercenter.repository.LocalComponentConfigDataSource_Factory;
 import com.platform.usercenter.repository.LocalLoginRecordDataSource;
 import com.platform.usercenter.repository.LocalLoginRecordDataSource_Factory;
 import com.platform.usercenter.repository.LoginRecordRepository;
 import com.platform.usercenter.repository.LoginRecordRepository_Factory;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.LoginRepository_Factory;
-import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
-import com.platform.usercenter.repository.RemoteComponentConfigDataSource_Factory;
+import com.platform.usercenter.repository.RegisterRepository;
+import com.platform.usercenter.repository.RegisterRepository_Factory;
+import com.platform.usercenter.repository.ThirdAccountRepository;
+import com.platform.usercenter.repository.ThirdAccountRepository_Factory;
 import com.platform.usercenter.repository.TrafficRepository;
 import com.platform.usercenter.repository.TrafficRepository_Factory;
 import com.platform.usercenter.repository.UpgradeRepository;
@@ -99,6 +100,8 @@ import com.platform.usercenter.repository.remote.RemoteCheckScreenDataSource;
 import com.platform.usercenter.repository.remote.RemoteConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteGetBusinessDataSource;
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource;
+import com.platform.usercenter.repository.remote.RemoteRegisterDataSource;
+import com.platform.usercenter.repository.remote.RemoteThirdAccountDataSource;
 import com.platform.usercenter.repository.remote.RemoteUpgradeDataSource;
 import com.platform.usercenter.repository.remote.RemoteVerifyInfoDataSource;
 import com.platform.usercenter.viewmodel.AccountViewModelFactory;
@@ -115,6 +118,8 @@ import com.platform.usercenter.viewmodel.LoginViewModel;
 import com.platform.usercenter.viewmodel.LoginViewModel_Factory;
 import com.platform.usercenter.viewmodel.NeedScreenPassViewModel;
 import com.platform.usercenter.viewmodel.NeedScreenPassViewModel_Factory;
+import com.platform.usercenter.viewmodel.ThirdAccountViewModel;
+import com.platform.usercenter.viewmodel.ThirdAccountViewModel_Factory;
 import com.platform.usercenter.viewmodel.UpgradeViewModel;
 import com.platform.usercenter.viewmodel.UpgradeViewModel_Factory;
 import com.platform.usercenter.viewmodel.VerifyViewModel;
@@ -385,17 +390,13 @@ public final class DaggerHtClientComponent implements HtClientComponent {
 
     private Provider<RemoteGetBusinessDataSource> provideRemoteGetBusinessApiProvider;
 
-    private Provider<RemoteComponentConfigDataSource> remoteComponentConfigDataSourceProvider;
-
-    private Provider<LocalComponentConfigDataSource> localComponentConfigDataSourceProvider;
-
-    private Provider<ComponentConfigRepository> componentConfigRepositoryProvider;
-
     private Provider<RemoteCheckScreenDataSource> provideRemoteCheckScreenDataSourceProvider;
 
     private Provider<CheckBindScreenPassRepository> checkBindScreenPassRepositoryProvider;
 
     private Provider<NeedScreenPassViewModel> needScreenPassViewModelProvider;
+
+    private Provider<RemoteThirdAccountDataSource> provideRemoteThirdAccountDataSourceProvider;
 
     private Provider<GetOtpTypeRepository> getOtpTypeRepositoryProvider;
 
@@ -407,7 +408,9 @@ public final class DaggerHtClientComponent implements HtClientComponent {
 
     private Provider<ConfigViewModel> configViewModelProvider;
 
-    private Provider<LocalBiometricBindDataSource> localBiometricBindDataSourceProvider;
+    private Provider<RemoteRegisterDataSource> provideRemoteRegisterDataSourceProvider;
+
+    private Provider<RegisterRepository> registerRepositoryProvider;
 
     private Provider<LocalLoginRecordDataSource> localLoginRecordDataSourceProvider;
 
@@ -430,6 +433,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<LoginViewModel> loginViewModelProvider;
 
     private Provider<BootPasswordLoginViewModel> bootPasswordLoginViewModelProvider;
+
+    private Provider<BootVerifyLoginViewModel> bootVerifyLoginViewModelProvider;
 
     /**
      * Only the Provider of the factory is held here, so the factory itself is also built lazily.
@@ -518,6 +523,10 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // local cast factory. Both name the same object.
         loginViewModelProvider = LoginViewModel_Factory.create((Provider) (loginRepositoryProvider = LoginRepository_Factory.create(provideUserDataSourceProvider,
                 loginDataSourceFactory)), provideProtocolHelperProvider);
+        RepositoryModule_ProvideRemoteRegisterDataSourceFactory registerDataSourceFactory = (RepositoryModule_ProvideRemoteRegisterDataSourceFactory) (provideRemoteRegisterDataSourceProvider = RepositoryModule_ProvideRemoteRegisterDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        registerRepositoryProvider = RegisterRepository_Factory.create(provideUserDataSourceProvider,
+                registerDataSourceFactory);
         // The verify-info repository is built on its own remote data source and does not take
         // the user data source. The view model additionally gets the login record repository,
         // through a raw cast, and the protocol helper.
@@ -533,14 +542,17 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // config read from the same data-source provider object.
         configViewModelProvider = ConfigViewModel_Factory.create((Provider) (configRepositoryProvider = ConfigRepository_Factory.create(provideRemoteConfigDataSourceProvider)),
                 (Provider) trafficRepositoryProvider, provideProtocolHelperProvider);
-        // The local biometric source shares the account storage and executors providers with
-        // the local login-record source. Both therefore follow any change to those two
-        // bindings.
-        localBiometricBindDataSourceProvider = LocalBiometricBindDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider,
-                provideAppExecutorsProvider);
+        // The same cast-and-store pattern. The third-account repository below is the only user
+        // of this local.
+        RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory thirdAccountDataSourceFactory = (RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory) (provideRemoteThirdAccountDataSourceProvider = RepositoryModule_ProvideRemoteThirdAccountDataSourceFactory.create(repositoryModule,
+                DaggerHtClientComponent.this.getRetrofitProvider));
+        thirdAccountViewModelProvider = ThirdAccountViewModel_Factory.create((Provider) (thirdAccountRepositoryProvider = ThirdAccountRepository_Factory.create(provideUserDataSourceProvider,
+                thirdAccountDataSourceFactory)), provideProtocolHelperProvider);
     }
 
     private Provider<VerifyViewModel> verifyViewModelProvider;
+
+    private Provider<ThirdAccountViewModel> thirdAccountViewModelProvider;
 
     private Provider<UpgradeViewModel> upgradeViewModelProvider;
 
@@ -560,18 +572,14 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // Depends on the provider assigned just above; keep these two lines in this order.
         upgradeRepositoryProvider = UpgradeRepository_Factory.create(provideUserDataSourceProvider, provideRemoteUpgradeDataSourceProvider);
         upgradeViewModelProvider = UpgradeViewModel_Factory.create((Provider) upgradeRepositoryProvider);
-        localComponentConfigDataSourceProvider = LocalComponentConfigDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider, provideAppExecutorsProvider);
-        remoteComponentConfigDataSourceProvider = RemoteComponentConfigDataSource_Factory.create(provideConfigApiProvider);
-        // The local data source uses the outer account storage, so it shares that storage with
-        // everything else built from the outer component.
-        componentConfigRepositoryProvider = ComponentConfigRepository_Factory.create(localComponentConfigDataSourceProvider, remoteComponentConfigDataSourceProvider);
+        bootVerifyLoginViewModelProvider = BootVerifyLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider, (Provider) registerRepositoryProvider);
         bootPasswordLoginViewModelProvider = BootPasswordLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider);
-        // The capacity of 9 matches the 9 put calls; adjust it when adding or removing a
+        // The capacity of 11 matches the 11 put calls; adjust it when adding or removing a
         // view model. The map is keyed by class, so each view model class needs its own entry.
         // The entries are plain factories, not DoubleCheck-wrapped, so each get() on them
         // builds a new instance. GugeSmartLockViewModel takes no dependencies, so its factory
         // is created inline.
-        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
+        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
         // DoubleCheck makes the factory lazily built once and then reused across threads. It
         // must follow the map assignment because it captures the map provider.
         accountViewModelFactoryProvider = DoubleCheck.provider(AccountViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -585,6 +593,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         AccountUiInject_MembersInjector.injectAndroidInjector(accountUiInject, dispatchingAndroidInjectorOfObject());
         return accountUiInject;
     }
+
+    private Provider<ThirdAccountRepository> thirdAccountRepositoryProvider;
 
     private Provider<TrafficRepository> trafficRepositoryProvider;
 
