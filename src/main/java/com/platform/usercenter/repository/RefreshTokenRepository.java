@@ -184,7 +184,7 @@ public class RefreshTokenRepository implements IRefreshTokenRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<RefreshSecondaryTokenBean.Response>> createCall() {
-                        return mRemote.refreshSecondaryToken(refreshTicket, primaryToken, secondaryTokens, ssoid);
+                        return mRemote.refreshSecondaryToken(ssoid, primaryToken, secondaryTokens, refreshTicket);
                     }
 
                     @Override

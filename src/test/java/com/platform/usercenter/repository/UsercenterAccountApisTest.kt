@@ -9,6 +9,7 @@ import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.api.CheckBindScreenApi
 import com.platform.usercenter.api.ConfigApi
 import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.api.RegisterApi
 import com.platform.usercenter.api.VerifyApi
 import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
@@ -21,6 +22,7 @@ import com.platform.usercenter.repository.remote.RemoteCheckScreenDataSource
 import com.platform.usercenter.repository.remote.RemoteConfigDataSource
 import com.platform.usercenter.repository.remote.RemoteGetBusinessDataSource
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.platform.usercenter.repository.remote.RemoteRegisterDataSource
 import com.platform.usercenter.repository.remote.RemoteVerifyInfoDataSource
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The usercenter's config, login and verify APIs through their repositories, wired as the
+ * The usercenter's config, login, verify and register APIs through their repositories, wired as the
  * repository module wires them, against the account server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +128,29 @@ class UsercenterAccountApisTest {
         assertTrue(Resource.isSuccessed(loggedIn.status))
         assertEquals("alice@example.com", loggedIn.data!!.accountName)
         AppTestSupport.waitUntil("the stored account") { accountCore().getSecondaryToken(app) != null }
+    }
+
+    @Test
+    fun registerSendsAndChecksTheCodeThenCreatesTheAccountAndLogsItIn() {
+        val verify = VerifyInfoRepository(RemoteVerifyInfoDataSource(api(VerifyApi::class.java)))
+        val register = RegisterRepository(userData, RemoteRegisterDataSource(api(RegisterApi::class.java)))
+        val status = answer(verify.checkRegisterStatus("bob@example.com", "+86", null)).data!!
+        assertEquals("REGISTER", status.nextStep)
+
+        assertTrue(Resource.isSuccessed(answer(register.sendRegisterVerifyCode(status.processToken, "SMS")).status))
+        val code = server.lastVerifyCode("bob@example.com")!!
+        val wrong = answer(register.verifyRegisterVerifyCode(status.processToken, if (code == "000000") "111111" else "000000"))
+        assertEquals(3006, wrong.code)
+        assertTrue(Resource.isSuccessed(answer(register.verifyRegisterVerifyCode(status.processToken, code)).status))
+
+        // The last two go out as the birthday and the register process.
+        val registered = answer(register.registerAndLogin("bob@example.com", "+86", "secret-2", "CN", "1990-01-01", status.processToken))
+        assertTrue(Resource.isSuccessed(registered.status))
+        assertEquals("bob@example.com", registered.data!!.accountName)
+        AppTestSupport.waitUntil("the stored account") { accountCore().getSecondaryToken(app) != null }
+        assertEquals(registered.data!!.ssoid, accountCore().getSSOID())
+        assertEquals(registered.data!!.secondaryTokenMap[app.packageName], accountCore().getSecondaryToken(app))
+        assertTrue(Resource.isSuccessed(answer(login.validatePasswordAndLogin("bob@example.com", "secret-2")).status))
     }
 
     @Test
