@@ -1,11 +1,13 @@
 package com.platform.usercenter.repository
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.api.BiometricApi
 import com.platform.usercenter.api.CheckBindScreenApi
 import com.platform.usercenter.api.ConfigApi
 import com.platform.usercenter.api.LoginApi
@@ -16,6 +18,8 @@ import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.configcenter.UcConfigManager
 import com.platform.usercenter.core.work.RegisterConfigurationsWork
+import com.platform.usercenter.components.provider.IAccountProvider
+import com.platform.usercenter.data.BindBiometric
 import com.platform.usercenter.data.SelectAcBean
 import com.platform.usercenter.repository.local.LocalUserDataSource
 import com.platform.usercenter.repository.remote.RemoteCheckScreenDataSource
@@ -38,8 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The usercenter's config, login, verify and register APIs through their repositories, wired as the
- * repository module wires them, against the account server stand-in.
+ * The usercenter's config, login, verify, register and biometric APIs through their repositories,
+ * wired as the repository module wires them, against the account server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsercenterAccountApisTest {
@@ -151,6 +155,46 @@ class UsercenterAccountApisTest {
         assertEquals(registered.data!!.ssoid, accountCore().getSSOID())
         assertEquals(registered.data!!.secondaryTokenMap[app.packageName], accountCore().getSecondaryToken(app))
         assertTrue(Resource.isSuccessed(answer(login.validatePasswordAndLogin("bob@example.com", "secret-2")).status))
+    }
+
+    /** The secondary token as the account provider hands it to the biometric repository: the stored login's. */
+    private val accountProvider = object : IAccountProvider {
+        override fun init(context: Context?) {}
+        override fun getSecondaryToken(): LiveData<String> = userData.querySecondaryToken().liveData
+        override fun getUrl(url: String?) = throw UnsupportedOperationException()
+        override fun needScreen(needScreen: String?) = throw UnsupportedOperationException()
+        override fun syncSaveLoginInfo(extra: String?) = throw UnsupportedOperationException()
+        override fun saveLoginInfo(extra: String?) = throw UnsupportedOperationException()
+        override fun runJsWhite() {}
+    }
+
+    @Test
+    fun biometricBindIsFoundByTheChecksAndLogsInUntilItIsUnbound() {
+        val user = passwordLogin("secret-1").data!!
+        AppTestSupport.waitUntil("the stored token") { accountCore().getSecondaryToken(app) != null }
+        val biometric = BiometricBindRepository(LocalBiometricBindDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()),
+            RemoteBiometricBindDataSource(HtClient.get().coreComponent.retrofit), accountProvider, userData)
+        assertFalse(answer(biometric.checkBindStatus()).data!!.getBindStatus())
+
+        assertTrue(answer(biometric.biometricBind("license-ct", "key-ct", "iv-1")).data!!.getBindResult())
+        // As the logged-in observer does after the server's bind: the bind is kept on the device too.
+        biometric.insertOrUpdateBiometricBind(BindBiometric().apply { ssoid = user.ssoid; bindType = "BIND_BIOMETRIC" })
+        assertTrue(answer(biometric.checkBindStatus()).data!!.getBindStatus())
+        var local: List<BindBiometric>? = null
+        biometric.queryAllBiometricBind().observeForever { local = it }
+        AppTestSupport.waitUntil("the local bind") { local?.isNotEmpty() == true }
+        val batch = answer(biometric.batchQueryBindStatus(arrayOf(user.ssoid, "999999"), local!!)).data!!.bindInfo
+        assertEquals(listOf(user.ssoid to true, "999999" to false), batch.map { it.userId to it.bindStatus })
+
+        val login = answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", "iv-1", "license-ct", "key-ct", user.ssoid))
+        assertTrue(Resource.isSuccessed(login.status))
+        val token = login.data!!.secondaryTokenMap[app.packageName]
+        assertNotEquals(user.secondaryTokenMap[app.packageName], token)
+        AppTestSupport.waitUntil("the new login stored") { accountCore().getSecondaryToken(app) == token }
+
+        assertTrue(Resource.isSuccessed(answer(biometric.biometricUnBind()).status))
+        assertFalse(answer(biometric.checkBindStatus()).data!!.getBindStatus())
+        assertEquals(3011, answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", "iv-1", "license-ct", "key-ct", user.ssoid)).code)
     }
 
     @Test
