@@ -119,4 +119,11 @@ public class AccountProvider implements IAccountProvider {
     public void runJsWhite() {
         mDomainsWhiteWork.requestDomainsWhite();
     }
+
+    /** Once the user has agreed (CTA): fetch the register configuration and the JS white list. */
+    @Override
+    public void initAfterCTA() {
+        mRegisterConfigurationsWork.requestRegisterConfigurationsWork();
+        mDomainsWhiteWork.requestDomainsWhite();
+    }
 }
