@@ -16,12 +16,14 @@ import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.TreeMap
 
 /** Token refresh through RefreshTokenRepository, wired as the Diff repository module wires it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,32 @@ class RefreshTokenRepositoryTest {
         assertEquals(3041, expired.code)
         AppTestSupport.waitUntil("token_expired posted") { expiredEvents.isNotEmpty() }
         assertEquals(newToken, accounts()[0].primaryToken)
+    }
+
+    @Test
+    fun secondaryTokenRefreshStoresTheNewTokenAndAnExpiredTokenStillGivesItsAccount() {
+        val retrofit = HtClient.get().coreComponent.retrofit
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val login = LoginRepository(LocalUserDataSource(app, storage, records), RemoteLoginDataSource(retrofit.create(LoginApi::class.java)))
+        val user = answer(login.validatePasswordAndLogin("alice@example.com", "secret-1")).data!!
+        val oldToken = user.secondaryTokenMap[app.packageName]
+        val repository = RefreshTokenRepository(DiffRepositoryModule().provideRefreshTokenDataSource(retrofit), storage)
+
+        // As RefreshToken asks: the account's refresh ticket, primary token, ssoid and name, and its packages' tokens.
+        val refreshed = answer(repository.refreshSecondaryToken(user.refreshTicket, user.primaryToken, user.ssoid, user.userName,
+            TreeMap(mapOf(app.packageName to oldToken))))
+        assertTrue(Resource.isSuccessed(refreshed.status))
+        val newToken = refreshed.data!!.secondaryTokenMap[app.packageName]
+        assertNotEquals(oldToken, newToken)
+        AppTestSupport.waitUntil("the new secondary token stored") {
+            AppExecutors.getInstance().diskIO().let { disk ->
+                java.util.concurrent.FutureTask { storage.syncQueryAllSecondary() }.also { disk.execute(it) }.get()
+            }.map { it.secondaryToken } == listOf(newToken)
+        }
+
+        AppTestSupport.accountServer().expireAccount("alice@example.com")
+        val account = answer(repository.queryUserInfoByOvertimeToken(user.ssoid, newToken, user.primaryToken)).data!!
+        assertEquals(user.ssoid to "alice@example.com", account.ssoid to account.accountName)
+        assertNotNull(account.nextProcessToken)
     }
 }
