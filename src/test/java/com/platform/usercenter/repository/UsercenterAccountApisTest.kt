@@ -1,6 +1,5 @@
 package com.platform.usercenter.repository
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.ac.components.HtClient
@@ -157,16 +156,8 @@ class UsercenterAccountApisTest {
         assertTrue(Resource.isSuccessed(answer(login.validatePasswordAndLogin("bob@example.com", "secret-2")).status))
     }
 
-    /** The secondary token as the account provider hands it to the biometric repository: the stored login's. */
-    private val accountProvider = object : IAccountProvider {
-        override fun init(context: Context?) {}
-        override fun getSecondaryToken(): LiveData<String> = userData.querySecondaryToken().liveData
-        override fun getUrl(url: String?) = throw UnsupportedOperationException()
-        override fun needScreen(needScreen: String?) = throw UnsupportedOperationException()
-        override fun syncSaveLoginInfo(extra: String?) = throw UnsupportedOperationException()
-        override fun saveLoginInfo(extra: String?) = throw UnsupportedOperationException()
-        override fun runJsWhite() {}
-    }
+    /** The account provider as the program registers it: it hands the stored login's secondary token to the repository. */
+    private val accountProvider get() = HtClient.get().componentService.getProvider(IAccountProvider::class.java)
 
     @Test
     fun biometricBindIsFoundByTheChecksAndLogsInUntilItIsUnbound() {
