@@ -19,6 +19,7 @@ import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
 import com.platform.usercenter.configcenter.UcConfigManager
+import com.platform.usercenter.verify.di.VerifyInject
 import com.platform.usercenter.configcenter.repository.db.ConfigDatabase
 import com.telmemex.cpe.base.MyApplication
 import com.telmemex.cpe.utils.MyConfiguration
@@ -134,6 +135,7 @@ object AppTestSupport {
             field.set(null, null)
         }
         UcConfigManager.getInstance().mapManager = null
+        VerifyInject::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
     }
 }

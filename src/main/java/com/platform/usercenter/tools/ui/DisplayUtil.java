@@ -17,4 +17,8 @@ public final class DisplayUtil {
         int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return night != Configuration.UI_MODE_NIGHT_YES;
     }
+
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.platform.usercenter.sdk.captcha.CaptchaPageResponse
 import com.platform.usercenter.sdk.captcha.UCVerifyCaptcha
 import com.platform.usercenter.tools.log.UCLogUtil
-import com.platform.usercenter.verify.utils.WeakHandler
+import com.platform.usercenter.sdk.verifysystembasic.utils.WeakHandler
 
 /**
  * @Desc 人机验证
@@ -73,7 +73,7 @@ class VerifyCaptchaObserver constructor(target: Fragment?) : DefaultLifecycleObs
         if (null != captchaHtmlEntity) {
             UCVerifyCaptcha.getVerifyCaptcha()
                 .startCaptchaDialogActivity(mTargetFragment!!.requireContext(),
-                    mWeakHandler?.getHandler(),
+                    mWeakHandler?.handler,
                     captchaHtmlEntity.dialogSize,
                     captchaHtmlEntity.html, true)
         } else {

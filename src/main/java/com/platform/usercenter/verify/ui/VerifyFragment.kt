@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.heytap.nearx.uikit.widget.NearToolbar
 import com.heytap.nearx.uikit.widget.dialog.AlertDialog
 import com.heytap.nearx.uikit.widget.edittext.NearEditText
@@ -36,7 +36,7 @@ import com.platform.usercenter.verify.data.request.VerifyRealNameBean
 import com.platform.usercenter.verify.di.base.BaseInjectFragment
 import com.platform.usercenter.verify.observer.VerifyCaptchaObserver
 import com.platform.usercenter.verify.ui.widget.VerifySuitableFontButton
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 import com.platform.usercenter.verify.viewmodel.VerifyViewModel
 import java.util.regex.Pattern
@@ -481,7 +481,7 @@ class VerifyFragment : BaseInjectFragment() {
             type,
             data
         )
-        findNavController().navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun authRealNameDelete() {

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -14,16 +13,16 @@ import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.verify.R
 import com.platform.usercenter.verify.di.VerifyInject
 import com.platform.usercenter.verify.di.component.VerifyBasicComponent
-import com.platform.usercenter.verify.ui.widget.VerifyRotatingFragment
-import com.platform.usercenter.verify.utils.DisplayUtils
-import com.platform.usercenter.verify.utils.TranslucentBarUtil
+import com.platform.usercenter.sdk.verifysystembasic.ui.VerifyRotatingFragment
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.TranslucentBarUtil
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 
 @Route(path = "/verify/home", name = "实名认证容器")
 class VerifyMainActivity : AppCompatActivity() {
 
 
-    private val mSessionViewModel: SessionViewModel by viewModels { mFactory }
+    private val mSessionViewModel: SessionViewModel by lazy { ViewModelProvider(this, mFactory).get(SessionViewModel::class.java) }
     lateinit var mVerifyBasicComponent: VerifyBasicComponent
  lateinit var mFactory: ViewModelProvider.Factory
 

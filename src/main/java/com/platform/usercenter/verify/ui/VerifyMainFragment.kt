@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.sdk.verifysystembasic.data.VerifyBusinessParamConfig
 import com.platform.usercenter.sdk.verifysystembasic.opensdk.AccountVerifyAgent
@@ -20,7 +20,7 @@ import com.platform.usercenter.verify.data.ProgressBean
 import com.platform.usercenter.verify.data.VerifySdkResult
 import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 import com.platform.usercenter.verify.di.base.BaseInjectFragment
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 import com.platform.usercenter.verify.viewmodel.VerifyViewModel
 import javax.inject.Inject
@@ -95,7 +95,7 @@ class VerifyMainFragment : BaseInjectFragment() {
                         val verifyMainDirection = VerifyMainFragmentDirections.verifyActionFragmentVerifyMainToFragmentVerifySuccess(
                             certificateStatus, realName, idNumber
                         )
-                        findNavController().navigate(verifyMainDirection)
+                        NavHostFragment.findNavController(this).navigate(verifyMainDirection)
                     } else {
                         UCLogUtil.i(TAG, "FragmentVerifyMainToNavigationVerify")
                         getAuthenticationConfigList()
@@ -166,6 +166,6 @@ class VerifyMainFragment : BaseInjectFragment() {
         val directions =
             VerifyMainFragmentDirections.verifyActionFragmentVerifyMainToNavigationVerify(AUTH_REAL_TAG)
         directions.setTicketNo(ticketNo)
-        findNavController().navigate(directions)
+        NavHostFragment.findNavController(this).navigate(directions)
     }
 }

@@ -17,7 +17,7 @@ import com.platform.usercenter.verify.R
 import com.platform.usercenter.verify.data.AuthResultType
 import com.platform.usercenter.verify.data.request.VerifyRealNameBean
 import com.platform.usercenter.verify.ui.widget.VerifyViewExt
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import kotlinx.android.synthetic.main.verify_fragment_verify_real_name_result.*
 
 class VerifyResultFragment : Fragment() {

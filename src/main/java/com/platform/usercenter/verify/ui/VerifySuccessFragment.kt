@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.nearx.uikit.widget.NearToolbar
@@ -39,7 +39,7 @@ import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 import com.platform.usercenter.verify.data.request.ClearRealNameInfoBean
 import com.platform.usercenter.verify.data.request.DeleteVerifyRealNameBean
 import com.platform.usercenter.verify.utils.DoubleClickHelper
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 import com.platform.usercenter.verify.viewmodel.VerifyViewModel
 
@@ -205,7 +205,7 @@ class VerifySuccessFragment : Fragment() {
             authResultType,
             errorMessage
         )
-        findNavController().navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     private fun setQuestionButton() {
@@ -282,7 +282,7 @@ class VerifySuccessFragment : Fragment() {
             VerifySuccessFragmentDirections.verifyActionFragmentVerifySuccessToNavigationVerify(
                 "auth_clear"
             )
-        findNavController().navigate(toVerify)
+        NavHostFragment.findNavController(this).navigate(toVerify)
     }
 
     /**

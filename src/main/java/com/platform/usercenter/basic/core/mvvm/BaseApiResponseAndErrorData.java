@@ -1,6 +1,5 @@
 package com.platform.usercenter.basic.core.mvvm;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -10,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData;
  */
 public abstract class BaseApiResponseAndErrorData<T, E> {
 
-    @NonNull
     public abstract LiveData<ApiResponse<CoreResponseAndError<T, E>>> createCall();
 
     public abstract CoreResponse<T> parseCoreResponse(CoreResponseAndError<T, E> response);

@@ -1,0 +1,18 @@
+package com.platform.usercenter.tools.datastructure;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** Collection checks. */
+public final class Lists {
+    private Lists() {
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static <E> ArrayList<E> newArrayList() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,27 @@
+package com.platform.usercenter.verify.di.module
+
+import com.platform.usercenter.verify.api.VerifyApi
+import com.platform.usercenter.verify.di.scope.ActivityScope
+import com.platform.usercenter.verify.repository.IVerifyRepository
+import com.platform.usercenter.verify.repository.VerifyRepository
+import com.platform.usercenter.verify.repository.remote.RemoteVerifyDataSource
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+class VerifyRepositoryModule {
+    /** One data source per component, its API made on the module's Retrofit. */
+    @ActivityScope
+    @Provides
+    fun provideVerifyDataSource(retrofit: Retrofit): RemoteVerifyDataSource =
+        RemoteVerifyDataSource(retrofit.create(VerifyApi::class.java))
+
+    @Module
+    abstract class BaseRepositoryModuleBinds {
+        @ActivityScope
+        @Binds
+        abstract fun bindVerifyRepository(repository: VerifyRepository): IVerifyRepository
+    }
+}
