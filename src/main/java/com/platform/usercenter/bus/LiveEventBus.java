@@ -30,7 +30,8 @@ public final class LiveEventBus {
         return (MutableLiveData<T>) (MutableLiveData<?>) with(key);
     }
 
-    public void remove(String key) {
-        mBus.remove(key);
+    /** Drops the key's LiveData, and returns it (null when there was none). */
+    public MutableLiveData<Object> remove(String key) {
+        return mBus.remove(key);
     }
 }

@@ -29,5 +29,8 @@ public class QueryUserinfoTokenBean {
         public String boundEmail;
         public String expiredCause;
         public String nextProcessToken;
+        public String expiredCauseTitle;
+        public String linkUrl;
+        public String cannotReceiveCodeUrl;
     }
 }

@@ -9,4 +9,5 @@ public class SecondRedirectUrlErrorData {
     public String loginProcessToken;
     public String linkUrl;
     public String content;
+    public String captchaHtml;
 }

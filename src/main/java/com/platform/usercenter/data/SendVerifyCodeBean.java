@@ -22,5 +22,6 @@ public class SendVerifyCodeBean {
     @Keep
     public static class Response {
         public int codeLength;
+        public String nextProcessToken;
     }
 }

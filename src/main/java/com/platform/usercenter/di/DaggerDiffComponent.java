@@ -4,17 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.platform.usercenter.DiffInject;
 import com.platform.usercenter.DiffInject_MembersInjector;
-import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.storage.repository.IStorageRepository;
 import com.platform.usercenter.core.di.component.HtClientComponent;
-import com.platform.usercenter.di.module.DiffModule_ContributesRefreshTokenDispatchFragment;
 import com.platform.usercenter.di.module.DiffModule_ContributesUserCenterContainerActivity;
 import com.platform.usercenter.di.module.DiffModule_FrozenTokenFragmentInject;
 import com.platform.usercenter.di.module.DiffModule_RefreshTokenOneKeyFragmentInject;
-import com.platform.usercenter.di.module.DiffModule_RefreshTokenPwdLoginFragmentInject;
 import com.platform.usercenter.di.module.DiffModule_RefreshTokenVerifyLoginFragmentInject;
 import com.platform.usercenter.di.module.DiffProxyModule;
-import com.platform.usercenter.di.module.DiffProxyModule_ProvideDiffProviderFactory;
 import com.platform.usercenter.di.module.DiffRepositoryModule;
 import com.platform.usercenter.di.module.DiffRepositoryModule_ProvideRefreshTokenDataSourceFactory;
 import com.platform.usercenter.repository.RefreshTokenRepository;
@@ -25,12 +21,8 @@ import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.open.UserCenterContainerActivity;
 import com.platform.usercenter.ui.open.UserCenterContainerActivity_MembersInjector;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment_MembersInjector;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment_MembersInjector;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.DiffViewModel;
@@ -70,13 +62,9 @@ public final class DaggerDiffComponent implements DiffComponent {
 
   private Provider<DiffModule_ContributesUserCenterContainerActivity.UserCenterContainerActivitySubcomponent.Factory> userCenterContainerActivitySubcomponentFactoryProvider;
 
-  private Provider<DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent.Factory> refreshTokenDispatchFragmentSubcomponentFactoryProvider;
-
   private Provider<DiffModule_RefreshTokenOneKeyFragmentInject.RefreshTokenOneKeyFragmentSubcomponent.Factory> refreshTokenOneKeyFragmentSubcomponentFactoryProvider;
 
   private Provider<DiffModule_FrozenTokenFragmentInject.FrozenTokenFragmentSubcomponent.Factory> frozenTokenFragmentSubcomponentFactoryProvider;
-
-  private Provider<DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory> refreshTokenPwdLoginFragmentSubcomponentFactoryProvider;
 
   private Provider<DiffModule_RefreshTokenVerifyLoginFragmentInject.RefreshTokenVerifyLoginFragmentSubcomponent.Factory> refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider;
 
@@ -93,8 +81,6 @@ public final class DaggerDiffComponent implements DiffComponent {
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   private Provider<DiffViewModelFactory> diffViewModelFactoryProvider;
-
-  private Provider<IDiffProvider> provideDiffProvider;
 
   private DaggerDiffComponent(DiffProxyModule diffProxyModuleParam,
       DiffRepositoryModule diffRepositoryModuleParam,
@@ -130,12 +116,6 @@ public final class DaggerDiffComponent implements DiffComponent {
         return new UserCenterContainerActivitySubcomponentFactory();
       }
     };
-    this.refreshTokenDispatchFragmentSubcomponentFactoryProvider = new Provider<DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent.Factory>() {
-      @Override
-      public DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent.Factory get() {
-        return new RefreshTokenDispatchFragmentSubcomponentFactory();
-      }
-    };
     this.refreshTokenOneKeyFragmentSubcomponentFactoryProvider = new Provider<DiffModule_RefreshTokenOneKeyFragmentInject.RefreshTokenOneKeyFragmentSubcomponent.Factory>() {
       @Override
       public DiffModule_RefreshTokenOneKeyFragmentInject.RefreshTokenOneKeyFragmentSubcomponent.Factory get() {
@@ -146,12 +126,6 @@ public final class DaggerDiffComponent implements DiffComponent {
       @Override
       public DiffModule_FrozenTokenFragmentInject.FrozenTokenFragmentSubcomponent.Factory get() {
         return new FrozenTokenFragmentSubcomponentFactory();
-      }
-    };
-    this.refreshTokenPwdLoginFragmentSubcomponentFactoryProvider = new Provider<DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory>() {
-      @Override
-      public DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory get() {
-        return new RefreshTokenPwdLoginFragmentSubcomponentFactory();
       }
     };
     this.refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider = new Provider<DiffModule_RefreshTokenVerifyLoginFragmentInject.RefreshTokenVerifyLoginFragmentSubcomponent.Factory>() {
@@ -178,9 +152,6 @@ public final class DaggerDiffComponent implements DiffComponent {
     // and fragment injected below gets that same DiffViewModelFactory. The map it wraps is not
     // scoped, so each ViewModel it hands out still comes from its own provider.
     this.diffViewModelFactoryProvider = DoubleCheck.provider(DiffViewModelFactory_Factory.create((mapOfClassOfAndProviderOfViewModelProvider)));
-    // Scoped, so the same IDiffProvider instance goes to every RefreshTokenDispatchFragment
-    // injected by this component. DiffProxyModule is used only here.
-    this.provideDiffProvider = DoubleCheck.provider(DiffProxyModule_ProvideDiffProviderFactory.create(diffProxyModuleParam));
   }
 
   @Override
@@ -199,9 +170,9 @@ public final class DaggerDiffComponent implements DiffComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
     // Maps each injectable activity or fragment class to the provider of its subcomponent factory.
-    // The capacity of 6 matches the six entries. A class missing here cannot be injected through
+    // The capacity of 4 matches the four entries. A class missing here cannot be injected through
     // the dispatching injector. The map is rebuilt on every call, not cached.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6).put(UserCenterContainerActivity.class, (Provider) userCenterContainerActivitySubcomponentFactoryProvider).put(RefreshTokenDispatchFragment.class, (Provider) refreshTokenDispatchFragmentSubcomponentFactoryProvider).put(RefreshTokenOneKeyFragment.class, (Provider) refreshTokenOneKeyFragmentSubcomponentFactoryProvider).put(FrozenTokenFragment.class, (Provider) frozenTokenFragmentSubcomponentFactoryProvider).put(RefreshTokenPwdLoginFragment.class, (Provider) refreshTokenPwdLoginFragmentSubcomponentFactoryProvider).put(RefreshTokenVerifyLoginFragment.class, (Provider) refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(UserCenterContainerActivity.class, (Provider) userCenterContainerActivitySubcomponentFactoryProvider).put(RefreshTokenOneKeyFragment.class, (Provider) refreshTokenOneKeyFragmentSubcomponentFactoryProvider).put(FrozenTokenFragment.class, (Provider) frozenTokenFragmentSubcomponentFactoryProvider).put(RefreshTokenVerifyLoginFragment.class, (Provider) refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider).build();
   }
 
   public static final class com_platform_usercenter_core_di_component_HtClientComponent_getRetrofit implements Provider<Retrofit> {
@@ -273,38 +244,6 @@ public final class DaggerDiffComponent implements DiffComponent {
     }
   }
 
-  public final class RefreshTokenDispatchFragmentSubcomponentFactory implements DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent.Factory {
-    private RefreshTokenDispatchFragmentSubcomponentFactory() {
-    }
-
-    @Override
-    public DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent create(RefreshTokenDispatchFragment fragment) {
-      // A null fragment is rejected here, before any subcomponent exists.
-      Preconditions.checkNotNull(fragment);
-      return new RefreshTokenDispatchFragmentSubcomponentImpl(fragment);
-    }
-  }
-
-  public final class RefreshTokenDispatchFragmentSubcomponentImpl implements DiffModule_ContributesRefreshTokenDispatchFragment.RefreshTokenDispatchFragmentSubcomponent {
-    private RefreshTokenDispatchFragmentSubcomponentImpl(RefreshTokenDispatchFragment fragment) {
-
-    }
-
-    @Override
-    public void inject(RefreshTokenDispatchFragment fragment) {
-      injectRefreshTokenDispatchFragment(fragment);
-    }
-
-    private RefreshTokenDispatchFragment injectRefreshTokenDispatchFragment(
-        RefreshTokenDispatchFragment instance) {
-      // The view-model factory and the diff provider are both scoped, so every dispatch fragment
-      // shares them with the other screens of this component.
-      RefreshTokenDispatchFragment_MembersInjector.injectMFactory(instance, diffViewModelFactoryProvider.get());
-      RefreshTokenDispatchFragment_MembersInjector.injectDiffProvider(instance, provideDiffProvider.get());
-      return instance;
-    }
-  }
-
   public final class RefreshTokenOneKeyFragmentSubcomponentFactory implements DiffModule_RefreshTokenOneKeyFragmentInject.RefreshTokenOneKeyFragmentSubcomponent.Factory {
     private RefreshTokenOneKeyFragmentSubcomponentFactory() {
     }
@@ -358,35 +297,6 @@ public final class DaggerDiffComponent implements DiffComponent {
 
     private FrozenTokenFragment injectFrozenTokenFragment(FrozenTokenFragment instance) {
       FrozenTokenFragment_MembersInjector.injectMFactory(instance, diffViewModelFactoryProvider.get());
-      return instance;
-    }
-  }
-
-  public final class RefreshTokenPwdLoginFragmentSubcomponentFactory implements DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory {
-    private RefreshTokenPwdLoginFragmentSubcomponentFactory() {
-    }
-
-    @Override
-    public DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent create(RefreshTokenPwdLoginFragment fragment) {
-      // Same null rule; the password-login fragment gets only the shared view-model factory.
-      Preconditions.checkNotNull(fragment);
-      return new RefreshTokenPwdLoginFragmentSubcomponentImpl(fragment);
-    }
-  }
-
-  public final class RefreshTokenPwdLoginFragmentSubcomponentImpl implements DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent {
-    private RefreshTokenPwdLoginFragmentSubcomponentImpl(RefreshTokenPwdLoginFragment fragment) {
-
-    }
-
-    @Override
-    public void inject(RefreshTokenPwdLoginFragment fragment) {
-      injectRefreshTokenPwdLoginFragment(fragment);
-    }
-
-    private RefreshTokenPwdLoginFragment injectRefreshTokenPwdLoginFragment(
-        RefreshTokenPwdLoginFragment instance) {
-      RefreshTokenPwdLoginFragment_MembersInjector.injectMFactory(instance, diffViewModelFactoryProvider.get());
       return instance;
     }
   }

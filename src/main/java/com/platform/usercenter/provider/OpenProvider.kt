@@ -53,6 +53,10 @@ class OpenProvider : IHeytapProvider, IDiffProvider {
         return basicParams
     }
 
+    override fun isOpenSdk(): Boolean {
+        return AccountAgentClient.get().config.isOpenSdk
+    }
+
     override fun isShowRegisterPrivacyInfo(): Boolean {
         return true
     }

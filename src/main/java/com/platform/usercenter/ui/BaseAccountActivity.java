@@ -20,11 +20,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.heytap.nearx.uikit.utils.NearThemeOverlay;
 import com.platform.usercenter.ac.components.HtClient;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
-import com.platform.usercenter.ac.newcommon.util.DisplayUtils;
 import com.platform.usercenter.ac.support.permissions.PermissionsManager;
 import com.platform.usercenter.ac.support.webview.CommonJumpHelper;
-import com.platform.usercenter.ac.utils.TranslucentBarUtil;
 import com.platform.usercenter.bus.LiveEventBus;
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils;
+import com.platform.usercenter.sdk.verifysystembasic.utils.TranslucentBarUtil;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper;
@@ -117,7 +117,7 @@ public class BaseAccountActivity extends AppCompatActivity {
                 getWindow().setNavigationBarColor(getResources().getColor(com.platform.usercenter.account.R.color.navigation_bar_color));
             }
         }
-        TranslucentBarUtil.toStatusbarLight(window, this);
+        TranslucentBarUtil.INSTANCE.toStatusbarLight(window, this);
         NearThemeOverlay.getInstance().applyThemeOverlays(this);
         // Drops any "token_expired" entry left on the bus before this activity registers its
         // observer in onResume. The log only records whether an entry was there.

@@ -38,6 +38,11 @@ public final class SendBroadCastHelper {
                 .putExtra(EXTRA_RESULT_ACCOUNT_ENTITY, entity));
     }
 
+    /** A failed request of the package that asked: the code and message of the failure. */
+    public static void sendLoginFailBroadcast(Context context, String pkg, int code, String msg) {
+        sendLoginResultBroadcast(context, pkg, new UserEntity(code, msg, null, null));
+    }
+
     /** Also to this app when another package asked: the app's own receiver keeps the account in step. */
     public static void sendLoginResultToCloudAppIfNeed(Context context, String pkg, UserEntity entity) {
         if (!context.getPackageName().equals(pkg)) {

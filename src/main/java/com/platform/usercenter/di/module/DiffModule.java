@@ -2,9 +2,7 @@ package com.platform.usercenter.di.module;
 
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.open.UserCenterContainerActivity;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment;
-import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment;
 
 import dagger.Module;
@@ -20,21 +18,11 @@ public abstract class DiffModule {
     @ContributesAndroidInjector
     public abstract FrozenTokenFragment frozenTokenFragmentInject();
 
-    /**
-     * Only the return type is read and the method is never called, so its name can differ from the
-     * others.
-     */
-    @ContributesAndroidInjector
-    public abstract RefreshTokenDispatchFragment contributesRefreshTokenDispatchFragment();
-
     @ContributesAndroidInjector
     public abstract RefreshTokenOneKeyFragment refreshTokenOneKeyFragmentInject();
 
     @ContributesAndroidInjector
     public abstract RefreshTokenVerifyLoginFragment refreshTokenVerifyLoginFragmentInject();
-
-    @ContributesAndroidInjector
-    public abstract RefreshTokenPwdLoginFragment refreshTokenPwdLoginFragmentInject();
 
     @ContributesAndroidInjector
     public abstract UserCenterContainerActivity contributesUserCenterContainerActivity();

@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.open.UserCenterContainerActivity;
+
 /**
  * Declares the subcomponent so the parent component can build it for each
  * UserCenterContainerActivity injection.
@@ -24,14 +26,9 @@ public abstract class DiffModule_ContributesUserCenterContainerActivity {
       UserCenterContainerActivitySubcomponent.Factory builder);
 
   @Subcomponent
-  public interface UserCenterContainerActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface UserCenterContainerActivitySubcomponent extends AndroidInjector<UserCenterContainerActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<UserCenterContainerActivity> {
     }
   }
 }

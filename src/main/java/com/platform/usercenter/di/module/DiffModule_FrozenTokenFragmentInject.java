@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
+
 /**
  * Declares the subcomponent so the parent component can build it for FrozenTokenFragment
  * injection.
@@ -21,14 +23,9 @@ public abstract class DiffModule_FrozenTokenFragmentInject {
       FrozenTokenFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface FrozenTokenFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface FrozenTokenFragmentSubcomponent extends AndroidInjector<FrozenTokenFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<FrozenTokenFragment> {
     }
   }
 }

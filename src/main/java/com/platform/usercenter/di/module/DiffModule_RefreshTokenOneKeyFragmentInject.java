@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment;
+
 /**
  * Declares the subcomponent so the parent component can build it for RefreshTokenOneKeyFragment
  * injection.
@@ -21,14 +23,9 @@ public abstract class DiffModule_RefreshTokenOneKeyFragmentInject {
       RefreshTokenOneKeyFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface RefreshTokenOneKeyFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface RefreshTokenOneKeyFragmentSubcomponent extends AndroidInjector<RefreshTokenOneKeyFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<RefreshTokenOneKeyFragment> {
     }
   }
 }

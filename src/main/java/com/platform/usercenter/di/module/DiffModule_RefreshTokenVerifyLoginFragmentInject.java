@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment;
+
 /**
  * Declares the subcomponent so the parent component can build it for each
  * RefreshTokenVerifyLoginFragment injection.
@@ -21,14 +23,9 @@ public abstract class DiffModule_RefreshTokenVerifyLoginFragmentInject {
       RefreshTokenVerifyLoginFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface RefreshTokenVerifyLoginFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface RefreshTokenVerifyLoginFragmentSubcomponent extends AndroidInjector<RefreshTokenVerifyLoginFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<RefreshTokenVerifyLoginFragment> {
     }
   }
 }

@@ -18,6 +18,10 @@ public final class SPreferenceCommonHelper {
         return preferences(context).getString(key, defValue);
     }
 
+    public static void setLong(Context context, String key, long value) {
+        preferences(context).edit().putLong(key, value).apply();
+    }
+
     public static void setString(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }

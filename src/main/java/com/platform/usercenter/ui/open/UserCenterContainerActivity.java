@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.platform.usercenter.BaseApp;
 import com.platform.usercenter.DiffInject;
 import com.platform.usercenter.ac.components.HtClient;
-import com.platform.usercenter.ac.constant.CommonConstants;
 import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 import com.platform.usercenter.basic.core.mvvm.AppExecutors;
 import com.platform.usercenter.common.business.AppInfo;
+import com.platform.usercenter.common.business.CommonBusinessConstants;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
 import com.platform.usercenter.diff.com.R;
 import com.platform.usercenter.diff.com.TechnologyTrace;
@@ -152,7 +152,7 @@ public class UserCenterContainerActivity extends BaseAccountActivity {
     public static void launch(Activity activity) {
         UCLogUtil.i(TAG, "inner intent");
         Intent intent = new Intent(activity, UserCenterContainerActivity.class);
-        intent.putExtra("extra_action_appinfo_key", JsonUtils.toJson(CommonConstants.USER_CENTER_APPINFO));
+        intent.putExtra("extra_action_appinfo_key", JsonUtils.toJson(CommonBusinessConstants.USER_CENTER_APPINFO));
         intent.putExtra(UserCenterContainerActivity.EXTRA_REQUEST_TYPE_KEY, UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN);
         activity.startActivity(intent);
     }

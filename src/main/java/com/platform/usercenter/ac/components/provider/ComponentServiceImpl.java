@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.components.HtEngine;
+import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
 
@@ -27,6 +28,7 @@ public class ComponentServiceImpl implements IComponentService {
     public void initOtherComponent() {
         mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
         mPaths.put(IAccountProvider.class, IAccountProvider.AC_PROVIDER);
+        mPaths.put(IDiffProvider.class, "/apk/heytap_provider");
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.platform.usercenter.ac.diff.api;
 
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.platform.usercenter.data.BasicParams;
 
@@ -8,4 +13,13 @@ public interface IDiffProvider extends IProvider {
     BasicParams getBasicParams();
 
     boolean isOpenSdk();
+
+    boolean isShowRegisterPrivacyInfo();
+
+    /** Opens the host's account page (the re-sign-in when the bundle asks for it). */
+    void startActivity(Activity activity, Bundle bundle);
+
+    String[] needPackInfo();
+
+    IFindPhone getFindPhone(Lifecycle lifecycle);
 }

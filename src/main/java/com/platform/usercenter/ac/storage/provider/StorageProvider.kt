@@ -1,6 +1,7 @@
 package com.platform.usercenter.ac.storage.provider
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -30,6 +31,7 @@ import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.bus.LiveEventBus
 import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.tools.ApkInfoHelper
+import com.platform.usercenter.support.webview.UcLoadingWebActivity
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.alibaba.android.arouter.launcher.ARouter
@@ -273,6 +275,11 @@ class StorageProvider : IAccountCoreProvider {
 
     override fun account(): AccountAndSecondaryToken? {
         return mData
+    }
+
+    override fun startWebExtActivity(context: Context, url: String) {
+        context.startActivity(Intent(context, UcLoadingWebActivity::class.java).putExtra("extra_url", url)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun noticeUri(): Uri {

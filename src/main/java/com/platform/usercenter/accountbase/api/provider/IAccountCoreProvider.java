@@ -28,4 +28,7 @@ public interface IAccountCoreProvider extends IProvider {
 
     /** The account and secondary token of this package, or null. */
     Object account();
+
+    /** Opens a page of the account server (e.g. the unfreeze page) in the account's web page. */
+    void startWebExtActivity(Context context, String url);
 }
