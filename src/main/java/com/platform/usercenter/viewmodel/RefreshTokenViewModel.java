@@ -7,7 +7,6 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.platform.usercenter.BaseApp;
-import com.platform.usercenter.basic.core.mvvm.AbsentLiveData;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
 import com.platform.usercenter.data.QueryUserinfoTokenBean;
@@ -44,10 +43,10 @@ public class RefreshTokenViewModel extends ViewModel {
         mQueryTokenResponse = Transformations.switchMap(
                 repository.queryAccountAndSecondaryToken(pkg, ApkInfoHelper.getSignatureDigest(pkg, BaseApp.mContext)),
                 account -> {
-                    if (account == null || account.accountInfo == null) {
-                        return AbsentLiveData.create();
-                    }
                     MediatorLiveData<QueryUserinfoTokenBean.Response> response = new MediatorLiveData<>();
+                    if (account == null || account.accountInfo == null) {
+                        return response;
+                    }
                     response.addSource(repository.queryUserInfoByOvertimeToken(account.accountInfo.getSsoid(),
                             account.secondaryTokenInfo.getSecondaryToken(), account.accountInfo.getPrimaryToken()), resource -> {
                         if (Resource.isSuccessed(resource.status) && resource.data != null) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.platform.usercenter.provider.AccountProvider;
+import com.platform.usercenter.ui.BindScreenPassActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$account implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/account/user_profile", RouteMeta.build(RouteType.PROVIDER, AccountProvider.class, "/account/user_profile", "account", null, -1, -2147483648));
+    atlas.put("/account/bind_screen_pass", RouteMeta.build(RouteType.ACTIVITY, BindScreenPassActivity.class, "/account/bind_screen_pass", "account", null, -1, -2147483648));
   }
 }

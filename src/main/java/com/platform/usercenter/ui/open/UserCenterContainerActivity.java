@@ -27,6 +27,7 @@ import com.platform.usercenter.tools.ui.CustomToast;
 import com.platform.usercenter.trace.rumtime.AutoTrace;
 import com.platform.usercenter.ui.BaseAccountActivity;
 import com.platform.usercenter.utils.AccountUtil;
+import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 
 import java.util.ArrayList;
 
@@ -146,6 +147,10 @@ public class UserCenterContainerActivity extends BaseAccountActivity {
             showAccountDisableDialog();
         } else {
             setContentView(R.layout.fragment_refresh_token_container);
+            // The container's screens share this view model: signed in again, or closed, ends it.
+            RefreshTokenViewModel refreshTokenViewModel = new ViewModelProvider(this, mFactory).get(RefreshTokenViewModel.class);
+            refreshTokenViewModel.mSuccess.observe(this, success -> finish());
+            refreshTokenViewModel.mExistLiveData.observe(this, exist -> finish());
         }
     }
 

@@ -1,0 +1,188 @@
+package com.platform.usercenter.ui.open
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.heytap.nearx.uikit.widget.NearVerifyCodeView
+import com.nearme.aidl.UserEntity
+import com.platform.usercenter.DiffInject
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.utils.JsonUtils
+import com.platform.usercenter.ac.utils.SendBroadCastHelper
+import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.bus.LiveEventBus
+import com.platform.usercenter.common.business.AppInfo
+import com.platform.usercenter.common.business.GlobalReqPackageManager
+import com.platform.usercenter.di.DaggerDiffComponent
+import com.platform.usercenter.diff.com.NavRefreshTokenDirections
+import com.platform.usercenter.diff.com.R
+import com.platform.usercenter.repository.LocalLoginRecordDataSource
+import com.platform.usercenter.repository.LoginRecordRepository
+import com.platform.usercenter.repository.LoginRepository
+import com.platform.usercenter.repository.local.LocalUserDataSource
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment
+import com.platform.usercenter.viewmodel.DiffViewModelFactory
+import com.platform.usercenter.viewmodel.RefreshTokenViewModel
+import com.telmemex.cpe.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** UserCenterContainerActivity from its entries (the open action, launch(), OpenProvider) against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserCenterContainerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val storage get() = CoreInject.get().storageComponent.storageRepository()
+
+    @Before
+    fun setUp() {
+        AppTestSupport.restartUsercenter()
+        AppTestSupport.startServers()
+        // The requester of the test before (a process-wide singleton): the app asks for itself.
+        GlobalReqPackageManager.getInstance().clearReqPackage()
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopServers()
+
+    private fun <T> answer(live: LiveData<Resource<T>>): Resource<T> {
+        var last: Resource<T>? = null
+        live.observeForever { last = it }
+        AppTestSupport.waitUntil("an answer") { last?.let { !Resource.isLoading(it.status) } == true }
+        return last!!
+    }
+
+    private fun storedPrimaryToken() = AppExecutors.getInstance().diskIO().let { disk ->
+        java.util.concurrent.FutureTask { storage.syncQueryAll().firstOrNull()?.primaryToken }.also { disk.execute(it) }.get()
+    }
+
+    /** The account signs in with its password (as the login screens do), and its sign-in then expires or is frozen. */
+    private fun signedInThenEnded(name: String, frozen: Boolean): String {
+        AppTestSupport.accountServer().addAccount(name, "secret-1", "CN")
+        val retrofit = HtClient.get().coreComponent.retrofit
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val login = LoginRepository(LocalUserDataSource(app, storage, records), RemoteLoginDataSource(retrofit.create(LoginApi::class.java)))
+        val user = answer(login.validatePasswordAndLogin(name, "secret-1")).data!!
+        AppTestSupport.waitUntil("the stored account") { storedPrimaryToken() == user.primaryToken }
+        if (frozen) AppTestSupport.accountServer().freezeAccount(name) else AppTestSupport.accountServer().expireAccount(name)
+        return user.primaryToken
+    }
+
+    /** The container that launch() starts (the sign-in request of the usercenter itself). */
+    private fun launchedContainer(): UserCenterContainerActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserCenterContainerActivity.launch(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(UserCenterContainerActivity::class.java, intent).setup().get()
+    }
+
+    private fun navController(activity: UserCenterContainerActivity) =
+        NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.refresh_token_nav_host)!!)
+
+    private inline fun <reified T : DialogFragment> shown(activity: UserCenterContainerActivity): T {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.refresh_token_nav_host)!!
+        var fragment: T? = null
+        AppTestSupport.waitUntil("${T::class.java.simpleName} shown") {
+            fragment = host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+            fragment != null
+        }
+        return fragment!!
+    }
+
+    private fun openRequest(packageName: String, requestType: Int) = Intent("com.usercenter.action.activity.open.interface")
+        .setPackage(app.packageName)
+        .putExtra("extra_action_appinfo_key", JsonUtils.toJson(AppInfo(packageName, "", 1, "")))
+        .putExtra(UserCenterContainerActivity.EXTRA_REQUEST_TYPE_KEY, requestType)
+
+    @Test
+    fun openActionRefusesAnIllegalRequestAndShowsTheRefreshContainerForATokenRequest() {
+        val illegal = openRequest("com.example.requester", 1)
+        assertEquals(UserCenterContainerActivity::class.java.name, app.packageManager.resolveActivity(illegal, 0)!!.activityInfo.name)
+        val refused = Robolectric.buildActivity(UserCenterContainerActivity::class.java, illegal).setup().get()
+        // DiffInject built the Diff component and injected the screen's factory from it.
+        assertTrue(DiffInject.getInstance().diffComponent is DaggerDiffComponent)
+        assertTrue(refused.mFactory is DiffViewModelFactory)
+        assertEquals("Illegal request", ShadowToast.getTextOfLatestToast())
+        val fail = shadowOf(app).broadcastIntents.last { it.`package` == "com.example.requester" }
+        val entity = fail.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!
+        assertEquals(UserCenterContainerActivity.REQ_EXCEPTION, entity.result)
+        assertTrue(refused.isFinishing)
+
+        val token = Robolectric.buildActivity(UserCenterContainerActivity::class.java,
+            openRequest("com.example.requester", UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN)).setup().get()
+        assertTrue(!token.isFinishing)
+        assertNotNull(token.findViewById(R.id.refresh_token_nav_host))
+        assertEquals(R.id.fragment_refresh_token_one_key, navController(token).currentDestination!!.id)
+    }
+
+    @Test
+    fun refreshByVerifyCodeStoresTheNewTokenAndRefusesAWrongCode() {
+        val oldToken = signedInThenEnded("13812345678", frozen = false)
+        val container = launchedContainer()
+        navController(container).navigate(NavRefreshTokenDirections.actionFragmentLoginWithVerifyCode(false, "MOBILE"))
+        val dialog = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
+        val message = dialog.findViewById<TextView>(R.id.tvLoginMessage)
+        AppTestSupport.waitUntil("the masked phone") { message.text.contains("138****5678") }
+
+        val send = dialog.findViewById<TextView>(R.id.send_verify_code_tv)
+        send.performClick()
+        // The resend countdown starts once the screen has the server's answer.
+        AppTestSupport.waitUntil("the code sent") { !send.isEnabled }
+        val code = AppTestSupport.accountServer().lastVerifyCode("13812345678")!!
+        val input = dialog.findViewById<NearVerifyCodeView>(R.id.verify_code_view)
+        input.setText(code.map { '0' + ('9' - it) }.joinToString(""))
+        val error = dialog.findViewById<TextView>(R.id.tvErrorMessage)
+        AppTestSupport.waitUntil("the wrong code refused") { error.visibility == android.view.View.VISIBLE }
+        assertEquals("verify code error", error.text.toString())
+        assertTrue(!container.isFinishing)
+
+        input.setText(code)
+        AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
+        AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
+    }
+
+    @Test
+    fun tokenExpiredWhileAnAccountScreenIsInFrontOpensTheContainerThroughOpenProvider() {
+        val front = Robolectric.buildActivity(UserCenterContainerActivity::class.java,
+            openRequest(app.packageName, UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN)).setup().get()
+        LiveEventBus.get().with("token_expired", Boolean::class.java).value = true
+        AppTestSupport.waitUntil("the container started") { shadowOf(front).peekNextStartedActivity() != null }
+        val next = shadowOf(front).nextStartedActivity
+        assertEquals(UserCenterContainerActivity::class.java.name, next.component!!.className)
+        assertEquals(UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN, next.getIntExtra(UserCenterContainerActivity.EXTRA_REQUEST_TYPE_KEY, 0))
+        assertEquals(app.packageName, AppInfo.fromJson(next.getStringExtra("extra_action_appinfo_key")).packageName)
+    }
+
+    @Test
+    fun aFrozenAccountShowsTheUnfreezeDialog() {
+        signedInThenEnded("bob@example.com", frozen = true)
+        val container = launchedContainer()
+        val viewModel = ViewModelProvider(container, container.mFactory).get(RefreshTokenViewModel::class.java)
+        AppTestSupport.waitUntil("the account from the server") { viewModel.mQueryTokenResponse.value != null }
+        navController(container).navigate(R.id.fragment_freeze_token)
+        val dialog = shown<FrozenTokenFragment>(container).requireDialog() as AlertDialog
+        assertEquals("This account is frozen. Unfreeze it to sign in again.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Unfreeze", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+    }
+}
