@@ -52,8 +52,11 @@ open class NearVerifyCodeView @JvmOverloads constructor(
 
     fun getInputValue(): String = text?.toString() ?: ""
 
-    /** Empties the field, as after a wrong code. */
+    /** Empties the field, as after a wrong code: the listener hears nothing (it is not the user's edit). */
     fun clearInputValue() {
+        val l = listener
+        listener = null
         setText("")
+        listener = l
     }
 }
