@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.components.provider.ComponentException
+import com.platform.usercenter.provider.OpenProvider
 import com.platform.usercenter.ac.diff.api.IDiffProvider
+import com.platform.usercenter.ac.diff.api.IMsgBoxProvider
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.provider.StorageProvider
 import com.platform.usercenter.ac.storage.table.AccountInfo
@@ -54,8 +56,9 @@ class UsercenterCoreTest {
         val core = accountCore()
         assertTrue(core is StorageProvider)
         assertSame(core, HtClient.get().componentService.getProvider(IAccountCoreProvider::class.java))
-        // No diff provider is registered: the storage reads that as "not the open SDK" (StorageModule).
-        assertThrows(ComponentException::class.java) { HtClient.get().componentService.getProvider(IDiffProvider::class.java) }
+        assertTrue(HtClient.get().componentService.getProvider(IDiffProvider::class.java) is OpenProvider)
+        // Nothing in the program implements the message box: asking for it throws.
+        assertThrows(ComponentException::class.java) { HtClient.get().componentService.getProvider(IMsgBoxProvider::class.java) }
     }
 
     @Test
