@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.platform.usercenter.ac.components.HtClient
-import com.platform.usercenter.ac.components.provider.ComponentException
 import com.platform.usercenter.ac.diff.api.IDiffProvider
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.provider.StorageProvider
@@ -25,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,8 +52,8 @@ class UsercenterCoreTest {
         val core = accountCore()
         assertTrue(core is StorageProvider)
         assertSame(core, HtClient.get().componentService.getProvider(IAccountCoreProvider::class.java))
-        // No diff provider is registered: the storage reads that as "not the open SDK" (StorageModule).
-        assertThrows(ComponentException::class.java) { HtClient.get().componentService.getProvider(IDiffProvider::class.java) }
+        // The diff provider is the open SDK's (OpenProvider, /apk/heytap_provider).
+        assertTrue(HtClient.get().componentService.getProvider(IDiffProvider::class.java).isOpenSdk)
     }
 
     @Test
