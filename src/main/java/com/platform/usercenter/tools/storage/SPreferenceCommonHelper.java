@@ -18,6 +18,14 @@ public final class SPreferenceCommonHelper {
         return preferences(context).getString(key, defValue);
     }
 
+    public static long getLong(Context context, String key) {
+        return getLong(context, key, 0L);
+    }
+
+    public static long getLong(Context context, String key, long defValue) {
+        return preferences(context).getLong(key, defValue);
+    }
+
     public static void setLong(Context context, String key, long value) {
         preferences(context).edit().putLong(key, value).apply();
     }
