@@ -78,4 +78,14 @@ public final class ApkInfoHelper {
             return false;
         }
     }
+
+    /** The package of the app this code runs in. */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    /** The usercenter's package: the usercenter runs inside this app, so it is the app's own. */
+    public static String getUcPackage(Context context) {
+        return context.getPackageName();
+    }
 }

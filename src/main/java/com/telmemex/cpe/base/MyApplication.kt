@@ -25,9 +25,12 @@ import com.facebook.soloader.SoLoader
 import com.heytap.msp.sdk.AccountSdk
 import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_webview`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
@@ -107,10 +110,14 @@ class MyApplication : BaseApplication(), ReactApplication {
     fun initUsercenter() {
         BaseApp.mContext = this
         registerActivityLifecycleCallbacks(UcActivityManager.INSTANCE)
+        // ARouter's own group (its interceptor service, which every activity route goes through) is
+        // found by the same dex scan: it must stand before init, which looks the service up.
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_webview`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

@@ -57,7 +57,7 @@ class WebViewConfig private constructor(build: Build) {
             return this
         }
 
-        fun create(): WebViewConfig? {
+        fun create(): WebViewConfig {
             return WebViewConfig(this)
         }
     }

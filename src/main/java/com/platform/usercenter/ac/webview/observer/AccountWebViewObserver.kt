@@ -51,10 +51,10 @@ class AccountWebViewObserver : DefaultLifecycleObserver {
             )
         activityResultLauncher?.launch(
             WebViewData(
-                webViewConfig.getUrl(),
-                webViewConfig.isOpenSDK(),
-                webViewConfig.getCurrentBrand(),
-                webViewConfig.isExp()
+                webViewConfig.url,
+                webViewConfig.isOpenSDK,
+                webViewConfig.currentBrand,
+                webViewConfig.isExp
             )
         )
     }
@@ -78,10 +78,10 @@ class AccountWebViewObserver : DefaultLifecycleObserver {
             )
         activityResultLauncher?.launch(
             WebViewData(
-                webViewConfig.getUrl(),
-                webViewConfig.isOpenSDK(),
-                webViewConfig.getCurrentBrand(),
-                webViewConfig.isExp()
+                webViewConfig.url,
+                webViewConfig.isOpenSDK,
+                webViewConfig.currentBrand,
+                webViewConfig.isExp
             )
         )
     }
@@ -125,7 +125,7 @@ class AccountWebViewObserver : DefaultLifecycleObserver {
         ) { result ->
             UCLogUtil.i(TAG, "send msg to target")
             result?.let {
-                LiveEventBus.get(clazz).post(result)
+                LiveEventBus.get(clazz).postValue(result)
             }
             if (finish && activity != null) {
                 activity.finish()

@@ -7,17 +7,17 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.heytap.webview.extension.jsapi.IJsApiCallback
-import com.heytap.webview.extension.jsapi.JsApiObject
+import app.jsbridge.JsApiCallback
+import app.jsbridge.JsApiParams
+import com.heytap.webpro.jsapi.JsApiResponse
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.ac.webview.data.WebViewResultData
 import com.platform.usercenter.ac.webview.ui.base.BaseAcWebExtFragment
-import com.platform.usercenter.ac.webview.util.WebViewHelper
+import com.platform.usercenter.sdk.verifysystembasic.utils.WebViewHelper
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.tools.json.JsonUtil
 import com.platform.usercenter.tools.log.UCLogUtil
-import com.platform.usercenter.uws.core.UwsExecutorResponse
 import org.json.JSONObject
 
 private const val TAG = "AcWebViewWebExtFragment"
@@ -126,8 +126,8 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
     /**
      * webview完成上报
      */
-    override fun onJsFinish(jsApiObject: JsApiObject?, callback: IJsApiCallback?): Boolean {
-        val argumentJsonObject: JSONObject? = jsApiObject?.asObject()
+    override fun onJsFinish(jsApiObject: JsApiParams?, callback: JsApiCallback?): Boolean {
+        val argumentJsonObject: JSONObject? = jsApiObject?.jsonObject
         UCLogUtil.i("onJsFinish done setResult")
         activity?.run {
             val webViewResultData = WebViewResultData(
@@ -142,7 +142,7 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
         return true
     }
 
-    override fun onOpenWebView(jsApiObject: JsApiObject?, callback: IJsApiCallback?): Boolean {
+    override fun onOpenWebView(jsApiObject: JsApiParams?, callback: JsApiCallback?): Boolean {
         openNewWebView(jsApiObject, callback)
         return true
     }
@@ -150,12 +150,12 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
     /**
      * 在新的fragment中打开js传入的链接
      */
-    private fun openNewWebView(jsApiObject: JsApiObject?, callback: IJsApiCallback?) {
-        val argumentJsonObject: JSONObject? = jsApiObject?.asObject()
+    private fun openNewWebView(jsApiObject: JsApiParams?, callback: JsApiCallback?) {
+        val argumentJsonObject: JSONObject? = jsApiObject?.jsonObject
         if (argumentJsonObject != null) {
-            UwsExecutorResponse.invokeSuccess(callback, JSONObject())
+            JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
-            UwsExecutorResponse.invokeFail(callback, "argumentJsonObject is null ")
+            JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
         }
         UCLogUtil.i("AcWebViewWebExtFragment", "onOpenWebViewExecutor done setResult ")
         activity?.run {

@@ -17,7 +17,7 @@ import com.platform.usercenter.ac.webview.observer.AccountWebViewObserver
 import com.platform.usercenter.ac.webview.util.TranslucentBarUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.Version
-import com.platform.usercenter.tools.ui.DisplayUtil
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 
 private const val TAG = "AccountLinkInfoActivity"
 
@@ -63,7 +63,7 @@ class AccountLinkInfoActivity : AppCompatActivity() {
     }
 
     override fun getResources(): Resources =
-        DisplayUtil.getFontNoScaleResource(this, super.getResources())
+        DisplayUtils.getFontNoScaleResource(this, super.getResources())
 
 
     /**

@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.heytap.nearx.uikit.utils.NearThemeOverlay
 import com.heytap.webview.extension.activity.WebExtActivity
-import com.platform.usercenter.ac.utils.TranslucentBarUtil
+import com.platform.usercenter.ac.webview.util.TranslucentBarUtil
 import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.tools.os.Version
-import com.platform.usercenter.tools.ui.DisplayUtil
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 
 class AccountWebExtActivity : WebExtActivity() {
     override fun getResources(): Resources {
         // Every resource lookup in this activity goes through this wrapper, including the
         // navigation bar colour read in onCreate.
-        return DisplayUtil.getFontNoScaleResource(this, super.getResources())
+        return DisplayUtils.getFontNoScaleResource(this, super.getResources())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

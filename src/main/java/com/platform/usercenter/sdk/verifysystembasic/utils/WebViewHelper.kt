@@ -17,7 +17,7 @@ import java.util.Locale
 
 object WebViewHelper {
 
-    private val CUR_BRAND: String = UCCommonXor8Provider.getNormalStrByDecryptXOR8("@mq|ix")
+    val CUR_BRAND: String = UCCommonXor8Provider.getNormalStrByDecryptXOR8("@mq|ix")
     private val JS_BRIDGE_METHOD_VERSIONCODE = "1"
     const val BUSINESS_ACCOUNT = "account"
 

@@ -15,13 +15,13 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.heytap.webview.extension.theme.H5ThemeHelper
 import com.platform.usercenter.ac.webview.R
-import com.platform.usercenter.ac.webview.util.KeyBoardReSizeUtil
+import com.platform.usercenter.sdk.verifysystembasic.utils.KeyBoardReSizeUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.uws.view.UwsWebExtFragment
 import com.platform.usercenter.uws.view.web_client.UwsWebViewClient
+import darkmode.DarkModeUtils
 
 abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
     private var mCurTimestamp: Long = 0L
@@ -111,7 +111,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // call H5ThemeHelper when configuration changes
-        activity?.let { H5ThemeHelper.notifyThemeChanged(it, newConfig) }
+        activity?.let { DarkModeUtils.onConfigurationChanged(it, newConfig) }
     }
 
     override fun onCreateUcWebViewClient(): UwsWebViewClient {
@@ -142,9 +142,9 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
         }
     }
 
-    override fun setWebViewSettings() {
-        super.setWebViewSettings()
-        val webSettings = mWebView?.settings
+    override fun setWebViewSettings(settings: WebSettings?) {
+        super.setWebViewSettings(settings)
+        val webSettings = settings
         if (null != webSettings) {
             webSettings.javaScriptEnabled = true
             // 加载图片
@@ -152,8 +152,8 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
             webSettings.useWideViewPort = true
             webSettings.loadWithOverviewMode = true
             webSettings.defaultZoom = WebSettings.ZoomDensity.MEDIUM
-            webSettings.supportZoom = false
-            webSettings.supportMultipleWindows = true
+            webSettings.setSupportZoom(false)
+            webSettings.setSupportMultipleWindows(true)
             // Set User-Agent
             webSettings.userAgentString = customUaString(webSettings.userAgentString)
             // Disable file access
@@ -168,7 +168,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
         if (Version.hasL()) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
-        H5ThemeHelper.initTheme(mWebView, false)
+        mWebView?.let { DarkModeUtils.setForceDark(it, false) }
         // On API 29 and up forced dark starts off; checkSupport changes it per URL later.
         if (Build.VERSION.SDK_INT >= 29) {
             setForkDark(false)
