@@ -19,6 +19,9 @@ import com.heytap.webpro.jsbridge.executor.android_basic.OperateClipboardExecuto
 import com.heytap.webpro.jsbridge.executor.android_basic.ReadSmsExecutor
 import com.heytap.webpro.jsbridge.executor.jump.OpenActivityExecutor
 import com.heytap.webpro.jsbridge.executor.jump.OpenAppExecutor
+import com.platform.usercenter.bizuws.executor.jump.OpenOapsUrlExecutor
+import com.platform.usercenter.bizuws.executor.jump.OpenWebViewExecutor
+import com.platform.usercenter.bizuws.executor.other.NavigationBarExecutor
 
 /**
  * The container's JS API executors under their "product.method" names, in the form of the
@@ -38,6 +41,9 @@ object GeneratedRegister {
         JsApiRegister.registerJsApiExecutor("vip.onStartSmsCode", ReadSmsExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("vip.startActivity", OpenActivityExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("vip.openApp", OpenAppExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.openOapsUrl", OpenOapsUrlExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.openWebView", OpenWebViewExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.setNavigationBar", NavigationBarExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("common.close", CloseJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.call", DialJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.network_state", NetworkStateJsApi::class.java)

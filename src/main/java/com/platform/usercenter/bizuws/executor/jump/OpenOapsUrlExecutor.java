@@ -3,7 +3,7 @@ package com.platform.usercenter.bizuws.executor.jump;
 import app.jsbridge.BridgeContext;
 import app.jsbridge.JsApiCallback;
 import app.jsbridge.JsApiParams;
-import jserror.BridgeException;
+import exception.BridgeException;
 
 import android.text.TextUtils;
 
