@@ -47,6 +47,27 @@ public final class NearMeStatistics {
         NearMeStatistics.ssoid = ssoid;
     }
 
+    public static void removeSsoID(Context context) {
+        NearMeStatistics.ssoid = null;
+    }
+
+    /** Whether the SDK may send (the CTA check passed, the network switch on). */
+    public static volatile boolean ctaCheckPass;
+    public static volatile boolean switchOn;
+
+    public static void setCtaCheckPass(Context context, boolean pass) {
+        ctaCheckPass = pass;
+    }
+
+    public static void setSwitchOn(Context context, boolean on) {
+        switchOn = on;
+    }
+
+    /** An event of a log tag, kept as one of system 0 named by its tag. */
+    public static synchronized void onCommon(Context context, String logTag, String eventId, Map<String, String> values) {
+        EVENTS.add(new Event(0, eventId, logTag, new HashMap<>(values)));
+    }
+
     public static synchronized void startUpload(Context context) {
         for (Event event : EVENTS) {
             event.uploaded = true;

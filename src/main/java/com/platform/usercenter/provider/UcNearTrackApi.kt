@@ -1,11 +1,8 @@
 package com.platform.usercenter.provider
 
-import com.heytap.nearx.track.NearxTrackHelper
 import com.torlevex.usercenter.api.provider.IPublicStatisticProvider
 import com.platform.usercenter.tools.log.UCLogUtil
-import i3.a_2
 import statisticconfig.NearTrackStatisticConfig
-import java.util.LinkedHashMap
 
 private const val TAG = "UcNearTrackApi"
 
@@ -13,11 +10,10 @@ class UcNearTrackApi(config: NearTrackStatisticConfig) : AbstractTrackApi(), IPu
 
 
     /**
-     * setCta and enableNetRequest call the same method with their flag, so whichever runs last
-     * decides its state.
+     * The track SDK's switch (an obfuscated call whose role the code does not show) is dropped;
+     * the flag that isCta() reports is kept by cta().
      */
     override fun setCta(isCtaPass: Boolean) {
-        NearxTrackHelper.g(isCtaPass)
     }
 
     /**
@@ -36,22 +32,15 @@ class UcNearTrackApi(config: NearTrackStatisticConfig) : AbstractTrackApi(), IPu
 
     override fun commit(logTag: String, eventId: String, map: MutableMap<String, String>) {
         // Events are dropped with a warning until cta(true) is called.
+        // The track SDK's event builder (obfuscated, left out with that SDK) is dropped.
         if (isCta()) {
-            val builder = a_2.a_3.h(logTag, eventId)
-            // Entries reach the builder in the order the caller's map yields them.
-            val params = LinkedHashMap<String, String>()
-            params.putAll(map)
-            for ((key, it) in params) {
-                builder.c(key, it)
-            }
-            builder.g()
+            UCLogUtil.i(TAG, "commit $logTag $eventId")
         } else {
             UCLogUtil.w(TAG, "current cta status is false")
         }
     }
 
     override fun enableNetRequest(isEnabled: Boolean) {
-        NearxTrackHelper.g(isEnabled)
     }
 
 
