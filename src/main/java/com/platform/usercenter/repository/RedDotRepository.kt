@@ -29,7 +29,7 @@ class RedDotRepository(provider: IAccountProvider, @Remote remote: RemoteRedDotD
                 return mProvider.secondaryToken
             }
 
-            override fun createCall(token: String?): LiveData<CoreResponse<RedDotTreeBean.Response?>> {
+            override fun createCall(token: String?): LiveData<CoreResponse<RedDotTreeBean.Response>> {
                 return mRemoteRedDotDataSource.getRedDotTree(token)
             }
         }).asLiveData()

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.lifecycle.LiveData
 import com.platform.usercenter.ac.storage.dao.AccountConfigDao
 import com.platform.usercenter.ac.storage.dao.ComponentConfigDao
+import com.platform.usercenter.ac.storage.dao.UserProfileDao
 import com.platform.usercenter.ac.storage.table.AccountConfig
 import com.platform.usercenter.ac.storage.table.ComponentConfig
 import com.platform.usercenter.ac.storage.table.UserProfileInfo
@@ -36,6 +37,8 @@ abstract class AccountStorage : RoomDatabase() {
         componentConfigDao().getComponentConfigByBiz(biz) as LiveData<ComponentConfig>
 
     fun insertOrUpdateComponentConfig(config: ComponentConfig) = componentConfigDao().insertOrUpdate(config)
+
+    abstract fun getUserProfileDao(): UserProfileDao
 
     companion object {
         private const val DB_NAME = "account_storage.db"

@@ -12,6 +12,8 @@ import com.platform.usercenter.ac.storage.dao.AccountConfigDao;
 import com.platform.usercenter.ac.storage.dao.AccountConfigDao_Impl;
 import com.platform.usercenter.ac.storage.dao.ComponentConfigDao;
 import com.platform.usercenter.ac.storage.dao.ComponentConfigDao_Impl;
+import com.platform.usercenter.ac.storage.dao.UserProfileDao;
+import com.platform.usercenter.ac.storage.dao.UserProfileDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,12 +27,14 @@ public final class AccountStorage_Impl extends AccountStorage {
 
   private volatile ComponentConfigDao _componentConfigDao;
 
-  private static final String IDENTITY_HASH = "5d1c3f0e8a4b4e7c9f2a6b8d0c1e3f57";
+  private volatile UserProfileDao _userProfileDao;
+
+  private static final String IDENTITY_HASH = "7a0e4c2b9d1f4a6e8c3b5d7f9e1a2c46";
 
   private static final String[][] TABLES = {
       {"account_config", "CREATE TABLE IF NOT EXISTS `account_config` (`config_key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`config_key`))"},
       {"component_config", "CREATE TABLE IF NOT EXISTS `component_config` (`biz` TEXT NOT NULL, `configJson` TEXT, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`biz`))"},
-      {"user_profileinfo", "CREATE TABLE IF NOT EXISTS `user_profileinfo` (`ssoid` TEXT NOT NULL, `accountName` TEXT, `country` TEXT, `maskedMobile` TEXT, `maskedEmail` TEXT, PRIMARY KEY(`ssoid`))"},
+      {"user_profileinfo", "CREATE TABLE IF NOT EXISTS `user_profileinfo` (`ssoid` TEXT NOT NULL, `accountName` TEXT, `country` TEXT, `maskedMobile` TEXT, `maskedEmail` TEXT, `avatarUrl` TEXT, `userName` TEXT, `nameHasModified` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `realName` TEXT, `sex` TEXT, `birthday` TEXT, `privacyAuthorizationStatus` INTEGER NOT NULL, PRIMARY KEY(`ssoid`))"},
   };
 
   @Override
@@ -154,6 +158,19 @@ public final class AccountStorage_Impl extends AccountStorage {
         _componentConfigDao = new ComponentConfigDao_Impl(this);
       }
       return _componentConfigDao;
+    }
+  }
+
+  @Override
+  public UserProfileDao getUserProfileDao() {
+    if (_userProfileDao != null) {
+      return _userProfileDao;
+    }
+    synchronized (this) {
+      if (_userProfileDao == null) {
+        _userProfileDao = new UserProfileDao_Impl(this);
+      }
+      return _userProfileDao;
     }
   }
 }

@@ -5,9 +5,12 @@ import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.ac.storage.table.UpdateAccountInfo
+import com.platform.usercenter.ac.storage.table.UpdateAccountName
+import com.platform.usercenter.ac.storage.table.UpdateAvatar
 import com.platform.usercenter.ac.storage.table.UpdateDeviceId
 import com.platform.usercenter.ac.storage.table.UpdateLoginStatus
 import com.platform.usercenter.ac.storage.table.UpdatePrimaryTokenAndTicket
+import com.platform.usercenter.ac.storage.table.UpdateUserName
 
 /** The account storage: accounts and their apps' secondary tokens. Writes run on the disk executor, in order. */
 interface IStorageRepository {
@@ -40,4 +43,10 @@ interface IStorageRepository {
     fun updateDeviceId(update: UpdateDeviceId)
 
     fun updatePrimaryTokenAndTicket(update: UpdatePrimaryTokenAndTicket)
+
+    fun updateAvatar(update: UpdateAvatar)
+
+    fun updateAccountName(update: UpdateAccountName)
+
+    fun updateUserName(update: UpdateUserName)
 }

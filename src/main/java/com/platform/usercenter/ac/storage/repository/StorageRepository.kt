@@ -5,9 +5,12 @@ import com.platform.usercenter.ac.storage.datasource.LocalSecondaryTokenDataSour
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.ac.storage.table.UpdateAccountInfo
+import com.platform.usercenter.ac.storage.table.UpdateAccountName
+import com.platform.usercenter.ac.storage.table.UpdateAvatar
 import com.platform.usercenter.ac.storage.table.UpdateDeviceId
 import com.platform.usercenter.ac.storage.table.UpdateLoginStatus
 import com.platform.usercenter.ac.storage.table.UpdatePrimaryTokenAndTicket
+import com.platform.usercenter.ac.storage.table.UpdateUserName
 
 /** The account storage over its two local sources. */
 class StorageRepository(
@@ -42,4 +45,10 @@ class StorageRepository(
 
     override fun updatePrimaryTokenAndTicket(update: UpdatePrimaryTokenAndTicket) =
         account.update { it.updatePrimaryTokenAndTicket(update) }
+
+    override fun updateAvatar(update: UpdateAvatar) = account.update { it.updateAvatar(update) }
+
+    override fun updateAccountName(update: UpdateAccountName) = account.update { it.updateAccountName(update) }
+
+    override fun updateUserName(update: UpdateUserName) = account.update { it.updateUserName(update) }
 }

@@ -19,6 +19,11 @@ public class ApiResponse<T> {
         errorMessage = error.getMessage();
     }
 
+    /** A call that failed (as a Retrofit callback's onFailure gives it). */
+    public ApiResponse(retrofit2.Call<?> call, Throwable error) {
+        this(error);
+    }
+
     public ApiResponse(Response<T> response) {
         code = response.code();
         if (response.isSuccessful()) {
@@ -39,5 +44,13 @@ public class ApiResponse<T> {
 
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
     }
 }
