@@ -8,7 +8,6 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dagger.android.HasAndroidInjector;
 
-import m8.Bootstrap;
 
 /**
  * Process-wide holder of the user-info Dagger component; the androidInjector field is filled from
@@ -33,12 +32,10 @@ public class UserInfoInject implements HasAndroidInjector {
     }
 
     /**
-     * Bootstrap.init() runs first, and AccountInject's client component must be obtainable, since
-     * the factory needs it.
+     * AccountInject's client component must be obtainable, since the factory needs it. (The first
+     * commit's call of the obfuscated hook m8.Bootstrap.init() is dropped: its role is unknown.)
      */
     private UserInfoInject() {
-        //初始化
-        Bootstrap.init();
         //创建用户信息组件
         mUserInfoComponent = DaggerUserInfoComponent.factory().create(AccountInject.getInstance().getClientComponent());
     }

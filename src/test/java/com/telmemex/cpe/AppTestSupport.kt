@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.platform.usercenter.AccountInject
+import com.platform.usercenter.UserInfoInject
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
@@ -127,7 +128,7 @@ object AppTestSupport {
         }
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
-        for (holder in listOf(UserCenterDataBase::class.java, AccountStorage::class.java, CoreInject::class.java, ConfigDatabase::class.java, AccountInject::class.java)) {
+        for (holder in listOf(UserCenterDataBase::class.java, AccountStorage::class.java, CoreInject::class.java, ConfigDatabase::class.java, AccountInject::class.java, UserInfoInject::class.java)) {
             val field = holder.getDeclaredField("INSTANCE").apply { isAccessible = true }
             // Not closed: a worker of the test before may still be opening it, and Room's close
             // would then wait on it for ever.

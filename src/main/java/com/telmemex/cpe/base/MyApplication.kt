@@ -27,6 +27,7 @@ import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$user_info`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
@@ -109,6 +110,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$user_info`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

@@ -19,28 +19,7 @@ import com.platform.usercenter.di.module.UserInfoConfigModule;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePackageNameMd5Factory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePrimaryUserFactory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvideSavePhotoDirFactory;
-import com.platform.usercenter.di.module.UserInfoModule_DispatchActionFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_FeedBackFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_InjectModifyNameActivity;
-import com.platform.usercenter.di.module.UserInfoModule_InjectModifyPwdActivity;
-import com.platform.usercenter.di.module.UserInfoModule_InjectOmojiContainerActivity;
-import com.platform.usercenter.di.module.UserInfoModule_ModifyFullNameFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_ModifyNickNameFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_ModifyPwdFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_ModifySuccessFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SecurityCenterFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SelectDateFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SelectGenderFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SelectPictureActivityInject;
-import com.platform.usercenter.di.module.UserInfoModule_SelectPictureFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoContainerFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoEntranceFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_UnbindFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_UserGuideBodyFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_UserInfoProvider;
-import com.platform.usercenter.di.module.UserInfoModule_UserSettingFragmentInject;
-import com.platform.usercenter.di.module.UserInfoModule_UserSettingGuideActivityInject;
 import com.platform.usercenter.di.module.UserInfoProxyModule;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountCoreProviderFactory;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountServiceFactory;
@@ -58,20 +37,6 @@ import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteR
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory;
-import com.platform.usercenter.dialog.ModifyFullNameFragment;
-import com.platform.usercenter.dialog.ModifyFullNameFragment_MembersInjector;
-import com.platform.usercenter.dialog.ModifyNickNameFragment;
-import com.platform.usercenter.dialog.ModifyNickNameFragment_MembersInjector;
-import com.platform.usercenter.dialog.SelectDateFragment;
-import com.platform.usercenter.dialog.SelectDateFragment_MembersInjector;
-import com.platform.usercenter.dialog.SelectGenderFragment;
-import com.platform.usercenter.dialog.SelectGenderFragment_MembersInjector;
-import com.platform.usercenter.dialog.SelectPictureActivity;
-import com.platform.usercenter.dialog.SelectPictureActivity_MembersInjector;
-import com.platform.usercenter.dialog.SelectPictureFragment;
-import com.platform.usercenter.dialog.SelectPictureFragment_MembersInjector;
-import com.platform.usercenter.dialog.UnbindFragment;
-import com.platform.usercenter.dialog.UnbindFragment_MembersInjector;
 import com.platform.usercenter.repository.LoginSecurityRepository;
 import com.platform.usercenter.repository.LoginSecurityRepository_Factory;
 import com.platform.usercenter.repository.RedDotRepository;
@@ -91,40 +56,10 @@ import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
 import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
 import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
-import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
-import com.platform.usercenter.ui.FeedBackFragment;
-import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
-import com.platform.usercenter.ui.OmojiContainerActivity;
-import com.platform.usercenter.ui.SecurityCenterFragment;
-import com.platform.usercenter.ui.SecurityCenterFragment_MembersInjector;
-import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
-import com.platform.usercenter.ui.SettingUserInfoContainerFragment_MembersInjector;
-import com.platform.usercenter.ui.SettingUserInfoEntranceFragment;
-import com.platform.usercenter.ui.SettingUserInfoEntranceFragment_MembersInjector;
-import com.platform.usercenter.ui.SettingUserInfoFragment;
-import com.platform.usercenter.ui.SettingUserInfoFragment_MembersInjector;
-import com.platform.usercenter.ui.UserSettingBodyFragment;
-import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
-import com.platform.usercenter.ui.UserSettingFragment;
-import com.platform.usercenter.ui.UserSettingFragment_MembersInjector;
-import com.platform.usercenter.ui.UserSettingGuideActivity;
-import com.platform.usercenter.ui.UserSettingGuideActivity_MembersInjector;
-import com.platform.usercenter.ui.empty.DispatchActionFragment;
-import com.platform.usercenter.ui.empty.DispatchActionFragment_MembersInjector;
-import com.platform.usercenter.ui.modifyname.ModifyNameActivity;
-import com.platform.usercenter.ui.modifypwd.ModifyPwdActivity;
-import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
-import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment_MembersInjector;
-import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment;
-import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.AdapterViewModel_Factory;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
 import com.platform.usercenter.viewmodel.RedDotViewModel_Factory;
-import com.platform.usercenter.viewmodel.SettingGuildViewModel;
-import com.platform.usercenter.viewmodel.SettingGuildViewModel_Factory;
-import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
-import com.platform.usercenter.viewmodel.SettingUserInfoViewModel_Factory;
 import com.platform.usercenter.viewmodel.UserInfoViewModelFactory;
 import com.platform.usercenter.viewmodel.UserInfoViewModelFactory_Factory;
 
@@ -133,7 +68,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
-import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
@@ -352,49 +287,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
      * One provider field per injectable class; each must have a matching entry in the dispatch
      * map.
      */
-    private Provider<UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory> userSettingGuideActivitySubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent.Factory> modifyNameActivitySubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent.Factory> userSettingBodyFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent.Factory> userSettingFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory> settingUserInfoEntranceFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory> settingUserInfoFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent.Factory> securityCenterFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent.Factory> modifyPwdActivitySubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory> omojiContainerActivitySubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory> modifyPwdFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory> modifySuccessFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory> selectDateFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory> selectGenderFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory> modifyNickNameFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory> modifyFullNameFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory> selectPictureFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory> unbindFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory> dispatchActionFragmentSubcomponentFactoryProvider;
-
     private Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory> userInfoProviderSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory> selectPictureActivitySubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory> settingUserInfoContainerFragmentSubcomponentFactoryProvider;
-
-    private Provider<UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory> feedBackFragmentSubcomponentFactoryProvider;
 
     /**
      * Module references are kept for the helper methods that build objects immediately during
@@ -436,8 +329,6 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
 
     private Provider<ProtocolHelper> provideProtocolHelperProvider;
 
-    private Provider<SettingGuildViewModel> settingGuildViewModelProvider;
-
     private Provider<RemoteRedDotDataSource> provideRemoteRedDotDataSourceProvider;
 
     private Provider<RedDotRepository> redDotRepositoryProvider;
@@ -447,8 +338,6 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     private Provider<RemoteSettingUserInfoDataSource> provideRemoteSettingUserInfoDataSourceProvider;
 
     private Provider<SettingUserInfoRepository> settingUserInfoRepositoryProvider;
-
-    private Provider<SettingUserInfoViewModel> settingUserInfoViewModelProvider;
 
     private Provider<AdapterViewModel> adapterViewModelProvider;
 
@@ -507,154 +396,10 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // Each subcomponent-factory provider returns a new stateless factory on every get(). Each
       // factory is tied to this core component through the inner-class reference. The remaining
       // subcomponent providers below follow the same pattern.
-      this.userSettingGuideActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory get() {
-          return new UserSettingGuideActivitySubcomponentFactory();
-        }
-      };
-      this.modifyNameActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent.Factory get(
-            ) {
-          return new ModifyNameActivitySubcomponentFactory();
-        }
-      };
-      this.userSettingBodyFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent.Factory get(
-            ) {
-          return new UserSettingBodyFragmentSubcomponentFactory();
-        }
-      };
-      this.userSettingFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent.Factory get(
-            ) {
-          return new UserSettingFragmentSubcomponentFactory();
-        }
-      };
-      this.settingUserInfoEntranceFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory get(
-            ) {
-          return new SettingUserInfoEntranceFragmentSubcomponentFactory();
-        }
-      };
-      this.settingUserInfoFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory get(
-            ) {
-          return new SettingUserInfoFragmentSubcomponentFactory();
-        }
-      };
-      this.securityCenterFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent.Factory get(
-            ) {
-          return new SecurityCenterFragmentSubcomponentFactory();
-        }
-      };
-      this.modifyPwdActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent.Factory get(
-            ) {
-          return new ModifyPwdActivitySubcomponentFactory();
-        }
-      };
-      this.omojiContainerActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory get(
-            ) {
-          return new OmojiContainerActivitySubcomponentFactory();
-        }
-      };
-      this.modifyPwdFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory get(
-            ) {
-          return new ModifyPwdFragmentSubcomponentFactory();
-        }
-      };
-      this.modifySuccessFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory get(
-            ) {
-          return new ModifySuccessFragmentSubcomponentFactory();
-        }
-      };
-      this.selectDateFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory get() {
-          return new SelectDateFragmentSubcomponentFactory();
-        }
-      };
-      this.selectGenderFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory get(
-            ) {
-          return new SelectGenderFragmentSubcomponentFactory();
-        }
-      };
-      this.modifyNickNameFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory get(
-            ) {
-          return new ModifyNickNameFragmentSubcomponentFactory();
-        }
-      };
-      this.modifyFullNameFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory get(
-            ) {
-          return new ModifyFullNameFragmentSubcomponentFactory();
-        }
-      };
-      this.selectPictureFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory get(
-            ) {
-          return new SelectPictureFragmentSubcomponentFactory();
-        }
-      };
-      this.unbindFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory get(
-            ) {
-          return new UnbindFragmentSubcomponentFactory();
-        }
-      };
-      this.dispatchActionFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory get(
-            ) {
-          return new DispatchActionFragmentSubcomponentFactory();
-        }
-      };
       this.userInfoProviderSubcomponentFactoryProvider = new Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory>() {
         @Override
         public UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory get() {
           return new UserInfoProviderSubcomponentFactory();
-        }
-      };
-      this.selectPictureActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory get(
-            ) {
-          return new SelectPictureActivitySubcomponentFactory();
-        }
-      };
-      this.settingUserInfoContainerFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory get(
-            ) {
-          return new SettingUserInfoContainerFragmentSubcomponentFactory();
-        }
-      };
-      this.feedBackFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory>() {
-        @Override
-        public UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory get() {
-          return new FeedBackFragmentSubcomponentFactory();
         }
       };
       // Unscoped: each get() asks the proxy module again. Whatever the module returns on repeated
@@ -689,22 +434,20 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // parameter types of SettingGuildViewModel_Factory.create. The compiler no longer checks
       // them; the object each provider returns must still be the type the view model expects at
       // runtime.
-      this.settingGuildViewModelProvider = SettingGuildViewModel_Factory.create(provideAccountServiceProvider, (Provider) settingGuildRepositoryProvider, (Provider) securityCenterRepositoryProvider, (Provider) loginSecurityRepositoryProvider, provideProtocolHelperProvider);
       this.provideRemoteRedDotDataSourceProvider = UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory.create(userInfoRepositoryModule, getRetrofitProvider);
       this.redDotRepositoryProvider = RedDotRepository_Factory.create(provideAccountServiceProvider, provideRemoteRedDotDataSourceProvider);
-      this.redDotViewModelProvider = RedDotViewModel_Factory.create(redDotRepositoryProvider, provideProtocolHelperProvider);
+      this.redDotViewModelProvider = RedDotViewModel_Factory.create((Provider) redDotRepositoryProvider, provideProtocolHelperProvider);
       this.provideRemoteSettingUserInfoDataSourceProvider = UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory.create(userInfoRepositoryModule, getRetrofitProvider);
       this.settingUserInfoRepositoryProvider = SettingUserInfoRepository_Factory.create(provideAccountServiceProvider, storageRepositoryProvider, provideLocalUserSettingDataSourceProvider, provideRemoteSettingUserInfoDataSourceProvider);
       // The raw cast on settingGuildRepositoryProvider bypasses generic checking the same way as
       // for SettingGuildViewModel. The other two providers are passed with their declared types.
-      this.settingUserInfoViewModelProvider = SettingUserInfoViewModel_Factory.create((Provider) settingGuildRepositoryProvider, settingUserInfoRepositoryProvider, provideProtocolHelperProvider);
       // Maps each ViewModel class to an unscoped provider, so every lookup builds a fresh view
       // model and a fresh repository graph. Only these four classes can be built. The 4 passed to
       // builder is a pre-sizing hint matching the four put calls; a wrong count only changes
       // allocation. The raw (Provider) casts widen each typed provider to Provider<ViewModel>, so
       // the key class and the provider's real product must agree, or a cast fails where the view
       // model is used.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(AdapterViewModel.class, (Provider) adapterViewModelProvider).put(SettingGuildViewModel.class, (Provider) settingGuildViewModelProvider).put(RedDotViewModel.class, (Provider) redDotViewModelProvider).put(SettingUserInfoViewModel.class, (Provider) settingUserInfoViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(AdapterViewModel.class, (Provider) adapterViewModelProvider).put(RedDotViewModel.class, (Provider) redDotViewModelProvider).build();
       // Wrapping in DoubleCheck makes the view-model factory a lazy singleton for this
       // UserInfoCoreComponentImpl. The first get() builds it under a lock, and every later get()
       // returns that same instance, so every activity and fragment injected through this core
@@ -728,7 +471,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // IllegalArgumentException for such a class, so a new injectable screen needs a field, a
       // provider in initialize and an entry here. 22 is the size hint for the 22 put calls. Lookup
       // is by exact class, so put order does not matter.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22).put(UserSettingGuideActivity.class, (Provider) userSettingGuideActivitySubcomponentFactoryProvider).put(ModifyNameActivity.class, (Provider) modifyNameActivitySubcomponentFactoryProvider).put(UserSettingBodyFragment.class, (Provider) userSettingBodyFragmentSubcomponentFactoryProvider).put(UserSettingFragment.class, (Provider) userSettingFragmentSubcomponentFactoryProvider).put(SettingUserInfoEntranceFragment.class, (Provider) settingUserInfoEntranceFragmentSubcomponentFactoryProvider).put(SettingUserInfoFragment.class, (Provider) settingUserInfoFragmentSubcomponentFactoryProvider).put(SecurityCenterFragment.class, (Provider) securityCenterFragmentSubcomponentFactoryProvider).put(ModifyPwdActivity.class, (Provider) modifyPwdActivitySubcomponentFactoryProvider).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(ModifyPwdFragment.class, (Provider) modifyPwdFragmentSubcomponentFactoryProvider).put(ModifySuccessFragment.class, (Provider) modifySuccessFragmentSubcomponentFactoryProvider).put(SelectDateFragment.class, (Provider) selectDateFragmentSubcomponentFactoryProvider).put(SelectGenderFragment.class, (Provider) selectGenderFragmentSubcomponentFactoryProvider).put(ModifyNickNameFragment.class, (Provider) modifyNickNameFragmentSubcomponentFactoryProvider).put(ModifyFullNameFragment.class, (Provider) modifyFullNameFragmentSubcomponentFactoryProvider).put(SelectPictureFragment.class, (Provider) selectPictureFragmentSubcomponentFactoryProvider).put(UnbindFragment.class, (Provider) unbindFragmentSubcomponentFactoryProvider).put(DispatchActionFragment.class, (Provider) dispatchActionFragmentSubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).put(SelectPictureActivity.class, (Provider) selectPictureActivitySubcomponentFactoryProvider).put(SettingUserInfoContainerFragment.class, (Provider) settingUserInfoContainerFragmentSubcomponentFactoryProvider).put(FeedBackFragment.class, (Provider) feedBackFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -819,224 +562,6 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       return instance;
     }
 
-    /**
-     * Subcomponent factories check the injected instance for null, then build a subcomponent. The
-     * instance is not stored; injection happens in inject(). The factories below follow the same
-     * pattern.
-     */
-    public final class UserSettingGuideActivitySubcomponentFactory implements UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory {
-      private UserSettingGuideActivitySubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent create(UserSettingGuideActivity instance) {
-        // A null activity fails here, before any member is touched.
-        Preconditions.checkNotNull(instance);
-        return new UserSettingGuideActivitySubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifyNameActivitySubcomponentFactory implements UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent.Factory {
-      private ModifyNameActivitySubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent create(ModifyNameActivity instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifyNameActivitySubcomponentImpl(instance);
-      }
-    }
-
-    public final class UserSettingBodyFragmentSubcomponentFactory implements UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent.Factory {
-      private UserSettingBodyFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent create(UserSettingBodyFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new UserSettingBodyFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class UserSettingFragmentSubcomponentFactory implements UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent.Factory {
-      private UserSettingFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent create(UserSettingFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new UserSettingFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SettingUserInfoEntranceFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory {
-      private SettingUserInfoEntranceFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent create(
-          SettingUserInfoEntranceFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SettingUserInfoEntranceFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SettingUserInfoFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory {
-      private SettingUserInfoFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent create(
-          SettingUserInfoFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SettingUserInfoFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SecurityCenterFragmentSubcomponentFactory implements UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent.Factory {
-      private SecurityCenterFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent create(
-          SecurityCenterFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SecurityCenterFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifyPwdActivitySubcomponentFactory implements UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent.Factory {
-      private ModifyPwdActivitySubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent create(
-          ModifyPwdActivity instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifyPwdActivitySubcomponentImpl(instance);
-      }
-    }
-
-    public final class OmojiContainerActivitySubcomponentFactory implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory {
-      private OmojiContainerActivitySubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent create(
-          OmojiContainerActivity instance) {
-        Preconditions.checkNotNull(instance);
-        return new OmojiContainerActivitySubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifyPwdFragmentSubcomponentFactory implements UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory {
-      private ModifyPwdFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent create(
-          ModifyPwdFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifyPwdFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifySuccessFragmentSubcomponentFactory implements UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory {
-      private ModifySuccessFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent create(
-          ModifySuccessFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifySuccessFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SelectDateFragmentSubcomponentFactory implements UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory {
-      private SelectDateFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent create(
-          SelectDateFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SelectDateFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SelectGenderFragmentSubcomponentFactory implements UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory {
-      private SelectGenderFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent create(
-          SelectGenderFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SelectGenderFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifyNickNameFragmentSubcomponentFactory implements UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory {
-      private ModifyNickNameFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent create(
-          ModifyNickNameFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifyNickNameFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class ModifyFullNameFragmentSubcomponentFactory implements UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory {
-      private ModifyFullNameFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent create(
-          ModifyFullNameFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new ModifyFullNameFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SelectPictureFragmentSubcomponentFactory implements UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory {
-      private SelectPictureFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent create(
-          SelectPictureFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SelectPictureFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class UnbindFragmentSubcomponentFactory implements UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory {
-      private UnbindFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent create(
-          UnbindFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new UnbindFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class DispatchActionFragmentSubcomponentFactory implements UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory {
-      private DispatchActionFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent create(
-          DispatchActionFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new DispatchActionFragmentSubcomponentImpl(instance);
-      }
-    }
-
     public final class UserInfoProviderSubcomponentFactory implements UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory {
       private UserInfoProviderSubcomponentFactory() {
       }
@@ -1045,383 +570,6 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       public UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent create(UserInfoProvider instance) {
         Preconditions.checkNotNull(instance);
         return new UserInfoProviderSubcomponentImpl(instance);
-      }
-    }
-
-    public final class SelectPictureActivitySubcomponentFactory implements UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory {
-      private SelectPictureActivitySubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent create(
-          SelectPictureActivity instance) {
-        Preconditions.checkNotNull(instance);
-        return new SelectPictureActivitySubcomponentImpl(instance);
-      }
-    }
-
-    public final class SettingUserInfoContainerFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory {
-      private SettingUserInfoContainerFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent create(
-          SettingUserInfoContainerFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SettingUserInfoContainerFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    public final class FeedBackFragmentSubcomponentFactory implements UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory {
-      private FeedBackFragmentSubcomponentFactory() {
-      }
-
-      @Override
-      public UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent create(
-          FeedBackFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new FeedBackFragmentSubcomponentImpl(instance);
-      }
-    }
-
-    /**
-     * Each inject call reads the flags from the parent at that moment, so values changed in the
-     * parent between screens are picked up by screens injected later.
-     */
-    public final class UserSettingGuideActivitySubcomponentImpl implements UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent {
-      private UserSettingGuideActivitySubcomponentImpl(UserSettingGuideActivity activity) {
-      }
-
-      private UserSettingGuideActivity injectUserSettingGuideActivity(
-          UserSettingGuideActivity instance) {
-        // Members declared in BaseAccountActivity are injected before UserSettingGuideActivity's
-        // own, so subclass fields never see an unset superclass field during injection.
-        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        // Every fragment and activity in this core component receives the same DoubleCheck-held
-        // factory instance.
-        UserSettingGuideActivity_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        // The activity gets a newly built AdapterViewModel rather than one from mFactory, so it is
-        // not the instance a ViewModelProvider would return for AdapterViewModel.class through the
-        // map.
-        UserSettingGuideActivity_MembersInjector.injectMAdapterViewModel(instance, UserInfoCoreComponentImpl.this.adapterViewModel());
-        // The diff provider comes straight from the proxy module on every injection.
-        UserSettingGuideActivity_MembersInjector.injectMDiffProvider(instance, UserInfoProxyModule_ProvideDiffProviderFactory.provideDiffProvider(userInfoProxyModule));
-        UserSettingGuideActivity_MembersInjector.injectMHasWesternEurope(instance, htClientComponent.isEurope());
-        UserSettingGuideActivity_MembersInjector.injectMIsRed(instance, htClientComponent.isRed());
-        UserSettingGuideActivity_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        return instance;
-      }
-
-      @Override
-      public void inject(UserSettingGuideActivity activity) {
-        injectUserSettingGuideActivity(activity);
-      }
-    }
-
-    /**
-     * Injects only the BaseAccountActivity member; the activity declares no injected members of
-     * its own here. ModifyPwdActivity and OmojiContainerActivity follow the same pattern.
-     */
-    public final class ModifyNameActivitySubcomponentImpl implements UserInfoModule_InjectModifyNameActivity.ModifyNameActivitySubcomponent {
-      private ModifyNameActivitySubcomponentImpl(ModifyNameActivity activity) {
-      }
-
-      private ModifyNameActivity injectModifyNameActivity(ModifyNameActivity instance) {
-        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifyNameActivity activity) {
-        injectModifyNameActivity(activity);
-      }
-    }
-
-    public final class UserSettingBodyFragmentSubcomponentImpl implements UserInfoModule_UserGuideBodyFragmentInject.UserSettingBodyFragmentSubcomponent {
-      private UserSettingBodyFragmentSubcomponentImpl(UserSettingBodyFragment fragment) {
-      }
-
-      private UserSettingBodyFragment injectUserSettingBodyFragment(UserSettingBodyFragment instance) {
-        UserSettingBodyFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        UserSettingBodyFragment_MembersInjector.injectMIsOrange(instance, htClientComponent.isOrange());
-        UserSettingBodyFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        // mIsPrimaryUser is computed from the context on each injection through namedBoolean().
-        UserSettingBodyFragment_MembersInjector.injectMIsPrimaryUser(instance, UserInfoCoreComponentImpl.this.namedBoolean());
-        UserSettingBodyFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        UserSettingBodyFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
-        return instance;
-      }
-
-      @Override
-      public void inject(UserSettingBodyFragment fragment) {
-        injectUserSettingBodyFragment(fragment);
-      }
-    }
-
-    /**
-     * mAccountCoreProvider comes from a different proxy-module method than the mAccountProvider
-     * other fragments receive.
-     */
-    public final class UserSettingFragmentSubcomponentImpl implements UserInfoModule_UserSettingFragmentInject.UserSettingFragmentSubcomponent {
-      private UserSettingFragmentSubcomponentImpl(UserSettingFragment fragment) {
-      }
-
-      private UserSettingFragment injectUserSettingFragment(UserSettingFragment instance) {
-        UserSettingFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        UserSettingFragment_MembersInjector.injectMIsNeedScreenPass(instance, htClientComponent.needScreenPass());
-        // Two different package values: PackageName receives the result of providePackageNameMd5
-        // via namedString(), while mPackageName below receives the raw packageName() from the
-        // parent. They are not interchangeable.
-        UserSettingFragment_MembersInjector.injectPackageName(instance, UserInfoCoreComponentImpl.this.namedString());
-        // checkNotNull turns a null package name from the parent into a NullPointerException
-        // during injection, not at first use in the fragment.
-        UserSettingFragment_MembersInjector.injectMPackageName(instance, Preconditions.checkNotNull(htClientComponent.packageName()));
-        UserSettingFragment_MembersInjector.injectMAccountCoreProvider(instance, UserInfoProxyModule_ProvideAccountCoreProviderFactory.provideAccountCoreProvider(userInfoProxyModule));
-        UserSettingFragment_MembersInjector.injectMIsOrange(instance, htClientComponent.isOrange());
-        UserSettingFragment_MembersInjector.injectIsExp(instance, htClientComponent.isExp());
-        UserSettingFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        return instance;
-      }
-
-      @Override
-      public void inject(UserSettingFragment fragment) {
-        injectUserSettingFragment(fragment);
-      }
-    }
-
-    public final class SettingUserInfoEntranceFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent {
-      private SettingUserInfoEntranceFragmentSubcomponentImpl(SettingUserInfoEntranceFragment fragment) {
-      }
-
-      private SettingUserInfoEntranceFragment injectSettingUserInfoEntranceFragment(
-          SettingUserInfoEntranceFragment instance) {
-        SettingUserInfoEntranceFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(SettingUserInfoEntranceFragment fragment) {
-        injectSettingUserInfoEntranceFragment(fragment);
-      }
-    }
-
-    public final class SettingUserInfoFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent {
-      private SettingUserInfoFragmentSubcomponentImpl(SettingUserInfoFragment fragment) {
-      }
-
-      private SettingUserInfoFragment injectSettingUserInfoFragment(SettingUserInfoFragment instance) {
-        SettingUserInfoFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        SettingUserInfoFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
-        SettingUserInfoFragment_MembersInjector.injectMHasNeedScreenPass(instance, htClientComponent.needScreenPass());
-        SettingUserInfoFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        SettingUserInfoFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        SettingUserInfoFragment_MembersInjector.injectMIsEurope(instance, htClientComponent.isEurope());
-        // Receives the providePackageNameMd5 result, like UserSettingFragment's PackageName
-        // member.
-        SettingUserInfoFragment_MembersInjector.injectPackageName(instance, UserInfoCoreComponentImpl.this.namedString());
-        SettingUserInfoFragment_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        return instance;
-      }
-
-      @Override
-      public void inject(SettingUserInfoFragment fragment) {
-        injectSettingUserInfoFragment(fragment);
-      }
-    }
-
-    /**
-     * Security-center fragment: it receives the view-model factory, the screen-pass and region
-     * flags, the derived package value and an account provider.
-     */
-    public final class SecurityCenterFragmentSubcomponentImpl implements UserInfoModule_SecurityCenterFragmentInject.SecurityCenterFragmentSubcomponent {
-      private SecurityCenterFragmentSubcomponentImpl(SecurityCenterFragment fragment) {
-      }
-
-      private SecurityCenterFragment injectSecurityCenterFragment(SecurityCenterFragment instance) {
-        SecurityCenterFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        SecurityCenterFragment_MembersInjector.injectMHasNeedScreenPass(instance, htClientComponent.needScreenPass());
-        SecurityCenterFragment_MembersInjector.injectPackageName(instance, UserInfoCoreComponentImpl.this.namedString());
-        SecurityCenterFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
-        SecurityCenterFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        SecurityCenterFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        return instance;
-      }
-
-      @Override
-      public void inject(SecurityCenterFragment fragment) {
-        injectSecurityCenterFragment(fragment);
-      }
-    }
-
-    public final class ModifyPwdActivitySubcomponentImpl implements UserInfoModule_InjectModifyPwdActivity.ModifyPwdActivitySubcomponent {
-      private ModifyPwdActivitySubcomponentImpl(ModifyPwdActivity activity) {
-      }
-
-      private ModifyPwdActivity injectModifyPwdActivity(ModifyPwdActivity instance) {
-        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifyPwdActivity activity) {
-        injectModifyPwdActivity(activity);
-      }
-    }
-
-    public final class OmojiContainerActivitySubcomponentImpl implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent {
-      private OmojiContainerActivitySubcomponentImpl(OmojiContainerActivity activity) {
-      }
-
-      private OmojiContainerActivity injectOmojiContainerActivity(OmojiContainerActivity instance) {
-        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        return instance;
-      }
-
-      @Override
-      public void inject(OmojiContainerActivity activity) {
-        injectOmojiContainerActivity(activity);
-      }
-    }
-
-    public final class ModifyPwdFragmentSubcomponentImpl implements UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent {
-      private ModifyPwdFragmentSubcomponentImpl(ModifyPwdFragment fragment) {
-      }
-
-      private ModifyPwdFragment injectModifyPwdFragment(ModifyPwdFragment instance) {
-        ModifyPwdFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        ModifyPwdFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifyPwdFragment fragment) {
-        injectModifyPwdFragment(fragment);
-      }
-    }
-
-    public final class ModifySuccessFragmentSubcomponentImpl implements UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent {
-      private ModifySuccessFragmentSubcomponentImpl(ModifySuccessFragment fragment) {
-      }
-
-      private ModifySuccessFragment injectModifySuccessFragment(ModifySuccessFragment instance) {
-        ModifySuccessFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifySuccessFragment fragment) {
-        injectModifySuccessFragment(fragment);
-      }
-    }
-
-    public final class SelectDateFragmentSubcomponentImpl implements UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent {
-      private SelectDateFragmentSubcomponentImpl(SelectDateFragment fragment) {
-      }
-
-      private SelectDateFragment injectSelectDateFragment(SelectDateFragment instance) {
-        SelectDateFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(SelectDateFragment fragment) {
-        injectSelectDateFragment(fragment);
-      }
-    }
-
-    public final class SelectGenderFragmentSubcomponentImpl implements UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent {
-      private SelectGenderFragmentSubcomponentImpl(SelectGenderFragment fragment) {
-      }
-
-      private SelectGenderFragment injectSelectGenderFragment(SelectGenderFragment instance) {
-        SelectGenderFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(SelectGenderFragment fragment) {
-        injectSelectGenderFragment(fragment);
-      }
-    }
-
-    public final class ModifyNickNameFragmentSubcomponentImpl implements UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent {
-      private ModifyNickNameFragmentSubcomponentImpl(ModifyNickNameFragment fragment) {
-      }
-
-      private ModifyNickNameFragment injectModifyNickNameFragment(ModifyNickNameFragment instance) {
-        ModifyNickNameFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        ModifyNickNameFragment_MembersInjector.injectIsExp(instance, htClientComponent.isExp());
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifyNickNameFragment fragment) {
-        injectModifyNickNameFragment(fragment);
-      }
-    }
-
-    public final class ModifyFullNameFragmentSubcomponentImpl implements UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent {
-      private ModifyFullNameFragmentSubcomponentImpl(ModifyFullNameFragment fragment) {
-      }
-
-      private ModifyFullNameFragment injectModifyFullNameFragment(ModifyFullNameFragment instance) {
-        ModifyFullNameFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(ModifyFullNameFragment fragment) {
-        injectModifyFullNameFragment(fragment);
-      }
-    }
-
-    public final class SelectPictureFragmentSubcomponentImpl implements UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent {
-      private SelectPictureFragmentSubcomponentImpl(SelectPictureFragment fragment) {
-      }
-
-      private SelectPictureFragment injectSelectPictureFragment(SelectPictureFragment instance) {
-        SelectPictureFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        SelectPictureFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        SelectPictureFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        // mUri comes from provideSavePhotoDir for the current context and is built afresh for each
-        // fragment injected.
-        SelectPictureFragment_MembersInjector.injectMUri(instance, UserInfoCoreComponentImpl.this.namedUri());
-        return instance;
-      }
-
-      @Override
-      public void inject(SelectPictureFragment fragment) {
-        injectSelectPictureFragment(fragment);
-      }
-    }
-
-    public final class UnbindFragmentSubcomponentImpl implements UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent {
-      private UnbindFragmentSubcomponentImpl(UnbindFragment fragment) {
-      }
-
-      private UnbindFragment injectUnbindFragment(UnbindFragment instance) {
-        UnbindFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(UnbindFragment fragment) {
-        injectUnbindFragment(fragment);
-      }
-    }
-
-    public final class DispatchActionFragmentSubcomponentImpl implements UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent {
-      private DispatchActionFragmentSubcomponentImpl(DispatchActionFragment fragment) {
-      }
-
-      private DispatchActionFragment injectDispatchActionFragment(DispatchActionFragment instance) {
-        DispatchActionFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(DispatchActionFragment fragment) {
-        injectDispatchActionFragment(fragment);
       }
     }
 
@@ -1453,58 +601,6 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       }
     }
 
-    /**
-     * Superclass member first, then the activity's own view-model factory.
-     */
-    public final class SelectPictureActivitySubcomponentImpl implements UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent {
-      private SelectPictureActivitySubcomponentImpl(SelectPictureActivity activity) {
-      }
-
-      private SelectPictureActivity injectSelectPictureActivity(SelectPictureActivity instance) {
-        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
-        SelectPictureActivity_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(SelectPictureActivity activity) {
-        injectSelectPictureActivity(activity);
-      }
-    }
-
-    public final class SettingUserInfoContainerFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent {
-      private SettingUserInfoContainerFragmentSubcomponentImpl(SettingUserInfoContainerFragment fragment) {
-      }
-
-      private SettingUserInfoContainerFragment injectSettingUserInfoContainerFragment(
-          SettingUserInfoContainerFragment instance) {
-        SettingUserInfoContainerFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(SettingUserInfoContainerFragment fragment) {
-        injectSettingUserInfoContainerFragment(fragment);
-      }
-    }
-
-    public final class FeedBackFragmentSubcomponentImpl implements UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent {
-      private FeedBackFragmentSubcomponentImpl(FeedBackFragment fragment) {
-      }
-
-      private FeedBackFragment injectFeedBackFragment(FeedBackFragment instance) {
-        FeedBackFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
-        FeedBackFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
-        FeedBackFragment_MembersInjector.injectMIsEurope(instance, htClientComponent.isEurope());
-        FeedBackFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
-        return instance;
-      }
-
-      @Override
-      public void inject(FeedBackFragment fragment) {
-        injectFeedBackFragment(fragment);
-      }
-    }
   }
 
   /**

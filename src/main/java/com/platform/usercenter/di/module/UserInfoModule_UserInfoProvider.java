@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.UserInfoProvider;
+
 public abstract class UserInfoModule_UserInfoProvider {
   private UserInfoModule_UserInfoProvider() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_UserInfoProvider {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserInfoProviderSubcomponent.Factory builder);
 
-  public interface UserInfoProviderSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface UserInfoProviderSubcomponent extends AndroidInjector<UserInfoProvider> {
+    public interface Factory extends AndroidInjector.Factory<UserInfoProvider> {
     }
   }
 }

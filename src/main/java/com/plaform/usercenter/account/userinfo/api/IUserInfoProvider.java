@@ -1,9 +1,18 @@
 package com.plaform.usercenter.account.userinfo.api;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
+import androidx.lifecycle.LiveData;
 
-/** The user-info module, as the account core sees it. */
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.platform.usercenter.basic.core.mvvm.Resource;
+
+/** The user-info module, as the account core and the settings screens see it. */
 public interface IUserInfoProvider extends IProvider {
     /** Drops what the user-info screens cached for the account that logged out. */
     void clearLogoutSPCache();
+
+    /** The red-dot tree of the settings, as JSON. */
+    LiveData<Resource<String>> getRedDotTree();
+
+    /** The account's profile from the server (stored on the way), as JSON. */
+    LiveData<Resource<String>> getUserProfile();
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.components.HtEngine;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
+import com.plaform.usercenter.account.userinfo.api.IUserInfoProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
 
 import java.util.Map;
@@ -27,6 +28,7 @@ public class ComponentServiceImpl implements IComponentService {
     public void initOtherComponent() {
         mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
         mPaths.put(IAccountProvider.class, IAccountProvider.AC_PROVIDER);
+        mPaths.put(IUserInfoProvider.class, "/user_info/user_info/provider");
     }
 
     @Override

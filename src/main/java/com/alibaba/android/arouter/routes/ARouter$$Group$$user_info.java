@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.platform.usercenter.UserInfoProvider;
+
+import java.util.Map;
+
+/**
+ * The route group "user_info" in arouter-compiler's generated form (written by hand: no
+ * annotation processor runs here). MyApplication adds it to ARouter when it starts the usercenter.
+ */
+public class ARouter$$Group$$user_info implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user_info/user_info/provider", RouteMeta.build(RouteType.PROVIDER, UserInfoProvider.class, "/user_info/user_info/provider", "user_info", null, -1, -2147483648));
+  }
+}
