@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.platform.usercenter.BaseApp;
 import com.platform.usercenter.DiffInject;
 import com.platform.usercenter.ac.components.HtClient;
-import com.platform.usercenter.ac.constant.CommonConstants;
 import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 import com.platform.usercenter.basic.core.mvvm.AppExecutors;
 import com.platform.usercenter.common.business.AppInfo;
+import com.platform.usercenter.common.business.CommonBusinessConstants;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
 import com.platform.usercenter.diff.com.R;
 import com.platform.usercenter.diff.com.TechnologyTrace;
@@ -27,6 +27,7 @@ import com.platform.usercenter.tools.ui.CustomToast;
 import com.platform.usercenter.trace.rumtime.AutoTrace;
 import com.platform.usercenter.ui.BaseAccountActivity;
 import com.platform.usercenter.utils.AccountUtil;
+import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 
 import java.util.ArrayList;
 
@@ -146,13 +147,17 @@ public class UserCenterContainerActivity extends BaseAccountActivity {
             showAccountDisableDialog();
         } else {
             setContentView(R.layout.fragment_refresh_token_container);
+            // The container's screens share this view model: signed in again, or closed, ends it.
+            RefreshTokenViewModel refreshTokenViewModel = new ViewModelProvider(this, mFactory).get(RefreshTokenViewModel.class);
+            refreshTokenViewModel.mSuccess.observe(this, success -> finish());
+            refreshTokenViewModel.mExistLiveData.observe(this, exist -> finish());
         }
     }
 
     public static void launch(Activity activity) {
         UCLogUtil.i(TAG, "inner intent");
         Intent intent = new Intent(activity, UserCenterContainerActivity.class);
-        intent.putExtra("extra_action_appinfo_key", JsonUtils.toJson(CommonConstants.USER_CENTER_APPINFO));
+        intent.putExtra("extra_action_appinfo_key", JsonUtils.toJson(CommonBusinessConstants.USER_CENTER_APPINFO));
         intent.putExtra(UserCenterContainerActivity.EXTRA_REQUEST_TYPE_KEY, UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN);
         activity.startActivity(intent);
     }

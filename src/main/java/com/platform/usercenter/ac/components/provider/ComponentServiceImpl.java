@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.components.HtEngine;
+import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
 import com.plaform.usercenter.account.userinfo.api.IUserInfoProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -29,6 +30,7 @@ public class ComponentServiceImpl implements IComponentService {
         mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
         mPaths.put(IAccountProvider.class, IAccountProvider.AC_PROVIDER);
         mPaths.put(IUserInfoProvider.class, "/user_info/user_info/provider");
+        mPaths.put(IDiffProvider.class, "/apk/heytap_provider");
     }
 
     @Override
