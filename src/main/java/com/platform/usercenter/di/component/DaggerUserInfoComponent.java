@@ -60,6 +60,10 @@ import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.AdapterViewModel_Factory;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
 import com.platform.usercenter.viewmodel.RedDotViewModel_Factory;
+import com.platform.usercenter.viewmodel.SettingGuildViewModel;
+import com.platform.usercenter.viewmodel.SettingGuildViewModel_Factory;
+import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
+import com.platform.usercenter.viewmodel.SettingUserInfoViewModel_Factory;
 import com.platform.usercenter.viewmodel.UserInfoViewModelFactory;
 import com.platform.usercenter.viewmodel.UserInfoViewModelFactory_Factory;
 
@@ -329,6 +333,8 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
 
     private Provider<ProtocolHelper> provideProtocolHelperProvider;
 
+    private Provider<SettingGuildViewModel> settingGuildViewModelProvider;
+
     private Provider<RemoteRedDotDataSource> provideRemoteRedDotDataSourceProvider;
 
     private Provider<RedDotRepository> redDotRepositoryProvider;
@@ -338,6 +344,8 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     private Provider<RemoteSettingUserInfoDataSource> provideRemoteSettingUserInfoDataSourceProvider;
 
     private Provider<SettingUserInfoRepository> settingUserInfoRepositoryProvider;
+
+    private Provider<SettingUserInfoViewModel> settingUserInfoViewModelProvider;
 
     private Provider<AdapterViewModel> adapterViewModelProvider;
 
@@ -434,6 +442,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // parameter types of SettingGuildViewModel_Factory.create. The compiler no longer checks
       // them; the object each provider returns must still be the type the view model expects at
       // runtime.
+      this.settingGuildViewModelProvider = SettingGuildViewModel_Factory.create(provideAccountServiceProvider, (Provider) settingGuildRepositoryProvider, (Provider) securityCenterRepositoryProvider, (Provider) loginSecurityRepositoryProvider, provideProtocolHelperProvider);
       this.provideRemoteRedDotDataSourceProvider = UserInfoRepositoryModule_ProvideRemoteRedDotDataSourceFactory.create(userInfoRepositoryModule, getRetrofitProvider);
       this.redDotRepositoryProvider = RedDotRepository_Factory.create(provideAccountServiceProvider, provideRemoteRedDotDataSourceProvider);
       this.redDotViewModelProvider = RedDotViewModel_Factory.create((Provider) redDotRepositoryProvider, provideProtocolHelperProvider);
@@ -441,13 +450,14 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       this.settingUserInfoRepositoryProvider = SettingUserInfoRepository_Factory.create(provideAccountServiceProvider, storageRepositoryProvider, provideLocalUserSettingDataSourceProvider, provideRemoteSettingUserInfoDataSourceProvider);
       // The raw cast on settingGuildRepositoryProvider bypasses generic checking the same way as
       // for SettingGuildViewModel. The other two providers are passed with their declared types.
+      this.settingUserInfoViewModelProvider = SettingUserInfoViewModel_Factory.create((Provider) settingGuildRepositoryProvider, (Provider) settingUserInfoRepositoryProvider, provideProtocolHelperProvider);
       // Maps each ViewModel class to an unscoped provider, so every lookup builds a fresh view
       // model and a fresh repository graph. Only these four classes can be built. The 4 passed to
       // builder is a pre-sizing hint matching the four put calls; a wrong count only changes
       // allocation. The raw (Provider) casts widen each typed provider to Provider<ViewModel>, so
       // the key class and the provider's real product must agree, or a cast fails where the view
       // model is used.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(AdapterViewModel.class, (Provider) adapterViewModelProvider).put(RedDotViewModel.class, (Provider) redDotViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(AdapterViewModel.class, (Provider) adapterViewModelProvider).put(SettingGuildViewModel.class, (Provider) settingGuildViewModelProvider).put(RedDotViewModel.class, (Provider) redDotViewModelProvider).put(SettingUserInfoViewModel.class, (Provider) settingUserInfoViewModelProvider).build();
       // Wrapping in DoubleCheck makes the view-model factory a lazy singleton for this
       // UserInfoCoreComponentImpl. The first get() builds it under a lock, and every later get()
       // returns that same instance, so every activity and fragment injected through this core

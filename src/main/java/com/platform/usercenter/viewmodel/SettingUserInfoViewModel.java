@@ -1,0 +1,98 @@
+package com.platform.usercenter.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+
+import com.platform.usercenter.ac.storage.table.UserProfileInfo;
+import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
+import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.data.NickNameBean;
+import com.platform.usercenter.data.request.SettingUpdateUserFullNameBean;
+import com.platform.usercenter.repository.ISettingUserInfoRepository;
+import com.platform.usercenter.repository.IUserSettingRepository;
+
+/**
+ * The profile edits of the settings screens. The nickname, gender and birthday dialogs hand their
+ * value over and close; the change runs here, its outcome is posted to mUpdateResult (for the
+ * screen's toast), and after a change the profile is fetched again from the server, which stores
+ * it, so every screen that shows the stored profile shows the new value.
+ */
+public class SettingUserInfoViewModel extends ViewModel {
+
+    /** The outcome of the last nickname, gender or birthday change. */
+    public final MutableLiveData<Resource<?>> mUpdateResult = new MutableLiveData<>();
+
+    private final IUserSettingRepository mSettingRepository;
+    private final ISettingUserInfoRepository mRepository;
+    private final ProtocolHelper mHelper;
+
+    public SettingUserInfoViewModel(IUserSettingRepository settingRepository, ISettingUserInfoRepository repository, ProtocolHelper helper) {
+        mSettingRepository = settingRepository;
+        mRepository = repository;
+        mHelper = helper;
+    }
+
+    /** The profile: the stored one, and the server's (stored on the way) when fetch is set. */
+    public LiveData<Resource<UserProfileInfo>> queryUserInfo(boolean fetch) {
+        return mHelper.runIfNotRunning("queryUserInfo", mSettingRepository.queryUserProfileInfo(fetch));
+    }
+
+    public void updateNickName(NickNameBean bean) {
+        UserProfileInfo profile = bean.userProfileInfo == null ? new UserProfileInfo() : bean.userProfileInfo;
+        run(mRepository.updateUserNickNameFromServer(profile, bean.oldNickName, bean.newNickName));
+    }
+
+    public void updateSex(String sex) {
+        run(mRepository.updateUserSexFromServer(sex));
+    }
+
+    public void updateBirthday(String birthday) {
+        run(mRepository.updateUserBirthdayFromServer(birthday));
+    }
+
+    public LiveData<Resource<SettingUpdateUserFullNameBean.ModifyFullNameResult>> updateUserFullNameFromServer(
+            UserProfileInfo userProfileInfo, String accountName, String firstName, String lastName) {
+        return mRepository.updateUserFullNameFromServer(userProfileInfo, accountName, firstName, lastName);
+    }
+
+    public LiveData<Resource<String>> updatePrivacyAuthorizationStatusFromServer(int status) {
+        return mRepository.updatePrivacyAuthorizationStatusFromServer(status);
+    }
+
+    public LiveData<Resource<String>> updateUserLoginPassword(String password, String processToken, String screenPass) {
+        return mRepository.updateUserLoginPassword(password, processToken, screenPass);
+    }
+
+    public LiveData<Resource<String>> updateUserLoginPasswordByOldPwd(String oldPassword, String newPassword) {
+        return mRepository.updateUserLoginPasswordByOldPwd(oldPassword, newPassword);
+    }
+
+    /** Runs a change to its end, posts its outcome and, after a success, fetches and stores the profile. */
+    private <T> void run(LiveData<Resource<T>> change) {
+        change.observeForever(new Observer<Resource<T>>() {
+            @Override
+            public void onChanged(Resource<T> resource) {
+                if (resource == null || Resource.isLoading(resource.status)) {
+                    return;
+                }
+                change.removeObserver(this);
+                if (Resource.isSuccessed(resource.status)) {
+                    LiveData<Resource<UserProfileInfo>> refresh = mSettingRepository.queryUserProfileInfo(true);
+                    refresh.observeForever(new Observer<Resource<UserProfileInfo>>() {
+                        @Override
+                        public void onChanged(Resource<UserProfileInfo> profile) {
+                            if (profile != null && !Resource.isLoading(profile.status)) {
+                                refresh.removeObserver(this);
+                                mUpdateResult.setValue(resource);
+                            }
+                        }
+                    });
+                } else {
+                    mUpdateResult.setValue(resource);
+                }
+            }
+        });
+    }
+}
