@@ -107,4 +107,17 @@ class UserInfoProviderTest {
         assertTrue(Resource.isSuccessed(right.status))
         assertEquals("secret-2", AppTestSupport.accountServer().password("alice@example.com"))
     }
+
+    /** The settings' repository from the graph: the form-data upload of a video, then its download by the URL the server gave. */
+    @Test
+    fun anUploadedVideoDownloadsBack() {
+        val repository = signedIn().mRepository
+        val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(3000) { (it % 251).toByte() }) }
+        val uploaded = last(repository.updateVideo(video.path)) { it != null && !Resource.isLoading(it.status) }!!
+        assertTrue(uploaded.message, Resource.isSuccessed(uploaded.status))
+
+        val downloaded = last(repository.downloadFile(uploaded.data!!.videoUrl, uploaded.data!!.size)) { it != null && !Resource.isLoading(it.status) }!!
+        assertTrue(downloaded.message, Resource.isSuccessed(downloaded.status))
+        assertTrue(video.readBytes().contentEquals(downloaded.data!!.readBytes()))
+    }
 }

@@ -12,9 +12,11 @@ public final class UserInfoFileUtil {
     private UserInfoFileUtil() {
     }
 
-    /** The local file of the video at url (named after the URL's last path segment). */
+    /** The local file of the video at url (named after the URL's last path segment), in a folder that exists. */
     public static File getOmojiVideoFile(String url) {
         String name = Uri.parse(url).getLastPathSegment();
-        return new File(new File(BaseApp.mContext.getFilesDir(), "omoji"), name == null ? "omoji_video" : name);
+        File folder = new File(BaseApp.mContext.getFilesDir(), "omoji");
+        folder.mkdirs();
+        return new File(folder, name == null ? "omoji_video" : name);
     }
 }
