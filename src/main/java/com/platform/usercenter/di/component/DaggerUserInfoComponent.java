@@ -19,6 +19,7 @@ import com.platform.usercenter.di.module.UserInfoConfigModule;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePackageNameMd5Factory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePrimaryUserFactory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvideSavePhotoDirFactory;
+import com.platform.usercenter.di.module.UserInfoModule_InjectOmojiContainerActivity;
 import com.platform.usercenter.di.module.UserInfoModule_UserInfoProvider;
 import com.platform.usercenter.di.module.UserInfoProxyModule;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountCoreProviderFactory;
@@ -56,6 +57,8 @@ import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
 import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
 import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
+import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
+import com.platform.usercenter.ui.OmojiContainerActivity;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.AdapterViewModel_Factory;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
@@ -291,6 +294,8 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
      * One provider field per injectable class; each must have a matching entry in the dispatch
      * map.
      */
+    private Provider<UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory> omojiContainerActivitySubcomponentFactoryProvider;
+
     private Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory> userInfoProviderSubcomponentFactoryProvider;
 
     /**
@@ -404,6 +409,13 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // Each subcomponent-factory provider returns a new stateless factory on every get(). Each
       // factory is tied to this core component through the inner-class reference. The remaining
       // subcomponent providers below follow the same pattern.
+      this.omojiContainerActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory get(
+            ) {
+          return new OmojiContainerActivitySubcomponentFactory();
+        }
+      };
       this.userInfoProviderSubcomponentFactoryProvider = new Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory>() {
         @Override
         public UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory get() {
@@ -481,7 +493,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // IllegalArgumentException for such a class, so a new injectable screen needs a field, a
       // provider in initialize and an entry here. 22 is the size hint for the 22 put calls. Lookup
       // is by exact class, so put order does not matter.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -572,6 +584,18 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       return instance;
     }
 
+    public final class OmojiContainerActivitySubcomponentFactory implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory {
+      private OmojiContainerActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent create(
+          OmojiContainerActivity instance) {
+        Preconditions.checkNotNull(instance);
+        return new OmojiContainerActivitySubcomponentImpl(instance);
+      }
+    }
+
     public final class UserInfoProviderSubcomponentFactory implements UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory {
       private UserInfoProviderSubcomponentFactory() {
       }
@@ -580,6 +604,21 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       public UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent create(UserInfoProvider instance) {
         Preconditions.checkNotNull(instance);
         return new UserInfoProviderSubcomponentImpl(instance);
+      }
+    }
+
+    public final class OmojiContainerActivitySubcomponentImpl implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent {
+      private OmojiContainerActivitySubcomponentImpl(OmojiContainerActivity activity) {
+      }
+
+      private OmojiContainerActivity injectOmojiContainerActivity(OmojiContainerActivity instance) {
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
+        return instance;
+      }
+
+      @Override
+      public void inject(OmojiContainerActivity activity) {
+        injectOmojiContainerActivity(activity);
       }
     }
 

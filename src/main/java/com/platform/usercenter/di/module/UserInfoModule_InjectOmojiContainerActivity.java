@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.OmojiContainerActivity;
+
 public abstract class UserInfoModule_InjectOmojiContainerActivity {
   private UserInfoModule_InjectOmojiContainerActivity() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_InjectOmojiContainerActivity {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OmojiContainerActivitySubcomponent.Factory builder);
 
-  public interface OmojiContainerActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface OmojiContainerActivitySubcomponent extends AndroidInjector<OmojiContainerActivity> {
+    public interface Factory extends AndroidInjector.Factory<OmojiContainerActivity> {
     }
   }
 }
