@@ -1,10 +1,10 @@
 package com.platform.usercenter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 
-import text.TextHelper;
 
 /**
  * 通知用户信息改变
@@ -12,7 +12,7 @@ import text.TextHelper;
  */
 public class UserInfoChangeNotifyUtils {
     /**
-     * Passes an empty old id, so this form takes the send path when TextHelper.isEmpty treats ""
+     * Passes an empty old id, so this form takes the send path when TextUtils.isEmpty treats ""
      * as empty.
      */
     public static void notifyUserInfoChange(Context context, String id) {
@@ -24,7 +24,7 @@ public class UserInfoChangeNotifyUtils {
      * empty strings, not the ids.
      */
     public static void notifyUserInfoChange(Context context, String oldId, String newId) {
-        if (TextHelper.isEmpty(oldId) || TextHelper.isEmpty(newId) || !oldId.equals(newId)) {
+        if (TextUtils.isEmpty(oldId) || TextUtils.isEmpty(newId) || !oldId.equals(newId)) {
             SendBroadCastHelper.sendUserInfoChangedBroadcast(context, "", "", "");
         }
     }
