@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$user_info`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_webview`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$PublicStatistic`
@@ -119,6 +120,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$verify`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$user_info`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_webview`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$PublicStatistic`())
