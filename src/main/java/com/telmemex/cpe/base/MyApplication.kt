@@ -29,6 +29,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$third_client`
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$usercenter`
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.components.HtClient
@@ -111,6 +114,11 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$third_client`())
+        // The providers index (lookups by interface), registered as arouter-register's build step
+        // registers it into LogisticsCenter: no dex scan finds it here.
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            .apply { isAccessible = true }.invoke(null, `ARouter$$Providers$$usercenter`::class.java.name)
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

@@ -13,7 +13,7 @@ import com.platform.usercenter.account.third.api.ICuTrafficProvider
 import com.platform.usercenter.account.third.api.IThirdPartyLoginProvider
 import com.platform.usercenter.account.third.api.ITrafficProvider
 import com.platform.usercenter.account.third.data.ThirdPartyBean
-import com.platform.usercenter.account.third.utils.SimUtils
+import com.platform.usercenter.utils.SimUtils
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.tools.log.UCLogUtil
 import java.util.EnumMap

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.components.HtEngine;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
+import com.platform.usercenter.account.third.api.IThirdPartyLoginProvider;
+import com.platform.usercenter.account.third.api.ITrafficProvider;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
 
@@ -29,6 +31,8 @@ public class ComponentServiceImpl implements IComponentService {
         mPaths.put(IAccountCoreProvider.class, "/account_core/account_base_main");
         mPaths.put(IAccountProvider.class, IAccountProvider.AC_PROVIDER);
         mPaths.put(IDiffProvider.class, "/apk/heytap_provider");
+        mPaths.put(ITrafficProvider.class, "/third_client/provider");
+        mPaths.put(IThirdPartyLoginProvider.class, "/third_client/provider");
     }
 
     @Override

@@ -10,4 +10,10 @@ import com.platform.usercenter.basic.core.mvvm.Resource
 /** The third-party sign-in service (an ARouter provider): its authorization of one account type. */
 interface IThirdPartyLoginProvider : IProvider {
     fun login(activity: FragmentActivity?, type: ThirdType): LiveData<Resource<ThirdPartyBean>>
+
+    /** Signs out of that third party. */
+    fun logout(activity: FragmentActivity, type: ThirdType): LiveData<Resource<ThirdPartyBean>>
+
+    /** The types this build can sign in with on this device. */
+    fun supportType(): List<ThirdType>
 }
