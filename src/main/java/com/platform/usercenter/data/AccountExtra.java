@@ -2,7 +2,88 @@ package com.platform.usercenter.data;
 
 import androidx.annotation.Keep;
 
-/** Extra values of the account login in progress, held by the account provider (IAccountProvider.extra/putExtra). */
+/**
+ * How the login screen was reached: from the boot guide (and its next page), from another app,
+ * from the member app, and whether the caller waits for a result.
+ */
 @Keep
 public class AccountExtra {
+    public final String oldBootGuildAction;
+    public final boolean fromBootGuild;
+    public final boolean bootRegRunAccountFinish;
+    public final boolean needForResult;
+    public final boolean fromOutApp;
+    public final boolean fromVip;
+    /** The half-screen login only (no full-screen login behind it). */
+    public final boolean onlyHalfLogin;
+
+    public AccountExtra() {
+        this(new Builder());
+    }
+
+    private AccountExtra(Builder builder) {
+        oldBootGuildAction = builder.oldBootGuildAction;
+        fromBootGuild = builder.fromBootGuild;
+        bootRegRunAccountFinish = builder.bootRegRunAccountFinish;
+        needForResult = builder.needForResult;
+        fromOutApp = builder.fromOutApp;
+        fromVip = builder.fromVip;
+        onlyHalfLogin = builder.onlyHalfLogin;
+    }
+
+    /** A builder holding these values, to change some of them. */
+    public Builder newBuilder() {
+        return new Builder().oldBootGuildAction(oldBootGuildAction).fromBootGuild(fromBootGuild)
+                .bootRegRunAccountFinish(bootRegRunAccountFinish).needForResult(needForResult)
+                .fromOutApp(fromOutApp).fromVip(fromVip).onlyHalfLogin(onlyHalfLogin);
+    }
+
+    public static class Builder {
+        private String oldBootGuildAction;
+        private boolean fromBootGuild;
+        private boolean bootRegRunAccountFinish;
+        private boolean needForResult;
+        private boolean fromOutApp;
+        private boolean fromVip;
+        private boolean onlyHalfLogin;
+
+        public Builder oldBootGuildAction(String value) {
+            oldBootGuildAction = value;
+            return this;
+        }
+
+        public Builder fromBootGuild(boolean value) {
+            fromBootGuild = value;
+            return this;
+        }
+
+        public Builder bootRegRunAccountFinish(boolean value) {
+            bootRegRunAccountFinish = value;
+            return this;
+        }
+
+        public Builder needForResult(boolean value) {
+            needForResult = value;
+            return this;
+        }
+
+        public Builder fromOutApp(boolean value) {
+            fromOutApp = value;
+            return this;
+        }
+
+        public Builder fromVip(boolean value) {
+            fromVip = value;
+            return this;
+        }
+
+        public Builder onlyHalfLogin(boolean value) {
+            onlyHalfLogin = value;
+            return this;
+        }
+
+        public AccountExtra build() {
+            return new AccountExtra(this);
+        }
+    }
 }

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.heytap.usercenter.accountsdk.AccountAgentClient
 import com.heytap.usercenter.accountsdk.AppInfo
+import com.heytap.nearx.uikit.widget.dialog.NearAlertDialog
+import com.platform.usercenter.account.R
+import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.ac.diff.api.IDiffProvider
 import com.platform.usercenter.ac.diff.api.IFindPhone
 import com.platform.usercenter.ac.ui.api.IHeytapProvider
@@ -18,6 +23,8 @@ import com.platform.usercenter.diff.open.OperateDispatcher
 import com.platform.usercenter.ui.open.UserCenterContainerActivity
 
 const val CN = "CN"//国内默认是CN，国外的另外处理
+private const val KEY_CTA = "account_cta"
+private const val CTA_AGREED = "agreed"
 
 /**
  *  OpenSDK
@@ -51,6 +58,25 @@ class OpenProvider : IHeytapProvider, IDiffProvider {
         basicParams.brand = config.brand
         basicParams.setShowOpLogin(config.showOpLogin)
         return basicParams
+    }
+
+    /** Asked once in a dialog, then remembered. */
+    override fun cta(activity: FragmentActivity): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        if (SPreferenceCommonHelper.getString(activity, KEY_CTA, "") == CTA_AGREED) {
+            result.value = true
+            return result
+        }
+        NearAlertDialog.Builder(activity)
+            .setTitle(R.string.ac_ui_privacy_agreement_title)
+            .setPositiveButton(R.string.ac_ui_privacy_agree) { _, _ ->
+                SPreferenceCommonHelper.setString(activity, KEY_CTA, CTA_AGREED)
+                result.value = true
+            }
+            .setNegativeButton(R.string.ac_ui_cancel) { _, _ -> result.value = false }
+            .setCancelable(false)
+            .create().show()
+        return result
     }
 
     override fun isOpenSdk(): Boolean {

@@ -26,6 +26,11 @@ public final class PhoneNumberUtil {
     }
 
     /** The subscription that carries mobile data. */
+    /** The active SIM cards (empty without the phone-state permission), as the account graph's AppModule reads them. */
+    public static java.util.List<android.telephony.SubscriptionInfo> getSimInfo(Context context) {
+        return new com.platform.usercenter.core.di.module.AppModule(context).getSimInfo(context);
+    }
+
     public static int getSubId(Context context) {
         return SubscriptionManager.getDefaultDataSubscriptionId();
     }

@@ -32,7 +32,7 @@ class BiometricViewModel constructor(
     fun queryBiometricBind(
         ssoid: String,
         bindType: String = "BIND_BIOMETRIC"
-    ): LiveData<BindBiometric> {
+    ): LiveData<BindBiometric?> {
         return repository.queryBiometricBind(ssoid, bindType)
     }
 

@@ -40,7 +40,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public LiveData<Resource<UserInfo>> validatePasswordAndLogin(String password, String account) {
-        return mHelper.runIfNotRunning(password + account, mRepository.validatePasswordAndLogin(password, account));
+        return mHelper.runIfNotRunning(password + account, mRepository.validatePasswordAndLogin(account, password));
 
     }
 

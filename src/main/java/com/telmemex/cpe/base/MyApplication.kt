@@ -30,7 +30,6 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$third_client`
-import com.alibaba.android.arouter.routes.`ARouter$$Providers$$usercenter`
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
@@ -110,15 +109,18 @@ class MyApplication : BaseApplication(), ReactApplication {
     fun initUsercenter() {
         BaseApp.mContext = this
         registerActivityLifecycleCallbacks(UcActivityManager.INSTANCE)
+        // The route tables that no dex scan finds here (ARouter's own services, with its
+        // interceptor service that activity routes go through, and the providers index of
+        // lookups by interface), registered as arouter-register's build step registers them.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Providers\$\$usercenter")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.$table")
+        }
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$third_client`())
-        // The providers index (lookups by interface), registered as arouter-register's build step
-        // registers it into LogisticsCenter: no dex scan finds it here.
-        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-            .apply { isAccessible = true }.invoke(null, `ARouter$$Providers$$usercenter`::class.java.name)
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

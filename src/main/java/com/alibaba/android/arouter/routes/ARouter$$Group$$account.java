@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.platform.usercenter.provider.AccountProvider;
+import com.platform.usercenter.ui.AccountLoginActivity;
 
 import java.util.Map;
 
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$account implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/account/login", RouteMeta.build(RouteType.ACTIVITY, AccountLoginActivity.class, "/account/login", "account", null, -1, -2147483648));
     atlas.put("/account/user_profile", RouteMeta.build(RouteType.PROVIDER, AccountProvider.class, "/account/user_profile", "account", null, -1, -2147483648));
   }
 }

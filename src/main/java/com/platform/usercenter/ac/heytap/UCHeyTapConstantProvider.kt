@@ -12,4 +12,15 @@ object UCHeyTapConstantProvider {
     @JvmStatic
     val accountLogin: String
         get() = BaseApp.mContext.packageName + ".usercenter.account_login"
+
+    /** Whether the intent's action is one of the two names an action has (its two flavours). */
+    @JvmStatic
+    fun isActionFlavor(action: String?, name: String, otherName: String): Boolean = action == name || action == otherName
+
+    /**
+     * The hidden name of the register-result extra. A pass-through of the hidden strings
+     * (CONVENTIONS): it decodes nothing, so a getter without a string gives "".
+     */
+    @JvmStatic
+    fun getExtraThirdpartRegisterXor8(): String = ""
 }

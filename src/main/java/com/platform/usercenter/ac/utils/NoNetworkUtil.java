@@ -26,4 +26,9 @@ public final class NoNetworkUtil {
         return code == NO_NETWORK_CODE ? context.getString(R.string.network_status_tips_no_connect)
                 : context.getString(R.string.network_status_tips_server_error, code);
     }
+
+    /** Whether the device has a connected network. */
+    public static boolean isConnectNet(Context context) {
+        return com.platform.usercenter.tools.net.NetInfoHelper.isConnectNet(context);
+    }
 }

@@ -7,8 +7,11 @@ import com.google.gson.JsonSyntaxException;
 public class AppInfo {
     public String packageName;
     private String appCode;
-    private int appVersion;
+    public int appVersion;
     private String secreKey;
+
+    public AppInfo() {
+    }
 
     public AppInfo(String packageName, String appCode, int appVersion, String secreKey) {
         this.packageName = packageName;

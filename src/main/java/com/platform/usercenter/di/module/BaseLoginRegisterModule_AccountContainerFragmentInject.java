@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.AccountContainerFragment;
+
 /**
  * Holds the subcomponent for accountContainerFragmentInject. The private constructor stops it
  * being instantiated.
@@ -18,13 +20,9 @@ public abstract class BaseLoginRegisterModule_AccountContainerFragmentInject {
   /**
    * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
    */
-  public interface AccountContainerFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountContainerFragmentSubcomponent extends AndroidInjector<AccountContainerFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountContainerFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.AccountCustomerServiceFragment;
+
 /**
  * Holds the subcomponent for accountCustomerServiceFragment. That method has no Inject suffix.
  */
@@ -17,13 +19,9 @@ public abstract class BaseLoginRegisterModule_AccountCustomerServiceFragment {
   /**
    * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
    */
-  public interface AccountCustomerServiceFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountCustomerServiceFragmentSubcomponent extends AndroidInjector<AccountCustomerServiceFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountCustomerServiceFragment> {
     }
   }
 }

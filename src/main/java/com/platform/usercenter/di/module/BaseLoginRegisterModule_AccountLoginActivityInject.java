@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.AccountLoginActivity;
+
 /**
  * Holds the subcomponent for the one activity in the module. Never instantiated.
  */
@@ -18,13 +20,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginActivityInject {
   /**
    * Raw AndroidInjector, so inject and create take any Object unchecked.
    */
-  public interface AccountLoginActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginActivitySubcomponent extends AndroidInjector<AccountLoginActivity> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginActivity> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment;
+
 /**
  * Holds the subcomponent for the accountLoginMoreDialogFragmentInject dialog. Never instantiated.
  */
@@ -14,13 +16,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInje
   /**
    * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
    */
-  public interface AccountLoginMoreDialogFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginMoreDialogFragmentSubcomponent extends AndroidInjector<AccountLoginMoreDialogFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginMoreDialogFragment> {
     }
   }
 }

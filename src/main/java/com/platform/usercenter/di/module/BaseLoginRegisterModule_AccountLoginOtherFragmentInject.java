@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.AccountLoginOtherFragment;
+
 /**
  * Holds the subcomponent for accountLoginOtherFragmentInject. Never instantiated.
  */
@@ -14,13 +16,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginOtherFragmentInject {
   /**
    * Raw AndroidInjector, so inject and create take any Object unchecked.
    */
-  public interface AccountLoginOtherFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginOtherFragmentSubcomponent extends AndroidInjector<AccountLoginOtherFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginOtherFragment> {
     }
   }
 }

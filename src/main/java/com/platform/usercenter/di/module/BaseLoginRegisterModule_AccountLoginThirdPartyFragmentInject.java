@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment;
+
 /**
  * Holds the subcomponent for accountLoginThirdPartyFragmentInject. The private constructor stops
  * it being instantiated.
@@ -15,13 +17,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInje
   /**
    * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
    */
-  public interface AccountLoginThirdPartyFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginThirdPartyFragmentSubcomponent extends AndroidInjector<AccountLoginThirdPartyFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginThirdPartyFragment> {
     }
   }
 }

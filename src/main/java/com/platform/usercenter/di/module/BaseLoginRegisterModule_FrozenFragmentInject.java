@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.freeze.FrozenFragment;
+
 /**
  * Named after FrozenFragmentInject, capital letter included. Never instantiated.
  */
@@ -14,13 +16,9 @@ public abstract class BaseLoginRegisterModule_FrozenFragmentInject {
   /**
    * Raw AndroidInjector, so inject and create take any Object unchecked.
    */
-  public interface FrozenFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface FrozenFragmentSubcomponent extends AndroidInjector<FrozenFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<FrozenFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.empty.OpenNoticeFragment;
+
 /**
  * Holds the subcomponent for openNoticeFragmentInject. Never instantiated.
  */
@@ -14,13 +16,9 @@ public abstract class BaseLoginRegisterModule_OpenNoticeFragmentInject {
   /**
    * Raw AndroidInjector, so inject and create take any Object unchecked.
    */
-  public interface OpenNoticeFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface OpenNoticeFragmentSubcomponent extends AndroidInjector<OpenNoticeFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<OpenNoticeFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.RefreshLoginStatusFragment;
+
 /**
  * Holds the subcomponent for refreshLoginStatusFragmentInject. The private constructor stops it
  * being instantiated.
@@ -18,13 +20,9 @@ public abstract class BaseLoginRegisterModule_RefreshLoginStatusFragmentInject {
   /**
    * Raw AndroidInjector, so inject accepts any Object without a compile-time check.
    */
-  public interface RefreshLoginStatusFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface RefreshLoginStatusFragmentSubcomponent extends AndroidInjector<RefreshLoginStatusFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<RefreshLoginStatusFragment> {
     }
   }
 }

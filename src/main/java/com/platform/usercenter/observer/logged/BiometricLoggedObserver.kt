@@ -171,7 +171,7 @@ class BiometricLoggedObserver(
                 ).apply { AutoTrace.get().upload(this) }
                 val biometricTip = targetFragment.getString(R.string.ac_ui_biometric_login_tip)
                 val cancel = targetFragment.getString(R.string.ac_ui_cancel)
-                observer.create(PromptInfo(biometricTip, cancelText = cancel, confirmationRequired = false, allowedAuthenticators = BIOMETRIC_STRONG_WRAPPER), wrapper = BIOMETRIC_STRONG_WRAPPER).observe(targetFragment, { result ->
+                observer.create(PromptInfo(biometricTip, negativeButtonText = cancel, confirmationRequired = false, allowedAuthenticators = BIOMETRIC_STRONG_WRAPPER ), userId = BIOMETRIC_STRONG_WRAPPER).observe(targetFragment, { result ->
                     when (result) {
                         is BiometricVerificationSuccess -> {
                             // Encrypts the server's string with the wrapper unlocked by the
@@ -231,7 +231,7 @@ class BiometricLoggedObserver(
     ) {
         // The same IV goes into createEncryptInfo, the bind request and the local record, so all
         // three stay consistent.
-        val iv = encryptData.getInitializationVector()
+        val iv = encryptData.initializationVector
         val encryptInfo = mBiometricViewModel.createEncryptInfo(iv, localResult.getEncryptStr())
         if (encryptInfo == null) {
             // Without both parts of the encrypt info the bind request cannot be built.
@@ -246,7 +246,7 @@ class BiometricLoggedObserver(
                         if (remoteResult.data!!.getBindResult()) {
                             // The local record is written only when the server reports the bind
                             // succeeded.
-                            mBiometricViewModel.insertOrUpdateBiometricBind(userId, encryptData.getInitializationVector(), encryptData.getEncryptData(), "BIND_BIOMETRIC")
+                            mBiometricViewModel.insertOrUpdateBiometricBind(userId, encryptData.initializationVector, encryptData.getEncryptData(), "BIND_BIOMETRIC")
                         }
                         BiometricTrace.biologyVerifyPage("success", "success", scene)
                                 .apply { AutoTrace.get().upload(this) }

@@ -15,6 +15,11 @@ public final class AESUtilTest {
     private AESUtilTest() {
     }
 
+    /** The bytes as URL-safe Base64 without padding or line breaks. */
+    public static String base64EncodeSafe(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+    }
+
     /** The plain text encrypted under passKey with the vector iv; "" when it can't be. */
     public static String aesEncryptWithPassKey(String plain, String passKey, byte[] iv) {
         if (plain == null || passKey == null || iv == null) {

@@ -3,7 +3,7 @@ package com.platform.usercenter.ui.freeze
 import android.app.Dialog
 import android.os.Bundle
 import com.heytap.nearx.uikit.widget.dialog.NearAlertDialog
-import com.platform.usercenter.account.FreezeDialogTrace
+import com.platform.usercenter.diff.com.FreezeDialogTrace
 import com.platform.usercenter.account.R
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage

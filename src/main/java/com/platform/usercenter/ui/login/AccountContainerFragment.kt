@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.platform.usercenter.ac.support.webview.CommonJumpHelper
 import com.platform.usercenter.ac.utils.SendBroadCastHelper
 import com.platform.usercenter.account.LoginFullTrace
@@ -120,7 +121,7 @@ internal class AccountContainerFragment : BaseInjectFragment() {
         mComponentConfigViewModel.secondaryConfigLiveData.observe(this) {
             // The last-login hint is shown only when the primary area is third-party and the
             // secondary config's name equals the saved last-login name. Otherwise it is hidden.
-            if (mComponentConfigViewModel.getPrimaryConfig()?.isPrimaryThirdParty == true
+            if (mComponentConfigViewModel.primaryConfig?.isPrimaryThirdParty == true
                 && it?.name == mComponentConfigViewModel.lastLoginConfigName
             )
                 mLastLoginView.visibility = View.VISIBLE
@@ -163,8 +164,8 @@ internal class AccountContainerFragment : BaseInjectFragment() {
         // The config may not be loaded yet. In that case both arguments are null and the layout
         // keeps its defaults until switchAccountLoginPrimary applies the real config.
         setOtherLoginPosition(
-            mComponentConfigViewModel.getPrimaryConfig()?.isPrimaryThirdParty,
-            mComponentConfigViewModel.getPrimaryConfig()?.isConfigPd
+            mComponentConfigViewModel.primaryConfig?.isPrimaryThirdParty,
+            mComponentConfigViewModel.primaryConfig?.isConfigPd
         )
         val ivClose: ImageView = view.findViewById(R.id.iv_close)
         ivClose.setOnClickListener {
@@ -201,7 +202,7 @@ internal class AccountContainerFragment : BaseInjectFragment() {
             return
         }
         // 1. 优先返回到上一个fragment
-        if (!findNavController().navigateUp()) {
+        if (!NavHostFragment.findNavController(this).navigateUp()) {
             // 2. 再使用activity.finish()
             requireActivity().finish()
         }

@@ -110,9 +110,9 @@ class AccountLoginGuildFragment : BaseInjectFragment() {
     private fun cancel() {
         AutoTrace.get().upload(
             LoginFullTrace.closeBtn(
-                mComponentConfigViewModel.getPrimaryType(),
-                mComponentConfigViewModel.getCurrentOrders(),
-                mComponentConfigViewModel.getPrimaryRegister()
+                mComponentConfigViewModel.primaryType,
+                mComponentConfigViewModel.currentOrders,
+                mComponentConfigViewModel.primaryRegister
             )
         )
         AutoTrace.get().upload(LoginFullTrace.accountLoginCancelBtn())
@@ -135,9 +135,9 @@ class AccountLoginGuildFragment : BaseInjectFragment() {
     private fun help() {
         AutoTrace.get().upload(
             LoginFullTrace.helpIcon(
-                mComponentConfigViewModel.getPrimaryType(),
-                mComponentConfigViewModel.getCurrentOrders(),
-                mComponentConfigViewModel.getPrimaryRegister()
+                mComponentConfigViewModel.primaryType,
+                mComponentConfigViewModel.currentOrders,
+                mComponentConfigViewModel.primaryRegister
             )
         )
         // The flag is set before the business type is posted, so the URL result that request

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.heytap.nearx.uikit.widget.NearScaleCardView
 import com.platform.usercenter.ac.ui.api.IProcessProvider
@@ -86,7 +86,7 @@ class AccountLoginSecondaryFragment : BaseInjectFragment() {
         mAccountAgreementObserver = AccountAgreementObserver(this, mPrivacyCallBack);
         // LiveData delivers only once this fragment is at least STARTED, which is after
         // onViewCreated, so the views are already bound here.
-        mComponentConfigViewModel.getSecondaryConfigLiveData().observe(this) { data ->
+        mComponentConfigViewModel.secondaryConfigLiveData.observe(this) { data ->
             initBySecondaryConfig(data);
         }
     }
@@ -111,9 +111,9 @@ class AccountLoginSecondaryFragment : BaseInjectFragment() {
                             ?: return@setOnClickListener;
             AutoTrace.get().upload(
                     LoginFullTrace.secondLoginBtn(
-                            "success", mComponentConfigViewModel.getPrimaryType(),
-                            mComponentConfigViewModel.getCurrentOrders(), configVo.type,
-                            mComponentConfigViewModel.getPrimaryRegister()
+                            "success", mComponentConfigViewModel.primaryType,
+                            mComponentConfigViewModel.currentOrders, configVo.type,
+                            mComponentConfigViewModel.primaryRegister
                     )
             );
             secondaryConfigExt(configData, configVo);
@@ -171,7 +171,7 @@ class AccountLoginSecondaryFragment : BaseInjectFragment() {
             // Compared case-insensitively; this value opens the more-login dialog instead of
             // switching config.
             if ("MOBILE_OTHERS".equals(configVo.type, true)) {
-                findNavController().navigate(R.id.action_global_password_login_to_more_login_dialog);
+                NavHostFragment.findNavController(this).navigate(R.id.action_global_password_login_to_more_login_dialog);
             } else {
                 mComponentConfigViewModel.switchConfig(configMap, configVo.type);
             }

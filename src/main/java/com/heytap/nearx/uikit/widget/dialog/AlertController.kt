@@ -29,6 +29,12 @@ class AlertController @JvmOverloads constructor(
     private var titleView: TextView? = null
     private var messageView: TextView? = null
     private var contentView: View? = null
+    private var customView: View? = null
+
+    /** A view shown under the message. */
+    fun setView(view: View?) {
+        customView = view
+    }
 
     fun setTitle(title: CharSequence?) {
         this.title = title
@@ -59,6 +65,9 @@ class AlertController @JvmOverloads constructor(
         contentView = root
         titleView = root.findViewById<TextView>(R.id.nx_alert_title).also { bindText(it, title) }
         messageView = root.findViewById<TextView>(R.id.nx_alert_message).also { bindText(it, message) }
+        customView?.let { view ->
+            (messageView?.parent as? LinearLayout)?.let { it.addView(view, it.indexOfChild(messageView) + 1) }
+        }
         if (deleteDialogOption > 0) {
             val buttons = root.findViewById<LinearLayout>(R.id.nx_alert_buttons)
             buttons.orientation = LinearLayout.VERTICAL

@@ -62,6 +62,7 @@ open class AlertDialog : AppCompatDialog {
         @JvmField var mTitle: CharSequence? = null
         @JvmField var mMessage: CharSequence? = null
         @JvmField var mWindowGravity = 0
+        @JvmField var mView: android.view.View? = null
         internal val buttons = LinkedHashMap<Int, Pair<CharSequence?, DialogInterface.OnClickListener?>>()
 
         fun apply(alert: AlertController) {
@@ -70,6 +71,7 @@ open class AlertDialog : AppCompatDialog {
             for ((which, button) in buttons) {
                 alert.setButton(which, button.first, button.second)
             }
+            mView?.let { alert.setView(it) }
             if (mWindowGravity != 0) {
                 alert.setWindowGravity(mWindowGravity)
             }
@@ -112,6 +114,9 @@ open class AlertDialog : AppCompatDialog {
 
         private fun setButton(which: Int, text: CharSequence?, listener: DialogInterface.OnClickListener?): Builder =
             apply { P.buttons[which] = Pair(text, listener) }
+
+        /** A view shown under the message. */
+        fun setView(view: android.view.View?): Builder = apply { P.mView = view }
 
         fun setCancelable(cancelable: Boolean): Builder = apply { P.mCancelable = cancelable }
 

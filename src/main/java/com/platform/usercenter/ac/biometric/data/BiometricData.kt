@@ -15,7 +15,10 @@ sealed class BiometricVerification
 
 class BiometricVerificationSuccess(val authenticationType: Int) : BiometricVerification()
 
-class BiometricVerificationFailed(val errCode: Int, val errString: CharSequence? = null) : BiometricVerification()
+data class BiometricVerificationFailed(val errCode: Int, val errString: CharSequence? = null) : BiometricVerification()
 
 /** Data encrypted with the biometric key, with the vector to decrypt it. */
-class BiometricEncryptData(val ciphertext: ByteArray, val initializationVector: ByteArray)
+class BiometricEncryptData(val ciphertext: ByteArray, val initializationVector: ByteArray) {
+    /** The ciphertext as Base64, as it is stored. */
+    fun getEncryptData(): String = android.util.Base64.encodeToString(ciphertext, android.util.Base64.NO_WRAP)
+}

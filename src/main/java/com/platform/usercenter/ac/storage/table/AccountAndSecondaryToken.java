@@ -14,6 +14,10 @@ public class AccountAndSecondaryToken {
     @Relation(parentColumn = "userId", entityColumn = "ssoid")
     public AccountInfo accountInfo;
 
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
     public SecondaryTokenInfo getSecondaryTokenInfo() {
         return secondaryTokenInfo;
     }

@@ -3,6 +3,7 @@ package com.platform.usercenter.ac.support.webview;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.common.business.AppInfo;
 import com.platform.usercenter.tools.ApkInfoHelper;
@@ -17,6 +18,11 @@ public final class CommonJumpHelper {
     }
 
     /** The sign-in page again, for this app (or for pkg when it is given). */
+    /** Opens the login screen (the half-screen login, ARouter /account/login/half_login) as a new task. */
+    public static void jumpToReqLogin(Context context) {
+        ARouter.getInstance().build("/account/login/half_login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
+    }
+
     public static void jumpToReSignin(Context context, String pkg) {
         String packageName = pkg == null || pkg.isEmpty() ? context.getPackageName() : pkg;
         AppInfo appInfo = new AppInfo(packageName, "", ApkInfoHelper.getVersionCode(context, packageName), "");

@@ -1,5 +1,74 @@
 package com.platform.usercenter.core.di.component;
 
+import com.platform.usercenter.boot.viewmodel.BootAccountSessionViewModel_Factory;
+import com.platform.usercenter.boot.viewmodel.BootAccountSessionViewModel;
+import com.platform.usercenter.boot.di.BootLoginModule_BootAccountLoginActivityInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootForgetPasswordFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootLoginSuccessFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootMainFragmentInject;
+import com.platform.usercenter.boot.ui.BaseBootFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootAccountLoginActivity;
+import com.platform.usercenter.boot.ui.BootAccountLoginActivity_MembersInjector;
+import com.platform.usercenter.boot.ui.BootForgetPasswordFragment;
+import com.platform.usercenter.boot.ui.BootLoginSuccessFragment;
+import com.platform.usercenter.boot.ui.BootLoginSuccessFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootMainFragment;
+import com.platform.usercenter.boot.ui.BootMainFragment_MembersInjector;
+import com.platform.usercenter.repository.BiometricBindRepository;
+import com.platform.usercenter.repository.BiometricBindRepository_Factory;
+import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.ComponentConfigRepository_Factory;
+import com.platform.usercenter.repository.LocalBiometricBindDataSource_Factory;
+import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LocalComponentConfigDataSource_Factory;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource_Factory;
+import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.repository.RemoteComponentConfigDataSource_Factory;
+import com.platform.usercenter.repository.UserRepository;
+import com.platform.usercenter.repository.UserRepository_Factory;
+import com.platform.usercenter.viewmodel.BiometricViewModel;
+import com.platform.usercenter.viewmodel.BiometricViewModel_Factory;
+import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.ComponentConfigViewModel_Factory;
+import com.platform.usercenter.viewmodel.SessionViewModel;
+import com.platform.usercenter.viewmodel.SessionViewModel_Factory;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountContainerFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountCustomerServiceFragment;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginActivityInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginGuildFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginOtherFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_RefreshLoginStatusFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject;
+import com.platform.usercenter.ui.AccountCustomerServiceFragment;
+import com.platform.usercenter.ui.AccountCustomerServiceFragment_MembersInjector;
+import com.platform.usercenter.ui.AccountLoginActivity;
+import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.empty.OpenNoticeFragment;
+import com.platform.usercenter.ui.empty.OpenNoticeFragment_MembersInjector;
+import com.platform.usercenter.ui.freeze.FrozenFragment;
+import com.platform.usercenter.ui.login.AccountContainerFragment;
+import com.platform.usercenter.ui.login.AccountContainerFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginGuildFragment;
+import com.platform.usercenter.ui.login.AccountLoginGuildFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginOtherFragment;
+import com.platform.usercenter.ui.login.AccountLoginOtherFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment;
+import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment_MembersInjector;
+import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment;
+import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment_MembersInjector;
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
 import android.util.DisplayMetrics;
@@ -384,6 +453,24 @@ public final class DaggerHtClientComponent implements HtClientComponent {
      * are no initializers, the order of declaration has no effect. Any ordering rule lies in where
      * the fields are assigned.
      */
+    private Provider<BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory> accountLoginActivitySubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory> accountContainerFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory> accountLoginGuildFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory> accountLoginThirdPartyFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory> resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory> frozenFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory> accountLoginOtherFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory> accountLoginSecondaryFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory> accountLoginMoreDialogFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory> openNoticeFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory> refreshLoginStatusFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory> accountCustomerServiceFragmentSubcomponentFactoryProvider;
+
+    private Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory> bootAccountLoginActivitySubcomponentFactoryProvider;
+    private Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory> bootMainFragmentSubcomponentFactoryProvider;
+    private Provider<BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory> bootLoginSuccessFragmentSubcomponentFactoryProvider;
+    private Provider<BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory> bootForgetPasswordFragmentSubcomponentFactoryProvider;
+
     private Provider<RemoteUpgradeDataSource> provideRemoteUpgradeDataSourceProvider;
 
     private Provider<RemoteVerifyInfoDataSource> provideRemoteVerifyInfoDataSourceProvider;
@@ -464,6 +551,102 @@ public final class DaggerHtClientComponent implements HtClientComponent {
 
     // Wires the data sources, repositories and view models.
     private void initialize(RepositoryModule repositoryModule, HelpModule helpModule) {
+        bootAccountLoginActivitySubcomponentFactoryProvider = new Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory get() {
+                return new BootAccountLoginActivitySubcomponentFactory();
+            }
+        };
+        bootMainFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory get() {
+                return new BootMainFragmentSubcomponentFactory();
+            }
+        };
+        bootLoginSuccessFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory get() {
+                return new BootLoginSuccessFragmentSubcomponentFactory();
+            }
+        };
+        bootForgetPasswordFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory get() {
+                return new BootForgetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginActivitySubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory get() {
+                return new AccountLoginActivitySubcomponentFactory();
+            }
+        };
+        accountContainerFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory get() {
+                return new AccountContainerFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginGuildFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory get() {
+                return new AccountLoginGuildFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginThirdPartyFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory get() {
+                return new AccountLoginThirdPartyFragmentSubcomponentFactory();
+            }
+        };
+        resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory get() {
+                return new ResetVerifyCodePanelDialogFragmentSubcomponentFactory();
+            }
+        };
+        frozenFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory get() {
+                return new FrozenFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginOtherFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory get() {
+                return new AccountLoginOtherFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginSecondaryFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory get() {
+                return new AccountLoginSecondaryFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginMoreDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory get() {
+                return new AccountLoginMoreDialogFragmentSubcomponentFactory();
+            }
+        };
+        openNoticeFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory get() {
+                return new OpenNoticeFragmentSubcomponentFactory();
+            }
+        };
+        refreshLoginStatusFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory get() {
+                return new RefreshLoginStatusFragmentSubcomponentFactory();
+            }
+        };
+        accountCustomerServiceFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory get() {
+                return new AccountCustomerServiceFragmentSubcomponentFactory();
+            }
+        };
         // Must come first in the data-source wiring. The local login-record source on the next
         // line and the local biometric source later both take this provider. If it were
         // assigned after either call, that call would capture null.
@@ -552,6 +735,28 @@ public final class DaggerHtClientComponent implements HtClientComponent {
 
     private Provider<VerifyViewModel> verifyViewModelProvider;
 
+    private Provider<UserRepository> userRepositoryProvider;
+
+    private Provider<SessionViewModel> sessionViewModelProvider;
+
+    private Provider<BootAccountSessionViewModel> bootAccountSessionViewModelProvider;
+
+    private Provider<LocalBiometricBindDataSource> localBiometricBindDataSourceProvider;
+
+    private Provider<RemoteBiometricBindDataSource> remoteBiometricBindDataSourceProvider;
+
+    private Provider<BiometricBindRepository> biometricBindRepositoryProvider;
+
+    private Provider<BiometricViewModel> biometricViewModelProvider;
+
+    private Provider<LocalComponentConfigDataSource> localComponentConfigDataSourceProvider;
+
+    private Provider<RemoteComponentConfigDataSource> remoteComponentConfigDataSourceProvider;
+
+    private Provider<ComponentConfigRepository> componentConfigRepositoryProvider;
+
+    private Provider<ComponentConfigViewModel> componentConfigViewModelProvider;
+
     private Provider<ThirdAccountViewModel> thirdAccountViewModelProvider;
 
     private Provider<UpgradeViewModel> upgradeViewModelProvider;
@@ -574,12 +779,28 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         upgradeViewModelProvider = UpgradeViewModel_Factory.create((Provider) upgradeRepositoryProvider);
         bootVerifyLoginViewModelProvider = BootVerifyLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider, (Provider) registerRepositoryProvider);
         bootPasswordLoginViewModelProvider = BootPasswordLoginViewModel_Factory.create((Provider) verifyInfoRepositoryProvider, (Provider) loginRepositoryProvider);
-        // The capacity of 11 matches the 11 put calls; adjust it when adding or removing a
+        // Both userRepositoryProvider and sessionViewModelProvider are assigned in this one
+        // statement, the repository first.
+        sessionViewModelProvider = SessionViewModel_Factory.create((Provider) (userRepositoryProvider = UserRepository_Factory.create(provideUserDataSourceProvider)));
+        bootAccountSessionViewModelProvider = BootAccountSessionViewModel_Factory.create((Provider) userRepositoryProvider);
+        // The local biometric source shares the account storage and executors providers with
+        // the local login-record source.
+        localBiometricBindDataSourceProvider = LocalBiometricBindDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider,
+                provideAppExecutorsProvider);
+        RemoteBiometricBindDataSource_Factory remoteBiometricBindDataSourceFactory = (RemoteBiometricBindDataSource_Factory) (remoteBiometricBindDataSourceProvider = RemoteBiometricBindDataSource_Factory.create(DaggerHtClientComponent.this.getRetrofitProvider));
+        biometricBindRepositoryProvider = BiometricBindRepository_Factory.create(localBiometricBindDataSourceProvider,
+                remoteBiometricBindDataSourceFactory, DaggerHtClientComponent.this.provideAccountProvider, provideUserDataSourceProvider);
+        biometricViewModelProvider = BiometricViewModel_Factory.create((Provider) biometricBindRepositoryProvider, provideProtocolHelperProvider);
+        localComponentConfigDataSourceProvider = LocalComponentConfigDataSource_Factory.create(DaggerHtClientComponent.this.provideAccountStorageProvider, provideAppExecutorsProvider);
+        remoteComponentConfigDataSourceProvider = RemoteComponentConfigDataSource_Factory.create(provideConfigApiProvider);
+        componentConfigRepositoryProvider = ComponentConfigRepository_Factory.create(localComponentConfigDataSourceProvider, remoteComponentConfigDataSourceProvider);
+        componentConfigViewModelProvider = ComponentConfigViewModel_Factory.create((Provider) componentConfigRepositoryProvider, provideProtocolHelperProvider, DaggerHtClientComponent.this.provideIsExpProvider);
+        // The capacity of 15 matches the 15 put calls; adjust it when adding or removing a
         // view model. The map is keyed by class, so each view model class needs its own entry.
         // The entries are plain factories, not DoubleCheck-wrapped, so each get() on them
         // builds a new instance. GugeSmartLockViewModel takes no dependencies, so its factory
         // is created inline.
-        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
+        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
         // DoubleCheck makes the factory lazily built once and then reused across threads. It
         // must follow the map assignment because it captures the map provider.
         accountViewModelFactoryProvider = DoubleCheck.provider(AccountViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -636,7 +857,606 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       // The 0 matches the number of entries below. Keep the figure and the list in step when a
       // screen is added or removed. Each class appears once as a key, and its value is the factory
       // provider field named after that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(0).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+          .put(AccountLoginActivity.class, (Provider) accountLoginActivitySubcomponentFactoryProvider)
+          .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginThirdPartyFragment.class, (Provider) accountLoginThirdPartyFragmentSubcomponentFactoryProvider)
+          .put(ResetVerifyCodePanelDialogFragment.class, (Provider) resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider)
+          .put(FrozenFragment.class, (Provider) frozenFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginOtherFragment.class, (Provider) accountLoginOtherFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginSecondaryFragment.class, (Provider) accountLoginSecondaryFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginMoreDialogFragment.class, (Provider) accountLoginMoreDialogFragmentSubcomponentFactoryProvider)
+          .put(OpenNoticeFragment.class, (Provider) openNoticeFragmentSubcomponentFactoryProvider)
+          .put(RefreshLoginStatusFragment.class, (Provider) refreshLoginStatusFragmentSubcomponentFactoryProvider)
+          .put(AccountCustomerServiceFragment.class, (Provider) accountCustomerServiceFragmentSubcomponentFactoryProvider)
+          .put(BootAccountLoginActivity.class, (Provider) bootAccountLoginActivitySubcomponentFactoryProvider)
+          .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
+          .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
+          .put(BootForgetPasswordFragment.class, (Provider) bootForgetPasswordFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    public final class AccountLoginActivitySubcomponentFactory implements BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory {
+
+      private AccountLoginActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent create(
+          AccountLoginActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return new AccountLoginActivitySubcomponentImpl(activity);
+      }
+    }
+
+    public final class AccountLoginActivitySubcomponentImpl implements BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent {
+
+      private AccountLoginActivitySubcomponentImpl(AccountLoginActivity instance) {
+
+      }
+
+      /**
+       * The base-class field is set first, then the activity's own. All six are assigned before
+       * inject returns.
+       */
+      private AccountLoginActivity injectAccountLoginActivity(AccountLoginActivity instance) {
+        // The pad flag is resolved once per injection. The same provider feeds ThirdActivity
+        // below, so both activities read it the same way.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        // Unlike the other fields, the factory and diff providers are handed over as Provider
+        // objects rather than values. The activity resolves them only when it calls get(),
+        // possibly more than once, so changing either to .get() here would change when and how
+        // often they are resolved.
+        AccountLoginActivity_MembersInjector.injectMFactoryProvider(instance, (Provider) accountViewModelFactoryProvider);
+        AccountLoginActivity_MembersInjector.injectMDiffProvider(instance, provideDiffProvider);
+        AccountLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginActivity_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        // The MIsExp value is read from the same provider that BootSelectSimDialogFragment uses.
+        AccountLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginActivity activity) {
+        injectAccountLoginActivity(activity);
+      }
+    }
+
+    public final class AccountContainerFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory {
+
+      private AccountContainerFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent create(
+          AccountContainerFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountContainerFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountContainerFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent {
+
+      private AccountContainerFragmentSubcomponentImpl(AccountContainerFragment instance) {
+
+      }
+
+      /**
+       * Sets the three fields in place and returns the same instance. Each get() runs at injection
+       * time, so the fragment keeps the values taken then and does not see later changes from the
+       * providers.
+       */
+      private AccountContainerFragment injectAccountContainerFragment(
+          AccountContainerFragment instance) {
+        // A new fragment instance needs its own inject call; the fields are not copied from an
+        // earlier one.
+        AccountContainerFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountContainerFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountContainerFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountContainerFragment fragment) {
+        injectAccountContainerFragment(fragment);
+      }
+    }
+
+    public final class AccountLoginGuildFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory {
+
+      private AccountLoginGuildFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent create(
+          AccountLoginGuildFragment fragment) {
+        // The argument is passed to Preconditions.checkNotNull before the subcomponent is built, and that is its only
+        // use in create().
+        Preconditions.checkNotNull(fragment);
+        // The constructor keeps nothing, so this instance is not what gets injected. inject()
+        // receives its target again, and a different object passed there is the one that gets
+        // filled.
+        return new AccountLoginGuildFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountLoginGuildFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent {
+
+      /**
+       * Sets five members in this order: factory, isExp, isFeedback, western-Europe flag and
+       * account provider. Each value comes from a fresh get() call on each injection.
+       */
+      private AccountLoginGuildFragment injectAccountLoginGuildFragment(
+          AccountLoginGuildFragment instance) {
+        AccountLoginGuildFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginGuildFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      /**
+       * The fragment argument is not stored, as with the other subcomponents.
+       */
+      private AccountLoginGuildFragmentSubcomponentImpl(AccountLoginGuildFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginGuildFragment fragment) {
+        injectAccountLoginGuildFragment(fragment);
+      }
+    }
+
+    public final class AccountLoginThirdPartyFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory {
+
+      private AccountLoginThirdPartyFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent create(
+          AccountLoginThirdPartyFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginThirdPartyFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountLoginThirdPartyFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent {
+
+      private AccountLoginThirdPartyFragment injectAccountLoginThirdPartyFragment(
+          AccountLoginThirdPartyFragment instance) {
+        // Although its name is similar to AccountThirdPartyFragment, this fragment has its own
+        // MembersInjector and does not use the BaseThirdPartyFragment setters.
+        AccountLoginThirdPartyFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginThirdPartyFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      private AccountLoginThirdPartyFragmentSubcomponentImpl(AccountLoginThirdPartyFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginThirdPartyFragment fragment) {
+        injectAccountLoginThirdPartyFragment(fragment);
+      }
+    }
+
+    public final class ResetVerifyCodePanelDialogFragmentSubcomponentFactory implements BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory {
+
+      private ResetVerifyCodePanelDialogFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent create(
+          ResetVerifyCodePanelDialogFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ResetVerifyCodePanelDialogFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class ResetVerifyCodePanelDialogFragmentSubcomponentImpl implements BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent {
+
+      private ResetVerifyCodePanelDialogFragment injectResetVerifyCodePanelDialogFragment(
+          ResetVerifyCodePanelDialogFragment instance) {
+        ResetVerifyCodePanelDialogFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      private ResetVerifyCodePanelDialogFragmentSubcomponentImpl(
+          ResetVerifyCodePanelDialogFragment fragment) {
+      }
+
+      @Override
+      public void inject(ResetVerifyCodePanelDialogFragment fragment) {
+        injectResetVerifyCodePanelDialogFragment(fragment);
+      }
+    }
+
+    public final class FrozenFragmentSubcomponentFactory implements BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory {
+
+      private FrozenFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent create(
+          FrozenFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new FrozenFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class FrozenFragmentSubcomponentImpl implements BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent {
+
+      private FrozenFragmentSubcomponentImpl(FrozenFragment fragment) {
+      }
+
+      // FrozenFragment has no members to inject
+      @Override
+      public void inject(FrozenFragment fragment) {
+      }
+    }
+
+    public final class AccountLoginOtherFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory {
+
+      private AccountLoginOtherFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent create(
+          AccountLoginOtherFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginOtherFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountLoginOtherFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent {
+
+      /**
+       * The fragment is returned only so calls can be chained. inject() discards the return value.
+       */
+      private AccountLoginOtherFragment injectAccountLoginOtherFragment(
+          AccountLoginOtherFragment instance) {
+        AccountLoginOtherFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      /**
+       * The argument is dropped, as in every subcomponent here. Injection depends only on the
+       * instance given to inject().
+       */
+      private AccountLoginOtherFragmentSubcomponentImpl(AccountLoginOtherFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginOtherFragment fragment) {
+        injectAccountLoginOtherFragment(fragment);
+      }
+    }
+
+    public final class AccountLoginSecondaryFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent.Factory {
+
+      private AccountLoginSecondaryFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent create(
+          AccountLoginSecondaryFragment fragment) {
+        // A null fragment throws NullPointerException here, before any subcomponent exists. This
+        // check is the only place the argument is used at creation time.
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginSecondaryFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountLoginSecondaryFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject.AccountLoginSecondaryFragmentSubcomponent {
+
+      /**
+       * The fragment is ignored and no per-fragment state is kept. The same fragment has to be
+       * passed again to inject().
+       */
+      private AccountLoginSecondaryFragmentSubcomponentImpl(AccountLoginSecondaryFragment fragment) {}
+
+      private AccountLoginSecondaryFragment injectAccountLoginSecondaryFragment(
+          AccountLoginSecondaryFragment instance) {
+        AccountLoginSecondaryFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginSecondaryFragment instance) {
+        injectAccountLoginSecondaryFragment(instance);
+      }
+    }
+
+    public final class AccountLoginMoreDialogFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent.Factory {
+
+      private AccountLoginMoreDialogFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent create(
+          AccountLoginMoreDialogFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginMoreDialogFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountLoginMoreDialogFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject.AccountLoginMoreDialogFragmentSubcomponent {
+
+      private AccountLoginMoreDialogFragmentSubcomponentImpl(AccountLoginMoreDialogFragment fragment) {
+        }
+
+      private AccountLoginMoreDialogFragment injectAccountLoginMoreDialogFragment(
+          AccountLoginMoreDialogFragment instance) {
+        AccountLoginMoreDialogFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountLoginMoreDialogFragment instance) {
+        injectAccountLoginMoreDialogFragment(instance);
+      }
+    }
+
+    public final class OpenNoticeFragmentSubcomponentFactory implements BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory {
+
+      private OpenNoticeFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent create(OpenNoticeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OpenNoticeFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class OpenNoticeFragmentSubcomponentImpl implements BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent {
+
+      private OpenNoticeFragmentSubcomponentImpl(OpenNoticeFragment fragment) {
+      }
+
+      /**
+       * This screen needs more than the factory: the account provider, the router and the open
+       * flag. All four must be available before this runs.
+       */
+      private OpenNoticeFragment injectOpenNoticeFragment(OpenNoticeFragment instance) {
+        OpenNoticeFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        OpenNoticeFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        OpenNoticeFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        // Read straight from coreComponent rather than from a cached Provider, so a change in
+        // isOpen() shows up on the next injection.
+        OpenNoticeFragment_MembersInjector.injectMIsOpen(instance, coreComponent.isOpen());
+        return instance;
+      }
+
+      @Override
+      public void inject(OpenNoticeFragment instance) {
+        injectOpenNoticeFragment(instance);
+      }
+    }
+
+    public final class RefreshLoginStatusFragmentSubcomponentFactory implements BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory {
+
+      /**
+       * The constructor is private, so only the enclosing component can hand out this factory.
+       */
+      private RefreshLoginStatusFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent create(RefreshLoginStatusFragment fragment) {
+        // A null fragment fails here with NullPointerException at create time, not later inside
+        // inject.
+        Preconditions.checkNotNull(fragment);
+        return new RefreshLoginStatusFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class RefreshLoginStatusFragmentSubcomponentImpl implements BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent {
+
+      /**
+       * The fragment passed to create is only null-checked and not stored. inject acts on whatever
+       * instance it is given, so that instance need not be the one passed to create.
+       */
+      private RefreshLoginStatusFragmentSubcomponentImpl(RefreshLoginStatusFragment fragment) {
+      }
+
+      /**
+       * Returns the same instance it received. The public inject below ignores the return value.
+       */
+      private RefreshLoginStatusFragment injectRefreshLoginStatusFragment(
+          RefreshLoginStatusFragment instance) {
+        // The factory is read at injection time. A fragment injected again, for example after
+        // being recreated, asks the provider again.
+        RefreshLoginStatusFragment_MembersInjector.injectMFactory(
+            instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(RefreshLoginStatusFragment instance) {
+        injectRefreshLoginStatusFragment(instance);
+      }
+    }
+
+    public final class AccountCustomerServiceFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory {
+
+      private AccountCustomerServiceFragmentSubcomponentFactory() {}
+
+      @Override
+      public BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent create(
+          AccountCustomerServiceFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountCustomerServiceFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class AccountCustomerServiceFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent {
+
+      private AccountCustomerServiceFragmentSubcomponentImpl(AccountCustomerServiceFragment fragment) {
+      }
+
+      /**
+       * This is the only screen that takes the brand values. It gets two Boolean flags and two
+       * Strings, plus the open and exp flags.
+       */
+      private AccountCustomerServiceFragment injectAccountCustomerServiceFragment(AccountCustomerServiceFragment instance) {
+        AccountCustomerServiceFragment_MembersInjector.injectIsOrange(instance, provideIsOrangeProvider.get());
+        AccountCustomerServiceFragment_MembersInjector.injectIsRed(instance, provideIsRedProvider.get());
+        AccountCustomerServiceFragment_MembersInjector.injectBrandOrange(instance, getBrandOrangeProvider.get());
+        // The value comes from the uppercase red brand provider, so the fragment receives the
+        // uppercase form.
+        AccountCustomerServiceFragment_MembersInjector.injectBrandRed(instance, getBrandRedUppercaseProvider.get());
+
+        // As in OpenNoticeFragment, this is read live from coreComponent at injection time.
+        AccountCustomerServiceFragment_MembersInjector.injectMIsOpen(instance, coreComponent.isOpen());
+        AccountCustomerServiceFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+
+        return instance;
+      }
+
+      /**
+       * Delegates to the private method and drops its return value. The injected instance is the
+       * caller's own fragment.
+       */
+      @Override
+      public void inject(AccountCustomerServiceFragment instance) {
+        injectAccountCustomerServiceFragment(instance);
+      }
+    }
+
+    public final class BootAccountLoginActivitySubcomponentFactory implements BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory {
+
+      private BootAccountLoginActivitySubcomponentFactory() {
+      }
+
+      /**
+       * Called once for each activity instance. It returns a new sub-component every time rather
+       * than reusing one.
+       */
+      @Override
+      public BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent create(BootAccountLoginActivity instance) {
+        // A null activity is rejected with NullPointerException when the subcomponent is created,
+        // not when inject runs.
+        Preconditions.checkNotNull(instance);
+        return new BootAccountLoginActivitySubcomponentImpl(instance);
+      }
+    }
+
+    public final class BootAccountLoginActivitySubcomponentImpl implements BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent {
+
+      private BootAccountLoginActivitySubcomponentImpl(BootAccountLoginActivity instance) {
+      }
+
+      /**
+       * Every provider is asked again on each inject call. Two activity instances share a value
+       * only if the provider itself returns the same object; nothing is cached here.
+       */
+      private BootAccountLoginActivity injectBootAccountLoginActivity(
+              BootAccountLoginActivity instance) {
+        // Dagger injects supertype members before subtype members, so the pad flag from
+        // BaseAccountActivity is set before the activity's own router, factory and exp fields.
+        // Keep that order if more base fields are added.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootAccountLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootAccountLoginActivity instance) {
+        injectBootAccountLoginActivity(instance);
+      }
+    }
+
+    public final class BootMainFragmentSubcomponentFactory implements BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory {
+
+      private BootMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent create(BootMainFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootMainFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class BootMainFragmentSubcomponentImpl implements BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent {
+
+      private BootMainFragmentSubcomponentImpl(BootMainFragment instance) {
+      }
+
+      /**
+       * This target receives the factory and exp flag but not the pad flag. Every other boot
+       * fragment gets the pad flag through BaseBootFragment.
+       */
+      private BootMainFragment injectBootMainFragment(BootMainFragment instance) {
+        BootMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootMainFragment instance) {
+        injectBootMainFragment(instance);
+      }
+    }
+
+    public final class BootLoginSuccessFragmentSubcomponentFactory implements BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory {
+
+      private BootLoginSuccessFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent create(BootLoginSuccessFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootLoginSuccessFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class BootLoginSuccessFragmentSubcomponentImpl implements BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent {
+
+      private BootLoginSuccessFragmentSubcomponentImpl(BootLoginSuccessFragment instance) {
+      }
+
+      private BootLoginSuccessFragment injectBootLoginSuccessFragment(
+              BootLoginSuccessFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootLoginSuccessFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootLoginSuccessFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootLoginSuccessFragment instance) {
+        injectBootLoginSuccessFragment(instance);
+      }
+    }
+
+    public final class BootForgetPasswordFragmentSubcomponentFactory implements BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory {
+
+      private BootForgetPasswordFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent create(
+          BootForgetPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new BootForgetPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class BootForgetPasswordFragmentSubcomponentImpl implements BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent {
+
+      private BootForgetPasswordFragmentSubcomponentImpl(BootForgetPasswordFragment instance) {
+
+      }
+
+      @Override
+      public void inject(BootForgetPasswordFragment fragment) {
+
+      }
     }
   }
 

@@ -12,4 +12,7 @@ public @interface VisitPage {
     String pid() default "";
 
     boolean ignore() default false;
+
+    /** The kind of page, e.g. "native_dialog". */
+    String pageType() default "";
 }

@@ -1,0 +1,36 @@
+package com.platform.usercenter.support.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
+import com.heytap.nearx.uikit.widget.dialog.NearAlertDialog;
+
+/** Builds the support library's dialogs. */
+public final class DialogCreator {
+    private DialogCreator() {
+    }
+
+    /**
+     * A message dialog holding a view (e.g. a password field) under its message, with a positive
+     * and a negative button.
+     */
+    public static AlertDialog createSupportMessageDialog(Activity activity, boolean cancelable, boolean showView,
+                                                         View view, String message, String title,
+                                                         String positiveText, DialogInterface.OnClickListener positive,
+                                                         String negativeText, DialogInterface.OnClickListener negative,
+                                                         DialogInterface.OnCancelListener cancel) {
+        AlertDialog.Builder builder = new NearAlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positive)
+                .setNegativeButton(negativeText, negative)
+                .setCancelable(cancelable)
+                .setOnCancelListener(cancel);
+        if (showView) {
+            builder.setView(view);
+        }
+        return builder.create();
+    }
+}

@@ -1,0 +1,24 @@
+package com.platform.usercenter.support.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** A TextWatcher whose methods do nothing: callers override the ones they need. */
+public class TextWatcherAdapter implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    /** Whether something was typed. */
+    public boolean hasEditable(Editable s) {
+        return s != null && s.length() > 0;
+    }
+}

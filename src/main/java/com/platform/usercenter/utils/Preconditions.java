@@ -1,0 +1,14 @@
+package com.platform.usercenter.utils;
+
+/** Argument checks. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,94 @@
+package com.platform.usercenter.boot
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.account.R
+import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.boot.ui.BootAccountLoginActivity
+import com.platform.usercenter.repository.LocalLoginRecordDataSource
+import com.platform.usercenter.repository.LoginRecordRepository
+import com.platform.usercenter.repository.LoginRepository
+import com.platform.usercenter.repository.local.LocalUserDataSource
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.telmemex.cpe.AppTestSupport
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+/** The boot login, as the device's first-start guide starts it for a result. */
+@RunWith(RobolectricTestRunner::class)
+class BootAccountLoginActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        AppTestSupport.restartUsercenter()
+        AppTestSupport.startServers()
+        AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
+    }
+
+    @After
+    fun tearDown() {
+        Locale.setDefault(locale)
+        AppTestSupport.stopServers()
+    }
+
+    private fun start() = Robolectric.buildActivity(BootAccountLoginActivity::class.java,
+        Intent(app, BootAccountLoginActivity::class.java)).setup().get()
+
+    private fun result(activity: Activity): String {
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return JSONObject(shadowOf(activity).resultIntent.getStringExtra("notifyResult")!!).getString("result")
+    }
+
+    /** An account signed in before the boot guide starts the login. */
+    private fun signIn() {
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val userData = LocalUserDataSource(app, CoreInject.get().storageComponent.storageRepository(), records)
+        var done = false
+        LoginRepository(userData, RemoteLoginDataSource(HtClient.get().coreComponent.retrofit.create(LoginApi::class.java)))
+            .validatePasswordAndLogin("alice@example.com", "secret-1").observeForever { done = !Resource.isLoading(it.status) }
+        AppTestSupport.waitUntil("the login") { done }
+        AppTestSupport.waitUntil("the stored account") {
+            HtClient.get().componentService.getProvider(IAccountCoreProvider::class.java).account() != null
+        }
+    }
+
+    @Test
+    fun inJapanItAnswersFail() {
+        Locale.setDefault(Locale.JAPAN)
+        assertEquals("fail", result(start()))
+    }
+
+    @Test
+    fun signedInItShowsTheAccountAndSkipOrContinueAnswerSkipAndLogged() {
+        signIn()
+        val skipped = start()
+        assertEquals("alice@example.com", skipped.findViewById<TextView>(R.id.account).text.toString())
+        skipped.findViewById<View>(R.id.tv_right).performClick()
+        assertEquals("skip", result(skipped))
+
+        val continued = start()
+        continued.findViewById<View>(R.id.login_btn).performClick()
+        assertEquals("logged", result(continued))
+    }
+}

@@ -1,0 +1,153 @@
+package com.platform.usercenter.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.nearme.aidl.UserEntity
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.utils.SendBroadCastHelper
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.repository.LocalLoginRecordDataSource
+import com.platform.usercenter.repository.LoginRecordRepository
+import com.platform.usercenter.repository.LoginRepository
+import com.platform.usercenter.repository.local.LocalUserDataSource
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.platform.usercenter.utils.AccountUtil
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.common.business.AppInfo
+import com.platform.usercenter.data.ComponentConfigData.ConfigMap
+import com.platform.usercenter.data.LoginRegisterBean
+import com.platform.usercenter.tools.json.JsonUtil
+import com.platform.usercenter.viewmodel.LoginViewModel
+import com.platform.usercenter.viewmodel.SessionViewModel
+import com.telmemex.cpe.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The full-screen login (ARouter /account/login) against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLoginActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppTestSupport.restartUsercenter()
+        AppTestSupport.startServers()
+        AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopServers()
+
+    /** The route's intent, as another app of this device asks for a login (its app info, a third-party primary). */
+    private fun loginIntent(): Intent {
+        ARouter.getInstance().build("/account/login")
+            .withBoolean("extra_activity_from_outapp_key", true)
+            .withString("extra_action_appinfo_key", JsonUtil.toJson(AppInfo(app.packageName, "", 1, "")))
+            .withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG, arrayListOf(
+                ConfigMap("THIRD_PARTY", "WX", listOf("MOBILE")),
+                ConfigMap("MOBILE_EMAIL", "MOBILE", listOf("PD", "VERIFY_CODE")),
+                ConfigMap("MOBILE_EMAIL", "EMAIL", listOf("PD", "VERIFY_CODE"))))
+            .navigation(app)
+        return AppTestSupport.nextStarted()
+    }
+
+    private fun answerAgreement(agree: Boolean) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(if (agree) android.R.id.button1 else android.R.id.button2).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun loginResults() = shadowOf(app).broadcastIntents
+        .filter { it.action == "${app.packageName}.usercenter.account_login" }
+        .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!! }
+
+    @Test
+    fun passwordLoginAtTheServerReachesOpenNoticeWhichSendsTheTokenToTheRequester() {
+        val controller = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup()
+        answerAgreement(true)
+        val activity = controller.get()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Sign in to your account"))
+        assertTrue(shown.toString(), shown.contains("Sign in with WeChat"))
+        assertTrue(shown.toString(), shown.contains("Other ways to sign in"))
+        // The service text is the non-open builds' (AccountCustomerServiceFragment hides it in the
+        // open flavour, which this app is).
+        val service = activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_heytap_describe_tv)
+        assertEquals(AccountUtil.isOpen(), service == null || !service.isShown)
+
+        // The password screen's part (its primary fragment is absent from the tree): the
+        // screen's login view model signs in at the server and completes the session.
+        val factory = activity.mFactoryProvider.get()
+        val session = ViewModelProvider(activity, factory).get(SessionViewModel::class.java)
+        var result: Resource<com.platform.usercenter.data.UserInfo>? = null
+        ViewModelProvider(activity, factory).get(LoginViewModel::class.java)
+            .validatePasswordAndLogin("secret-1", "alice@example.com").observe(activity) { result = it }
+        AppTestSupport.waitUntil("the login") { result != null && !Resource.isLoading(result!!.status) }
+        assertTrue(Resource.isSuccessed(result!!.status))
+        session.mLoginRegisterBean = LoginRegisterBean("pass_login", result!!.data)
+        session.mLoginRegisterProcessComplete.value = true
+
+        AppTestSupport.waitUntil("the login result") { loginResults().isNotEmpty() }
+        val entity = loginResults().last()
+        assertEquals(30001001, entity.result)
+        assertEquals(result!!.data!!.secondaryTokenMap[app.packageName], entity.authToken)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun refusedAgreementSendsTheCancelAndFinishes() {
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup().get()
+        answerAgreement(false)
+        val entity = loginResults().last()
+        assertEquals(30001004, entity.result)
+        assertEquals("cancel", entity.resultMsg)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withAnAccountStoredItGoesToTheUserInfoHome() {
+        // An account signed in before (stored by the login repository, as a login stores it).
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val userData = LocalUserDataSource(app, CoreInject.get().storageComponent.storageRepository(), records)
+        var done = false
+        LoginRepository(userData, RemoteLoginDataSource(HtClient.get().coreComponent.retrofit.create(LoginApi::class.java)))
+            .validatePasswordAndLogin("alice@example.com", "secret-1").observeForever { done = !Resource.isLoading(it.status) }
+        AppTestSupport.waitUntil("the login") { done }
+        AppTestSupport.waitUntil("the stored account") {
+            ARouter.getInstance().navigation(IAccountCoreProvider::class.java).checkHasAccount()
+        }
+
+        // The user-info home (/user_info/home) is asked for instead of the login page; its screen
+        // is another part's (not in this build), so only the login screen's side shows here.
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup().get()
+        answerAgreement(true)
+        assertTrue(activity.isFinishing)
+        assertEquals(null, activity.findViewById<View>(com.platform.usercenter.account.R.id.account_container))
+    }
+}
