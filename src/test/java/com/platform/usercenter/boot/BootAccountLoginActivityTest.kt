@@ -47,12 +47,20 @@ class BootAccountLoginActivityTest {
 
     @After
     fun tearDown() {
+        started.forEach { it.destroy() }
         Locale.setDefault(locale)
         AppTestSupport.stopServers()
     }
 
-    private fun start() = Robolectric.buildActivity(BootAccountLoginActivity::class.java,
-        Intent(app, BootAccountLoginActivity::class.java)).setup().get()
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** As the first-start guide starts it for a result (this app's package stands for the guide's). */
+    private fun start(): BootAccountLoginActivity {
+        val controller = Robolectric.buildActivity(BootAccountLoginActivity::class.java, Intent(app, BootAccountLoginActivity::class.java))
+        shadowOf(controller.get()).setCallingPackage(app.packageName)
+        started += controller
+        return controller.setup().get()
+    }
 
     private fun result(activity: Activity): String {
         assertTrue(activity.isFinishing)

@@ -54,8 +54,16 @@ class AccountLoginActivityTest {
         AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
     }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : android.app.Activity> started(controller: org.robolectric.android.controller.ActivityController<T>) =
+        controller.also { controllers += it }
+
     @After
-    fun tearDown() = AppTestSupport.stopServers()
+    fun tearDown() {
+        controllers.forEach { it.destroy() }
+        AppTestSupport.stopServers()
+    }
 
     /** The route's intent, as another app of this device asks for a login (its app info, a third-party primary). */
     private fun loginIntent(): Intent {
@@ -89,7 +97,7 @@ class AccountLoginActivityTest {
 
     @Test
     fun passwordLoginAtTheServerReachesOpenNoticeWhichSendsTheTokenToTheRequester() {
-        val controller = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup()
+        val controller = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent())).setup()
         answerAgreement(true)
         val activity = controller.get()
         val shown = texts(activity.window.decorView)
@@ -122,7 +130,7 @@ class AccountLoginActivityTest {
 
     @Test
     fun refusedAgreementSendsTheCancelAndFinishes() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup().get()
+        val activity = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent())).setup().get()
         answerAgreement(false)
         val entity = loginResults().last()
         assertEquals(30001004, entity.result)
@@ -145,7 +153,7 @@ class AccountLoginActivityTest {
 
         // The user-info home (/user_info/home) is asked for instead of the login page; its screen
         // is another part's (not in this build), so only the login screen's side shows here.
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent()).setup().get()
+        val activity = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent())).setup().get()
         answerAgreement(true)
         assertTrue(activity.isFinishing)
         assertEquals(null, activity.findViewById<View>(com.platform.usercenter.account.R.id.account_container))

@@ -38,8 +38,16 @@ class LoginStatusInvalidTest {
         AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
     }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : android.app.Activity> started(controller: org.robolectric.android.controller.ActivityController<T>) =
+        controller.also { controllers += it }
+
     @After
-    fun tearDown() = AppTestSupport.stopServers()
+    fun tearDown() {
+        controllers.forEach { it.destroy() }
+        AppTestSupport.stopServers()
+    }
 
     private fun loginScreen(): AccountLoginActivity {
         ARouter.getInstance().build("/account/login")
@@ -48,7 +56,7 @@ class LoginStatusInvalidTest {
             .withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG,
                 arrayListOf(ConfigMap("THIRD_PARTY", "WX", listOf("MOBILE")), ConfigMap("MOBILE_EMAIL", "MOBILE", listOf("PD"))))
             .navigation(app)
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, AppTestSupport.nextStarted()).setup().get()
+        val activity = started(Robolectric.buildActivity(AccountLoginActivity::class.java, AppTestSupport.nextStarted())).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
