@@ -27,7 +27,6 @@ import com.heytap.msp.sdk.account.AccountConfig
 import com.heytap.msp.sdk.account.AccountExtension
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$user_info`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
@@ -35,6 +34,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_webview`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$PublicStatistic`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$verify`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$third_client`
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.components.HtClient
@@ -113,9 +113,13 @@ class MyApplication : BaseApplication(), ReactApplication {
     fun initUsercenter() {
         BaseApp.mContext = this
         registerActivityLifecycleCallbacks(UcActivityManager.INSTANCE)
-        // ARouter's own group (its interceptor service, which every activity route goes through) is
-        // found by the same dex scan: it must stand before init, which looks the service up.
-        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        // The route tables that no dex scan finds here (ARouter's own services, with its
+        // interceptor service that activity routes go through, and the providers index of
+        // lookups by interface), registered as arouter-register's build step registers them.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Providers\$\$usercenter")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.$table")
+        }
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_core`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
@@ -124,6 +128,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_webview`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$PublicStatistic`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$third_client`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }
