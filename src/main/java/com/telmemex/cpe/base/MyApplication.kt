@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_webview`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$PublicStatistic`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_support`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
 import com.kingja.loadsir.core.LoadSir
 import com.platform.usercenter.BaseApp
@@ -120,6 +121,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_webview`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$PublicStatistic`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_support`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
         UcConfigManager.Builder().build(this)
     }

@@ -1,0 +1,32 @@
+package com.platform.usercenter.support.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
+
+/** Builds the usercenter's alert dialogs. */
+public final class DialogCreator {
+    private DialogCreator() {
+    }
+
+    /**
+     * An alert of a title (the string, else the resource) and a message, with a positive and a
+     * negative button; cancelable and cancelOnTouchOutside as given, the window at the gravity.
+     */
+    public static AlertDialog createColorAlerDialog(Activity activity, int titleRes, CharSequence title, int messageRes,
+            boolean cancelable, boolean cancelOnTouchOutside, int gravity,
+            int positiveRes, DialogInterface.OnClickListener positive,
+            int negativeRes, DialogInterface.OnClickListener negative) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(title != null ? title : activity.getString(titleRes))
+                .setMessage(activity.getString(messageRes))
+                .setPositiveButton(positiveRes, positive)
+                .setNegativeButton(negativeRes, negative)
+                .setWindowGravity(gravity)
+                .create();
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        return dialog;
+    }
+}
