@@ -7,7 +7,7 @@ import android.view.View;
 import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
 import com.heytap.nearx.uikit.widget.dialog.NearAlertDialog;
 
-/** Builds the support library's dialogs. */
+/** Builds the usercenter's alert dialogs. */
 public final class DialogCreator {
     private DialogCreator() {
     }
@@ -32,5 +32,25 @@ public final class DialogCreator {
             builder.setView(view);
         }
         return builder.create();
+    }
+
+    /**
+     * An alert of a title (the string, else the resource) and a message, with a positive and a
+     * negative button; cancelable and cancelOnTouchOutside as given, the window at the gravity.
+     */
+    public static AlertDialog createColorAlerDialog(Activity activity, int titleRes, CharSequence title, int messageRes,
+            boolean cancelable, boolean cancelOnTouchOutside, int gravity,
+            int positiveRes, DialogInterface.OnClickListener positive,
+            int negativeRes, DialogInterface.OnClickListener negative) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(title != null ? title : activity.getString(titleRes))
+                .setMessage(activity.getString(messageRes))
+                .setPositiveButton(positiveRes, positive)
+                .setNegativeButton(negativeRes, negative)
+                .setWindowGravity(gravity)
+                .create();
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        return dialog;
     }
 }
