@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,15 +67,17 @@ class AccountLoginActivityTest {
     }
 
     /** The route's intent, as another app of this device asks for a login (its app info, a third-party primary). */
-    private fun loginIntent(): Intent {
-        ARouter.getInstance().build("/account/login")
+    private fun loginIntent(withComponentConfig: Boolean = true): Intent {
+        val postcard = ARouter.getInstance().build("/account/login")
             .withBoolean("extra_activity_from_outapp_key", true)
             .withString("extra_action_appinfo_key", JsonUtil.toJson(AppInfo(app.packageName, "", 1, "")))
-            .withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG, arrayListOf(
+        if (withComponentConfig) {
+            postcard.withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG, arrayListOf(
                 ConfigMap("THIRD_PARTY", "WX", listOf("MOBILE")),
                 ConfigMap("MOBILE_EMAIL", "MOBILE", listOf("PD", "VERIFY_CODE")),
                 ConfigMap("MOBILE_EMAIL", "EMAIL", listOf("PD", "VERIFY_CODE"))))
-            .navigation(app)
+        }
+        postcard.navigation(app)
         return AppTestSupport.nextStarted()
     }
 
@@ -125,6 +128,26 @@ class AccountLoginActivityTest {
         val entity = loginResults().last()
         assertEquals(30001001, entity.result)
         assertEquals(result!!.data!!.secondaryTokenMap[app.packageName], entity.authToken)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutAComponentConfigTheVerifyCodeLoginSignsInWithTheCodeTheServerSent() {
+        val controller = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent(false))).setup()
+        answerAgreement(true)
+        val activity = controller.get()
+        AppTestSupport.waitUntil("the verify-code login") { activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_main_account_et) != null }
+        activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_main_account_et).setText("alice@example.com")
+        activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_main_send_code_tv).performClick()
+        AppTestSupport.waitUntil("the code") { AppTestSupport.accountServer().lastVerifyCode("alice@example.com") != null }
+        activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_main_code_et)
+            .setText(AppTestSupport.accountServer().lastVerifyCode("alice@example.com"))
+        activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_main_login_btn).performClick()
+
+        AppTestSupport.waitUntil("the login result") { loginResults().isNotEmpty() }
+        val entity = loginResults().last()
+        assertEquals(30001001, entity.result)
+        assertNotNull(entity.authToken)
         assertTrue(activity.isFinishing)
     }
 

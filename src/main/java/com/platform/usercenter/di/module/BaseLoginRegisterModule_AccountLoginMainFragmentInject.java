@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment;
+
 /**
  * Holds the subcomponent for accountLoginMainFragmentInject. Never instantiated.
  */
@@ -11,16 +13,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginMainFragmentInject {
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       AccountLoginMainFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector, so inject and create take any Object unchecked.
-   */
-  public interface AccountLoginMainFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginMainFragmentSubcomponent extends AndroidInjector<AccountLoginMainFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginMainFragment> {
     }
   }
 }

@@ -40,6 +40,7 @@ import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginGui
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMoreDialogFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginOtherFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMainFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
@@ -67,6 +68,8 @@ import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment;
 import com.platform.usercenter.ui.login.AccountLoginSecondaryFragment_MembersInjector;
 import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment;
 import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment_MembersInjector;
 import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment;
 import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment_MembersInjector;
 import android.content.Context;
@@ -457,6 +460,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_AccountContainerFragmentInject.AccountContainerFragmentSubcomponent.Factory> accountContainerFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory> accountLoginGuildFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory> accountLoginThirdPartyFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory> accountLoginMainFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory> resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory> frozenFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory> accountLoginOtherFragmentSubcomponentFactoryProvider;
@@ -597,6 +601,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
             @Override
             public BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory get() {
                 return new AccountLoginThirdPartyFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginMainFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory get() {
+                return new AccountLoginMainFragmentSubcomponentFactory();
             }
         };
         resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory>() {
@@ -862,6 +872,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
           .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
           .put(AccountLoginThirdPartyFragment.class, (Provider) accountLoginThirdPartyFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginMainFragment.class, (Provider) accountLoginMainFragmentSubcomponentFactoryProvider)
           .put(ResetVerifyCodePanelDialogFragment.class, (Provider) resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider)
           .put(FrozenFragment.class, (Provider) frozenFragmentSubcomponentFactoryProvider)
           .put(AccountLoginOtherFragment.class, (Provider) accountLoginOtherFragmentSubcomponentFactoryProvider)
@@ -1039,6 +1050,51 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       @Override
       public void inject(AccountLoginThirdPartyFragment fragment) {
         injectAccountLoginThirdPartyFragment(fragment);
+      }
+    }
+
+    public final class AccountLoginMainFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory {
+
+      private AccountLoginMainFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent create(
+          AccountLoginMainFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginMainFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginMainFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent {
+
+      /**
+       * Sets eight members, more than any other fragment here. The get() calls run in this order,
+       * so any side effects of the providers happen in this order too.
+       */
+      private AccountLoginMainFragment injectAccountLoginMainFragment(AccountLoginMainFragment instance) {
+        AccountLoginMainFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMShowOpLogin(instance, provideShowOpLoginProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        // Unlike the other flags, this one is read straight from CoreComponent on every injection,
+        // not through a field provider. A change in isOpen() shows up in the next fragment
+        // injected.
+        AccountLoginMainFragment_MembersInjector.injectMIsOpen(instance, DaggerHtClientComponent.this.coreComponent.isOpen());
+        AccountLoginMainFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginMainFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        // The other fragment that receives the account provider is the guild fragment.
+        AccountLoginMainFragment_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+
+      private AccountLoginMainFragmentSubcomponentImpl(AccountLoginMainFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginMainFragment fragment) {
+        injectAccountLoginMainFragment(fragment);
       }
     }
 
