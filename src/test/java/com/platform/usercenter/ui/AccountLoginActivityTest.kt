@@ -25,9 +25,7 @@ import com.platform.usercenter.utils.AccountUtil
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.common.business.AppInfo
 import com.platform.usercenter.data.ComponentConfigData.ConfigMap
-import com.platform.usercenter.data.LoginRegisterBean
 import com.platform.usercenter.tools.json.JsonUtil
-import com.platform.usercenter.viewmodel.LoginViewModel
 import com.platform.usercenter.viewmodel.SessionViewModel
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
@@ -67,15 +65,16 @@ class AccountLoginActivityTest {
     }
 
     /** The route's intent, as another app of this device asks for a login (its app info, a third-party primary). */
-    private fun loginIntent(withComponentConfig: Boolean = true): Intent {
+    private fun loginIntent(withComponentConfig: Boolean = true, passwordFirst: Boolean = false): Intent {
         val postcard = ARouter.getInstance().build("/account/login")
             .withBoolean("extra_activity_from_outapp_key", true)
             .withString("extra_action_appinfo_key", JsonUtil.toJson(AppInfo(app.packageName, "", 1, "")))
         if (withComponentConfig) {
-            postcard.withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG, arrayListOf(
-                ConfigMap("THIRD_PARTY", "WX", listOf("MOBILE")),
-                ConfigMap("MOBILE_EMAIL", "MOBILE", listOf("PD", "VERIFY_CODE")),
-                ConfigMap("MOBILE_EMAIL", "EMAIL", listOf("PD", "VERIFY_CODE"))))
+            val thirdParty = ConfigMap("THIRD_PARTY", "WX", listOf("MOBILE"))
+            val mobileEmail = listOf(ConfigMap("MOBILE_EMAIL", "MOBILE", listOf("PD", "VERIFY_CODE")),
+                ConfigMap("MOBILE_EMAIL", "EMAIL", listOf("PD", "VERIFY_CODE")))
+            postcard.withParcelableArrayList(AccountLoginActivity.FULL_COMPONENT_CONFIG,
+                ArrayList(if (passwordFirst) mobileEmail + thirdParty else listOf(thirdParty) + mobileEmail))
         }
         postcard.navigation(app)
         return AppTestSupport.nextStarted()
@@ -100,34 +99,31 @@ class AccountLoginActivityTest {
 
     @Test
     fun passwordLoginAtTheServerReachesOpenNoticeWhichSendsTheTokenToTheRequester() {
-        val controller = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent())).setup()
+        val controller = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent(passwordFirst = true))).setup()
         answerAgreement(true)
         val activity = controller.get()
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains("Sign in to your account"))
-        assertTrue(shown.toString(), shown.contains("Sign in with WeChat"))
+        // WeChat, the primary in the other order, is among the other ways here.
+        assertTrue(shown.toString(), shown.contains("WeChat"))
         assertTrue(shown.toString(), shown.contains("Other ways to sign in"))
         // The service text is the non-open builds' (AccountCustomerServiceFragment hides it in the
         // open flavour, which this app is).
         val service = activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_heytap_describe_tv)
         assertEquals(AccountUtil.isOpen(), service == null || !service.isShown)
 
-        // The password screen's part (its primary fragment is absent from the tree): the
-        // screen's login view model signs in at the server and completes the session.
-        val factory = activity.mFactoryProvider.get()
-        val session = ViewModelProvider(activity, factory).get(SessionViewModel::class.java)
-        var result: Resource<com.platform.usercenter.data.UserInfo>? = null
-        ViewModelProvider(activity, factory).get(LoginViewModel::class.java)
-            .validatePasswordAndLogin("secret-1", "alice@example.com").observe(activity) { result = it }
-        AppTestSupport.waitUntil("the login") { result != null && !Resource.isLoading(result!!.status) }
-        assertTrue(Resource.isSuccessed(result!!.status))
-        session.mLoginRegisterBean = LoginRegisterBean("pass_login", result!!.data)
-        session.mLoginRegisterProcessComplete.value = true
+        // The config offers the password login ("PD") first: its fragment signs in at the server.
+        AppTestSupport.waitUntil("the password login") { activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_password_account_et) != null }
+        activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_password_account_et).setText("alice@example.com")
+        activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_password_password_et).setText("secret-1")
+        activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_password_login_btn).performClick()
 
         AppTestSupport.waitUntil("the login result") { loginResults().isNotEmpty() }
+        val session = ViewModelProvider(activity, activity.mFactoryProvider.get()).get(SessionViewModel::class.java)
         val entity = loginResults().last()
         assertEquals(30001001, entity.result)
-        assertEquals(result!!.data!!.secondaryTokenMap[app.packageName], entity.authToken)
+        assertEquals("pass_login", session.mLoginRegisterBean.mType)
+        assertEquals(session.mLoginRegisterBean.mUserInfo.secondaryTokenMap[app.packageName], entity.authToken)
         assertTrue(activity.isFinishing)
     }
 

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.login.primary.AccountLoginPasswordFragment;
+
 /**
  * Holds the subcomponent for accountLoginPasswordFragmentInject. Never instantiated.
  */
@@ -11,16 +13,9 @@ public abstract class BaseLoginRegisterModule_AccountLoginPasswordFragmentInject
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       AccountLoginPasswordFragmentSubcomponent.Factory builder);
 
-  /**
-   * Raw AndroidInjector, so inject and create take any Object unchecked.
-   */
-  public interface AccountLoginPasswordFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+  public interface AccountLoginPasswordFragmentSubcomponent extends AndroidInjector<AccountLoginPasswordFragment> {
 
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<AccountLoginPasswordFragment> {
     }
   }
 }

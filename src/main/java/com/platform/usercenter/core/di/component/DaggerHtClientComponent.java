@@ -41,6 +41,7 @@ import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMor
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginOtherFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginSecondaryFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginMainFragmentInject;
+import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginPasswordFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
@@ -70,6 +71,8 @@ import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment;
 import com.platform.usercenter.ui.login.ResetVerifyCodePanelDialogFragment_MembersInjector;
 import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment;
 import com.platform.usercenter.ui.login.primary.AccountLoginMainFragment_MembersInjector;
+import com.platform.usercenter.ui.login.primary.AccountLoginPasswordFragment;
+import com.platform.usercenter.ui.login.primary.AccountLoginPasswordFragment_MembersInjector;
 import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment;
 import com.platform.usercenter.ui.login.primary.AccountLoginThirdPartyFragment_MembersInjector;
 import android.content.Context;
@@ -461,6 +464,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_AccountLoginGuildFragmentInject.AccountLoginGuildFragmentSubcomponent.Factory> accountLoginGuildFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginThirdPartyFragmentInject.AccountLoginThirdPartyFragmentSubcomponent.Factory> accountLoginThirdPartyFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory> accountLoginMainFragmentSubcomponentFactoryProvider;
+    private Provider<BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory> accountLoginPasswordFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory> resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_FrozenFragmentInject.FrozenFragmentSubcomponent.Factory> frozenFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountLoginOtherFragmentInject.AccountLoginOtherFragmentSubcomponent.Factory> accountLoginOtherFragmentSubcomponentFactoryProvider;
@@ -607,6 +611,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
             @Override
             public BaseLoginRegisterModule_AccountLoginMainFragmentInject.AccountLoginMainFragmentSubcomponent.Factory get() {
                 return new AccountLoginMainFragmentSubcomponentFactory();
+            }
+        };
+        accountLoginPasswordFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory get() {
+                return new AccountLoginPasswordFragmentSubcomponentFactory();
             }
         };
         resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject.ResetVerifyCodePanelDialogFragmentSubcomponent.Factory>() {
@@ -873,6 +883,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
           .put(AccountLoginThirdPartyFragment.class, (Provider) accountLoginThirdPartyFragmentSubcomponentFactoryProvider)
           .put(AccountLoginMainFragment.class, (Provider) accountLoginMainFragmentSubcomponentFactoryProvider)
+          .put(AccountLoginPasswordFragment.class, (Provider) accountLoginPasswordFragmentSubcomponentFactoryProvider)
           .put(ResetVerifyCodePanelDialogFragment.class, (Provider) resetVerifyCodePanelDialogFragmentSubcomponentFactoryProvider)
           .put(FrozenFragment.class, (Provider) frozenFragmentSubcomponentFactoryProvider)
           .put(AccountLoginOtherFragment.class, (Provider) accountLoginOtherFragmentSubcomponentFactoryProvider)
@@ -1095,6 +1106,45 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       @Override
       public void inject(AccountLoginMainFragment fragment) {
         injectAccountLoginMainFragment(fragment);
+      }
+    }
+
+    public final class AccountLoginPasswordFragmentSubcomponentFactory implements BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent.Factory {
+
+      private AccountLoginPasswordFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent create(
+          AccountLoginPasswordFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new AccountLoginPasswordFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+
+    public final class AccountLoginPasswordFragmentSubcomponentImpl implements BaseLoginRegisterModule_AccountLoginPasswordFragmentInject.AccountLoginPasswordFragmentSubcomponent {
+
+      /**
+       * Calls get() on each provider every time this runs. The fields take whatever the providers
+       * return at injection time, and injecting the same fragment again overwrites all five.
+       */
+      private AccountLoginPasswordFragment injectAccountLoginPasswordFragment(
+          AccountLoginPasswordFragment instance) {
+        AccountLoginPasswordFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMHasWesternEurope(instance, provideWestEuropeProvider.get());
+        AccountLoginPasswordFragment_MembersInjector.injectMIsFeedback(instance, provideIsFeedbackProvider.get());
+        return instance;
+      }
+
+      private AccountLoginPasswordFragmentSubcomponentImpl(AccountLoginPasswordFragment fragment) {
+      }
+
+      @Override
+      public void inject(AccountLoginPasswordFragment fragment) {
+        injectAccountLoginPasswordFragment(fragment);
       }
     }
 
