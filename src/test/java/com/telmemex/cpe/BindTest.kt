@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.widget.Button
 import app.common.SpUtil
 import com.airbnb.lottie.LottieAnimationView
+import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.AppTestSupport.nextStarted
@@ -106,5 +107,7 @@ class BindTest {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == failure }
         assertEquals("", MMKV.defaultMMKV().decodeString("deviceData", ""))
         assertTrue(CpeCloudServer.devicesOf("ACME&alice").isEmpty())
+        // The cloud's code 5 also has the app check the login: with no account SDK login, the SDK opens its sign-in page.
+        assertEquals(AcOpenWebViewActivity::class.java.name, nextStarted().component!!.className)
     }
 }
