@@ -2,6 +2,8 @@ package com.platform.usercenter.data;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
+import com.platform.usercenter.data.request.OneKeyLoginBean;
 import com.platform.usercenter.data.request.RegisterAndLoginBean;
 import com.platform.usercenter.data.request.RegisterSetPasswordAndLoginOldBean;
 import com.platform.usercenter.data.request.ThirdAccountErrorData;
@@ -37,4 +39,7 @@ public class UserInfo {
     public transient RegisterAndLoginBean.ErrorData mRegisterAndLoginBeanErrorData;
     public transient RegisterSetPasswordAndLoginOldBean.RegisterErrorData mRegisterSetPasswordAndLoginErrorData;
     public transient ThirdAccountErrorData mThirdAccountLoginErrorData;
+    /** A failed one-key login's details, read from the error the one-key provider hands on. */
+    @SerializedName("errorData")
+    public OneKeyLoginBean.OnekeyLoginErrorData mOneKeyLoginErrorData;
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
 import com.heytap.nearx.uikit.widget.dialog.NearAlertDialog;
+import com.heytap.nearx.uikit.widget.dialog.NearRotatingSpinnerDialog;
+import com.platform.usercenter.account.R;
 
 /** Builds the usercenter's alert dialogs. */
 public final class DialogCreator {
@@ -51,6 +53,16 @@ public final class DialogCreator {
                 .create();
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        return dialog;
+    }
+
+    /** A spinner under the title while work goes on; its cancel button (the positive one) cancels it. */
+    public static NearRotatingSpinnerDialog createProgessingDialog(Activity activity, int titleRes,
+                                                                   DialogInterface.OnCancelListener cancel) {
+        NearRotatingSpinnerDialog dialog = new NearRotatingSpinnerDialog(activity);
+        dialog.setTitle(titleRes);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.ac_ui_cancel), (d, which) -> d.cancel());
+        dialog.setOnCancelListener(cancel);
         return dialog;
     }
 }

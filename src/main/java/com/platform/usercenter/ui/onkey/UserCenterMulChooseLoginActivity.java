@@ -32,7 +32,6 @@ import com.platform.usercenter.core.di.component.AccountUiInject;
 import com.platform.usercenter.core.work.JsDomainsWhiteWork;
 import com.platform.usercenter.core.work.RegisterConfigurationsWork;
 import com.platform.usercenter.data.AccountExtra;
-import com.platform.usercenter.data.ProgressBean;
 import com.platform.usercenter.dialog.AccountDialogFragment;
 import com.platform.usercenter.observer.HandleLoginStatusInvalidObserver;
 import com.platform.usercenter.observer.ProcessStatisticMonitorObserver;
@@ -42,6 +41,7 @@ import com.platform.usercenter.trace.rumtime.AutoTrace;
 import com.platform.usercenter.ui.BaseAccountActivity;
 import com.platform.usercenter.ui.empty.OpenNoticeFragment;
 import com.platform.usercenter.utils.AccountUtil;
+import com.platform.usercenter.verify.data.ProgressBean;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 

@@ -11,6 +11,8 @@ import com.platform.usercenter.account.third.api.ITrafficProvider;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
 import com.plaform.usercenter.account.userinfo.api.IUserInfoProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
+import com.platform.usercenter.components.provider.IUpwardProvider;
+import com.platform.usercenter.provider.UpwardProvider;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +37,7 @@ public class ComponentServiceImpl implements IComponentService {
         mPaths.put(IDiffProvider.class, "/apk/heytap_provider");
         mPaths.put(ITrafficProvider.class, "/third_client/provider");
         mPaths.put(IThirdPartyLoginProvider.class, "/third_client/provider");
+        mPaths.put(IUpwardProvider.class, UpwardProvider.PATH);
     }
 
     @Override

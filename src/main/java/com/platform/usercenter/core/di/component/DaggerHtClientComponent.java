@@ -199,6 +199,14 @@ import com.platform.usercenter.viewmodel.UpgradeViewModel;
 import com.platform.usercenter.viewmodel.UpgradeViewModel_Factory;
 import com.platform.usercenter.viewmodel.VerifyViewModel;
 import com.platform.usercenter.viewmodel.VerifyViewModel_Factory;
+import com.platform.usercenter.di.module.BaseOneKeyModule_OneKeyLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_UserCenterMulChooseLoginActivityInject;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.OneKeyViewModel;
+import com.platform.usercenter.viewmodel.OneKeyViewModel_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork;
 import com.platform.usercenter.work.traffic.TrafficWork_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork_MembersInjector;
@@ -473,6 +481,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory> openNoticeFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory> refreshLoginStatusFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory> accountCustomerServiceFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory> userCenterMulChooseLoginActivitySubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory> oneKeyLoginFragmentSubcomponentFactoryProvider;
 
     private Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory> bootAccountLoginActivitySubcomponentFactoryProvider;
     private Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory> bootMainFragmentSubcomponentFactoryProvider;
@@ -667,6 +677,20 @@ public final class DaggerHtClientComponent implements HtClientComponent {
                 return new AccountCustomerServiceFragmentSubcomponentFactory();
             }
         };
+        // The BaseOneKeyModule factories start here. They follow the same rule as the groups
+        // above.
+        userCenterMulChooseLoginActivitySubcomponentFactoryProvider = new Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory get() {
+                return new UserCenterMulChooseLoginActivitySubcomponentFactory();
+            }
+        };
+        oneKeyLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory get() {
+                return new OneKeyLoginFragmentSubcomponentFactory();
+            }
+        };
         // Must come first in the data-source wiring. The local login-record source on the next
         // line and the local biometric source later both take this provider. If it were
         // assigned after either call, that call would capture null.
@@ -740,6 +764,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // must be assigned before the one-key and config view models, which both read it.
         trafficRepositoryProvider = TrafficRepository_Factory.create(DaggerHtClientComponent.this.provideTrafficProvider,
                 DaggerHtClientComponent.this.provideAccountStorageProvider);
+        // Three of these four arguments are shared with other view models: the upward
+        // provider, the login record repository and the protocol helper. Replacing any of
+        // those bindings changes this view model's behaviour as well.
+        oneKeyViewModelProvider = OneKeyViewModel_Factory.create(DaggerHtClientComponent.this.provideUpwardProvider,
+                (Provider) trafficRepositoryProvider, (Provider) loginRecordRepositoryProvider,
+                provideProtocolHelperProvider);
         // configRepositoryProvider is assigned inside this call, so it is null before this
         // line. It reuses provideRemoteConfigDataSourceProvider, which means get-otp-type and
         // config read from the same data-source provider object.
@@ -754,6 +784,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     }
 
     private Provider<VerifyViewModel> verifyViewModelProvider;
+
+    private Provider<OneKeyViewModel> oneKeyViewModelProvider;
 
     private Provider<UserRepository> userRepositoryProvider;
 
@@ -815,12 +847,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         remoteComponentConfigDataSourceProvider = RemoteComponentConfigDataSource_Factory.create(provideConfigApiProvider);
         componentConfigRepositoryProvider = ComponentConfigRepository_Factory.create(localComponentConfigDataSourceProvider, remoteComponentConfigDataSourceProvider);
         componentConfigViewModelProvider = ComponentConfigViewModel_Factory.create((Provider) componentConfigRepositoryProvider, provideProtocolHelperProvider, DaggerHtClientComponent.this.provideIsExpProvider);
-        // The capacity of 15 matches the 15 put calls; adjust it when adding or removing a
+        // The capacity of 16 matches the 16 put calls; adjust it when adding or removing a
         // view model. The map is keyed by class, so each view model class needs its own entry.
         // The entries are plain factories, not DoubleCheck-wrapped, so each get() on them
         // builds a new instance. GugeSmartLockViewModel takes no dependencies, so its factory
         // is created inline.
-        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
+        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(OneKeyViewModel.class, (Provider)oneKeyViewModelProvider).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
         // DoubleCheck makes the factory lazily built once and then reused across threads. It
         // must follow the map assignment because it captures the map provider.
         accountViewModelFactoryProvider = DoubleCheck.provider(AccountViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -896,6 +928,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
           .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
           .put(BootForgetPasswordFragment.class, (Provider) bootForgetPasswordFragmentSubcomponentFactoryProvider)
+          .put(UserCenterMulChooseLoginActivity.class, (Provider) userCenterMulChooseLoginActivitySubcomponentFactoryProvider)
+          .put(OneKeyLoginFragment.class, (Provider) oneKeyLoginFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1428,6 +1462,86 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       @Override
       public void inject(AccountCustomerServiceFragment instance) {
         injectAccountCustomerServiceFragment(instance);
+      }
+    }
+
+    public final class UserCenterMulChooseLoginActivitySubcomponentFactory
+        implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory {
+
+      private UserCenterMulChooseLoginActivitySubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent create(
+          UserCenterMulChooseLoginActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return new UserCenterMulChooseLoginActivitySubcomponentImpl(activity);
+      }
+    }
+
+    public final class UserCenterMulChooseLoginActivitySubcomponentImpl implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent {
+
+      private UserCenterMulChooseLoginActivitySubcomponentImpl(UserCenterMulChooseLoginActivity activity) {
+      }
+
+      @Override
+      public void inject(UserCenterMulChooseLoginActivity activity) {
+        injectUserCenterMulChooseLoginActivity(activity);
+      }
+
+      /**
+       * Each call builds a new JsDomainsWhiteWork. Two injected activities never share one
+       * instance, though both take the same Context provider and configApi().
+       */
+      private JsDomainsWhiteWork jsDomainsWhiteWork() {
+        return JsDomainsWhiteWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      private RegisterConfigurationsWork registerConfigurationsWork() {
+        return RegisterConfigurationsWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      private UserCenterMulChooseLoginActivity injectUserCenterMulChooseLoginActivity(
+          UserCenterMulChooseLoginActivity instance) {
+        // The BaseAccountActivity field is set before the subclass's own fields.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMJsDomainsWhiteWork(instance, jsDomainsWhiteWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRegisterConfigurationsWork(instance, registerConfigurationsWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMDiffProvider(instance, provideDiffProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+    }
+
+    public final class OneKeyLoginFragmentSubcomponentFactory implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory {
+
+      private OneKeyLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent create(OneKeyLoginFragment oneKeyLoginFragment) {
+        Preconditions.checkNotNull(oneKeyLoginFragment);
+        return new OneKeyLoginFragmentSubcomponentImpl(oneKeyLoginFragment);
+      }
+    }
+
+    public final class OneKeyLoginFragmentSubcomponentImpl implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent {
+
+      private OneKeyLoginFragmentSubcomponentImpl(OneKeyLoginFragment oneKeyLoginFragment) {
+      }
+
+      @Override
+      public void inject(OneKeyLoginFragment fragment) {
+        injectOneKeyLoginFragment(fragment);
+      }
+
+      private OneKeyLoginFragment injectOneKeyLoginFragment(OneKeyLoginFragment instance) {
+        // Only the ViewModel factory is injected. OneKeyLoginFragment gets none of the root-level
+        // flags.
+        OneKeyLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
       }
     }
 
