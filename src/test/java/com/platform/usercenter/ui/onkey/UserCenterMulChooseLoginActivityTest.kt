@@ -54,6 +54,8 @@ class UserCenterMulChooseLoginActivityTest {
 
     @Test
     fun oneKeyLoginSendsTheSimsUpwardSmsAndSignsInTheAccountOfItsNumber() {
+        val sms = shadowOf(SmsManager.getDefault())
+        sms.clearLastSentTextMessageParams()
         // Another app of this device asks for the half-screen login, as the route is used.
         ARouter.getInstance().build("/account/login/half_login")
             .withBoolean("extra_activity_from_outapp_key", true)
@@ -64,7 +66,6 @@ class UserCenterMulChooseLoginActivityTest {
         val activity = controller.get()
 
         // The SIM sends the rand code to the server's number; the carrier hands that SMS over.
-        val sms = shadowOf(SmsManager.getDefault())
         AppTestSupport.waitUntil("the upward SMS") { sms.lastSentTextMessageParams != null }
         val sent = sms.lastSentTextMessageParams
         assertEquals(AccountServer.UPWARD_NUMBER, sent.destinationAddress)
