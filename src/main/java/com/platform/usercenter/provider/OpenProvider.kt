@@ -23,8 +23,8 @@ import com.platform.usercenter.diff.open.OperateDispatcher
 import com.platform.usercenter.ui.open.UserCenterContainerActivity
 
 const val CN = "CN"//国内默认是CN，国外的另外处理
-private const val KEY_CTA = "account_cta"
-private const val CTA_AGREED = "agreed"
+const val KEY_CTA = "account_cta"
+const val CTA_AGREED = "agreed"
 
 /**
  *  OpenSDK

@@ -30,7 +30,8 @@ import com.heytap.webview.extension.theme.H5ThemeHelper;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.ac.support.net.toolbox.RequestManager;
 import com.platform.usercenter.support.eventbus.NetStatusErrorView;
-import com.platform.usercenter.support.ui.BaseCommonActivity;
+import com.platform.usercenter.support.eventbus.UserLoginSuccessEvent;
+import com.platform.usercenter.support.ui.WebviewBaseActivity;
 import com.platform.usercenter.support.webview.TimeoutCheckWebView;
 import com.platform.usercenter.support.webview.WebViewHelper;
 import com.platform.usercenter.tools.io.FileUtils;
@@ -40,12 +41,15 @@ import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.ui.Views;
 import com.platform.usercenter.webview.JSInterface;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.File;
 
 /**
  * Usercenter
  */
-public class UCActivityShowActivity extends BaseCommonActivity {
+public class UCActivityShowActivity extends WebviewBaseActivity {
     /**
      * WebView 缓存有效期：3 小时
      */
@@ -150,10 +154,6 @@ public class UCActivityShowActivity extends BaseCommonActivity {
         mWebSettings.setDatabaseEnabled(true);
         String databasePath = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         mWebSettings.setDatabasePath(databasePath);
-        // 开启 Application Caches 功能
-        mWebSettings.setAppCacheEnabled(true);
-        String cachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
-        mWebSettings.setAppCachePath(cachePath);
         //允许WebView使用JavaScript
         mWebSettings.setJavaScriptEnabled(true);
         //加载区域可以放大,合理可读
@@ -368,6 +368,12 @@ public class UCActivityShowActivity extends BaseCommonActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** A login completed while the page was open (the base registers this page on EventBus): it loads again on resume. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserLoginSuccess(UserLoginSuccessEvent event) {
+        mIsReqLogin = true;
     }
 
     @Override

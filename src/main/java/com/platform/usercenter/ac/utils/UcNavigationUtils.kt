@@ -18,6 +18,10 @@ object UcNavigationUtils {
      */
     private val SYSTEM_UI_FLAG_OP_STATUS_BAR_TINT = 0x10
 
+    /** Whether pages adapt to the navigation bar themselves (from S on, as the helpers below do). */
+    @JvmStatic
+    fun isNeedAdapterNavigation(): Boolean = Version.hasS()
+
     /**
      * 添加 单个或者多符页面底部fragment容器使用时调用
      */

@@ -31,8 +31,8 @@ import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.ui.DisplayUtil;
 import com.platform.usercenter.tools.ui.KeyboardUtils;
 import com.platform.usercenter.tools.ui.Views;
-import com.platform.usercenter.util.NavigationCommonUtils;
-import com.platform.usercenter.utils.WBTranslucentBarUtil;
+import com.platform.usercenter.ac.utils.UcNavigationUtils;
+import com.platform.usercenter.ac.webview.util.TranslucentBarUtil;
 import com.platform.usercenter.utils.WebViewSpHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,9 +128,9 @@ public class WebviewBaseActivity extends AppCompatActivity {
         // A subclass must set mIsNeedRedrawTranslucentBar before super.onCreate. Any later change
         // has no effect on the bar chosen here.
         if (mIsNeedRedrawTranslucentBar) {
-            WBTranslucentBarUtil.generateTranslucentBar(this);
+            TranslucentBarUtil.generateTranslucentBar(this);
         } else {
-            WBTranslucentBarUtil.generateTintBar(this, R.color.webview_toolbar_back);
+            TranslucentBarUtil.generateTintBar(this, R.color.webview_toolbar_back);
         }
         NearThemeOverlay.getInstance().applyThemeOverlays(this);
         initFromPush();
@@ -200,7 +200,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
      * tip dialog is no longer due. The observer is bound to this activity's lifecycle. If the
      * provider lookup returns null, nothing is recorded.
      */
-    public void statisticsStartPage() {
+    private void statisticsStartPage() {
         IPublicAccountProvider publicAccountProvider = (IPublicAccountProvider) ARouter
                 .getInstance()
                 .build("/PublicService/AccountProvider")
@@ -242,8 +242,8 @@ public class WebviewBaseActivity extends AppCompatActivity {
         Window window = getWindow();
         // When navigation adaptation applies, the overlap window flags are skipped. The app bar
         // still gets the status bar padding further down.
-        if (NavigationCommonUtils.isNeedAdapterNavigation()) {
-            NavigationCommonUtils.scrollPageNoNeedPadding(this);
+        if (UcNavigationUtils.isNeedAdapterNavigation()) {
+            UcNavigationUtils.scrollPageNoNeedPadding(this);
         } else {
             if (isOverlap) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -285,11 +285,11 @@ public class WebviewBaseActivity extends AppCompatActivity {
 
         }
 
-        if (isOverlap || NavigationCommonUtils.isNeedAdapterNavigation()) {
-            mColorAppBarLayout.setPadding(0, WBTranslucentBarUtil.getStatusBarHeight(this), 0, 0);
+        if (isOverlap || UcNavigationUtils.isNeedAdapterNavigation()) {
+            mColorAppBarLayout.setPadding(0, TranslucentBarUtil.getStatusBarHeight(this), 0, 0);
         }
         /* Add the status bar elements algorithm refresh */
-        WBTranslucentBarUtil.setStatusBarTextColor(window, DisplayUtil.getDarkLightStatus(this));
+        TranslucentBarUtil.setStatusBarTextColor(window, DisplayUtil.getDarkLightStatus(this));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.platform.usercenter.tools.ui;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 /** Display units and modes. */
 public final class DisplayUtil {
@@ -28,5 +29,15 @@ public final class DisplayUtil {
 
     public static String getString(Context context, int resId) {
         return context.getString(resId);
+    }
+
+    /** The resources with the system's font scale undone, so that text keeps its designed size. */
+    public static Resources getFontNoScaleResource(Context context, Resources resources) {
+        Configuration configuration = resources.getConfiguration();
+        if (configuration.fontScale != 1f) {
+            configuration.fontScale = 1f;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.ColorRes
 import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.Version
+import com.platform.usercenter.tools.ui.BarUtils
 
 /**
  * Status-bar helpers; calls below the hasL_MR1 check return without touching the window.
@@ -48,7 +49,8 @@ object TranslucentBarUtil {
      * @param iconTint 字体颜色为黑色(true)/白色(false)
      */
     @SuppressLint("ObsoleteSdkInt")
-    private fun setStatusBarTextColor(window: Window, iconTint: Boolean) {
+    @JvmStatic
+    fun setStatusBarTextColor(window: Window, iconTint: Boolean) {
         if (!Version.hasL_MR1()) {
             return
         }
@@ -79,7 +81,24 @@ object TranslucentBarUtil {
         window.decorView.systemUiVisibility = systemUiVisibility
     }
 
+    /** Lays the page out under a transparent status bar, its icons tinted as the theme says. */
+    @JvmStatic
+    fun generateTranslucentBar(activity: Activity) {
+        if (!Version.hasL_MR1()) {
+            return
+        }
+        val window = activity.window
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
+        generateTintStatusBar(activity, window)
+    }
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = BarUtils.getStatusBarHeight()
+
     @SuppressLint("ResourceType")
+    @JvmStatic
     fun generateTintBar(activity: Activity, @ColorRes color: Int) {
         // Errors such as a missing color resource are logged, never thrown to the caller.
         try {
