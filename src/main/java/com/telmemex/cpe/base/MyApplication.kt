@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$user_info`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$apk`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_webview`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$PublicService`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$PublicStatistic`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_support`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$account_core`
@@ -129,6 +130,7 @@ class MyApplication : BaseApplication(), ReactApplication {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$apk`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_webview`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$PublicStatistic`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$PublicService`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$third_client`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account_support`())
         HtClient.get().init(HtClientConfig.Builder(this).serverUrl(MyConfiguration.get("accountBaseUrl")).create())
