@@ -22,6 +22,7 @@ import com.heytap.webpro.jsbridge.executor.jump.OpenAppExecutor
 import com.platform.usercenter.bizuws.executor.jump.OpenOapsUrlExecutor
 import com.platform.usercenter.bizuws.executor.jump.OpenWebViewExecutor
 import com.platform.usercenter.bizuws.executor.other.NavigationBarExecutor
+import com.platform.usercenter.bizuws.executor.other.RecoveryExecutor
 
 /**
  * The container's JS API executors under their "product.method" names, in the form of the
@@ -44,6 +45,7 @@ object GeneratedRegister {
         JsApiRegister.registerJsApiExecutor("vip.openOapsUrl", OpenOapsUrlExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("vip.openWebView", OpenWebViewExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("vip.setNavigationBar", NavigationBarExecutor::class.java)
+        JsApiRegister.registerJsApiExecutor("vip.recover", RecoveryExecutor::class.java)
         JsApiRegister.registerJsApiExecutor("common.close", CloseJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.call", DialJsApi::class.java)
         JsApiRegister.registerJsApiExecutor("common.network_state", NetworkStateJsApi::class.java)

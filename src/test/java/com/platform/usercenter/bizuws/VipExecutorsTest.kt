@@ -2,7 +2,9 @@ package com.platform.usercenter.bizuws
 
 import android.content.Intent
 import android.graphics.Insets
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.provider.Settings
 import android.view.WindowInsets
 import android.webkit.WebView
 import com.heytap.webpro.core.WebProFragment
@@ -49,6 +51,26 @@ class VipExecutorsTest {
         val oaps = call(webView, "vip.openOapsUrl", "{}")
         assertEquals(1, oaps.getInt("code"))
         assertEquals("oapsUrl is null", oaps.getString("msg"))
+    }
+
+    @Test
+    fun recoverAnswersForAnAppThatIsOnAndOpensTheSettingsOfOneThatIsOff() {
+        val intent = Intent(app, AccountWebExtActivity::class.java).putExtra("key_web_url", "http://127.0.0.1:18081/h5/page.html")
+        val activity = Robolectric.buildActivity(AccountWebExtActivity::class.java, intent).setup().get()
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as AcWebViewWebExtFragment).mWebView
+
+        assertEquals(0, call(webView, "vip.recover", """{"pkg":"${app.packageName}"}""").getInt("code"))
+
+        val off = PackageInfo().apply {
+            packageName = "com.example.cloud"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.cloud"; enabled = false }
+        }
+        shadowOf(app.packageManager).installPackage(off)
+        val answer = call(webView, "vip.recover", """{"pkg":"com.example.cloud"}""").getJSONObject("data")
+        assertEquals(5500, answer.getInt("code"))
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:com.example.cloud", settings.dataString)
     }
 
     /** What the page's script does: window.WebProBridge.invoke(method, params, id); returns the answer. */
