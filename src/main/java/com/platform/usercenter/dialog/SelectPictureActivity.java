@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.account.userinfo.R;
-import com.platform.usercenter.data.ProgressBean;
 import com.platform.usercenter.di.component.UserInfoCoreComponent;
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage;
 import com.platform.usercenter.ui.BaseUserInfoInjectActivity;
@@ -45,12 +44,12 @@ public class SelectPictureActivity extends BaseUserInfoInjectActivity {
 
     private void initProgress() {
         mViewModel.mProgressLiveData.observe(this, progressBean -> {
-            String tag = com.platform.usercenter.ac.dialog.RotatingFragment.TAG;
-            com.platform.usercenter.ac.dialog.RotatingFragment rotatingFragment = (com.platform.usercenter.ac.dialog.RotatingFragment) supportFragment(tag);
+            String tag = AccountDialogFragment.TAG;
+            AccountDialogFragment rotatingFragment = (AccountDialogFragment) supportFragment(tag);
             // An existing fragment found by tag is reused, keeping the tip and cancel flag it was
             // first created with.
             if (null == rotatingFragment) {
-                rotatingFragment = com.platform.usercenter.ac.dialog.RotatingFragment.newInstance(progressBean.getTip(),
+                rotatingFragment = AccountDialogFragment.newInstance(progressBean.getTip(),
                         progressBean.isCancel());
             }
             if (progressBean.isShow()) {

@@ -1,7 +1,5 @@
 package com.platform.usercenter.ui;
 
-import a4.x_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,7 +118,7 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
             int position = tips.indexOf(term1);
             int length = term1.length();
             SpannableString spanStr = new SpannableString(tips);
-            x_2 styleSpan = new x_2(requireActivity()) {
+            ClickableSpan styleSpan = new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull final TextPaint paint) {
                     super.updateDrawState(paint);
@@ -127,15 +126,17 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
                     paint.setColor(ContextCompat.getColor(FeedBackFragment.this.requireContext(),
                             com.platform.usercenter.account.userinfo.R.color.list_item_text_selector));
                 }
-            };
-            styleSpan.setStatusBarClickListener(() -> {
+
+                @Override
+                public void onClick(@NonNull View widget) {
                 String string1 = UCCommonXor8Provider.getNormalStrByDecryptXOR8("gxxg&af|mf|&ik|agf&eglmWkgf|iafmzWxza~ikqWxgdakqW|mze");
                 // Opens the account menu with the decoded action, then replaces the default
                 // transition with the push-up/zoom-fade pair.
                 ARouter.getInstance().build("/account_support/account_mode_menu").withAction(string1).navigation(requireActivity());
                 requireActivity().overridePendingTransition(com.platform.usercenter.account.userinfo.R.anim.nx_push_up_enter_activitydialog,
                         com.platform.usercenter.account.userinfo.R.anim.heytap_zoom_fade_exit);
-            });
+                }
+            };
             spanStr.setSpan(styleSpan, position, position + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Preconditions.checkNotNull((NearSpannablePreference) findPreference(FEEDBACK_DESC)).setSummary(spanStr);
         } else {

@@ -13,6 +13,7 @@ import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.components.provider.IAccountProvider;
 import com.platform.usercenter.data.AuthConfigListResult;
 import com.platform.usercenter.data.UnBindBean;
+import com.platform.usercenter.data.UpdateAvatarBean;
 import com.platform.usercenter.repository.ILoginSecurityRepository;
 import com.platform.usercenter.repository.ISecurityCenterRepository;
 import com.platform.usercenter.repository.IUserSettingRepository;
@@ -68,6 +69,11 @@ public class SettingGuildViewModel extends ViewModel {
     /** The profile: the stored one, and the server's (stored on the way) when fetch is set. */
     public LiveData<Resource<UserProfileInfo>> queryUserInfo(boolean fetch) {
         return mHelper.runIfNotRunning("queryUserInfo", mRepository.queryUserProfileInfo(fetch));
+    }
+
+    /** Sets the account's avatar: the picture at localPath, which avatarUrl names. */
+    public LiveData<Resource<UpdateAvatarBean.Response>> updateAvatar(String localPath, String avatarUrl) {
+        return mRepository.updateAvatar(localPath, avatarUrl);
     }
 
     public LiveData<Resource<AuthConfigListResult>> getAuthenticationConfigList() {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.platform.usercenter.UserInfoProvider;
+import com.platform.usercenter.dialog.SelectPictureActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$user_info implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user_info/user_info/provider", RouteMeta.build(RouteType.PROVIDER, UserInfoProvider.class, "/user_info/user_info/provider", "user_info", null, -1, -2147483648));
+    atlas.put("/user_info/picture", RouteMeta.build(RouteType.ACTIVITY, SelectPictureActivity.class, "/user_info/picture", "user_info", null, -1, -2147483648));
   }
 }

@@ -19,7 +19,14 @@ import com.platform.usercenter.di.module.UserInfoConfigModule;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePackageNameMd5Factory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvidePrimaryUserFactory;
 import com.platform.usercenter.di.module.UserInfoConfigModule_ProvideSavePhotoDirFactory;
+import com.platform.usercenter.di.module.UserInfoModule_DispatchActionFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_FeedBackFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_InjectOmojiContainerActivity;
+import com.platform.usercenter.di.module.UserInfoModule_ModifyPwdFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_ModifySuccessFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SelectPictureActivityInject;
+import com.platform.usercenter.di.module.UserInfoModule_SelectPictureFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_UnbindFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_UserInfoProvider;
 import com.platform.usercenter.di.module.UserInfoProxyModule;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountCoreProviderFactory;
@@ -38,6 +45,12 @@ import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteR
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory;
+import com.platform.usercenter.dialog.SelectPictureActivity;
+import com.platform.usercenter.dialog.SelectPictureActivity_MembersInjector;
+import com.platform.usercenter.dialog.SelectPictureFragment;
+import com.platform.usercenter.dialog.SelectPictureFragment_MembersInjector;
+import com.platform.usercenter.dialog.UnbindFragment;
+import com.platform.usercenter.dialog.UnbindFragment_MembersInjector;
 import com.platform.usercenter.repository.LoginSecurityRepository;
 import com.platform.usercenter.repository.LoginSecurityRepository_Factory;
 import com.platform.usercenter.repository.RedDotRepository;
@@ -58,7 +71,15 @@ import com.platform.usercenter.repository.remote.RemoteSecurityCenterDataSource;
 import com.platform.usercenter.repository.remote.RemoteSettingUserInfoDataSource;
 import com.platform.usercenter.repository.remote.RemoteUserSettingDataSource;
 import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
+import com.platform.usercenter.ui.FeedBackFragment;
+import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
 import com.platform.usercenter.ui.OmojiContainerActivity;
+import com.platform.usercenter.ui.empty.DispatchActionFragment;
+import com.platform.usercenter.ui.empty.DispatchActionFragment_MembersInjector;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment_MembersInjector;
+import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment;
+import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.AdapterViewModel_Factory;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
@@ -298,6 +319,20 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
 
     private Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory> userInfoProviderSubcomponentFactoryProvider;
 
+    private Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory> modifyPwdFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory> modifySuccessFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory> selectPictureFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory> unbindFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory> dispatchActionFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory> selectPictureActivitySubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory> feedBackFragmentSubcomponentFactoryProvider;
+
     /**
      * Module references are kept for the helper methods that build objects immediately during
      * member injection.
@@ -422,6 +457,54 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
           return new UserInfoProviderSubcomponentFactory();
         }
       };
+      this.modifyPwdFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory get(
+            ) {
+          return new ModifyPwdFragmentSubcomponentFactory();
+        }
+      };
+      this.modifySuccessFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory get(
+            ) {
+          return new ModifySuccessFragmentSubcomponentFactory();
+        }
+      };
+      this.selectPictureFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory get(
+            ) {
+          return new SelectPictureFragmentSubcomponentFactory();
+        }
+      };
+      this.unbindFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory get(
+            ) {
+          return new UnbindFragmentSubcomponentFactory();
+        }
+      };
+      this.dispatchActionFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory get(
+            ) {
+          return new DispatchActionFragmentSubcomponentFactory();
+        }
+      };
+      this.selectPictureActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory get(
+            ) {
+          return new SelectPictureActivitySubcomponentFactory();
+        }
+      };
+      this.feedBackFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory get() {
+          return new FeedBackFragmentSubcomponentFactory();
+        }
+      };
       // Unscoped: each get() asks the proxy module again. Whatever the module returns on repeated
       // calls decides whether repositories share an account provider.
       this.provideAccountServiceProvider = UserInfoProxyModule_ProvideAccountServiceFactory.create(userInfoProxyModule);
@@ -493,7 +576,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // IllegalArgumentException for such a class, so a new injectable screen needs a field, a
       // provider in initialize and an entry here. 22 is the size hint for the 22 put calls. Lookup
       // is by exact class, so put order does not matter.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).put(ModifyPwdFragment.class, (Provider) modifyPwdFragmentSubcomponentFactoryProvider).put(ModifySuccessFragment.class, (Provider) modifySuccessFragmentSubcomponentFactoryProvider).put(SelectPictureFragment.class, (Provider) selectPictureFragmentSubcomponentFactoryProvider).put(UnbindFragment.class, (Provider) unbindFragmentSubcomponentFactoryProvider).put(DispatchActionFragment.class, (Provider) dispatchActionFragmentSubcomponentFactoryProvider).put(SelectPictureActivity.class, (Provider) selectPictureActivitySubcomponentFactoryProvider).put(FeedBackFragment.class, (Provider) feedBackFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -607,6 +690,90 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       }
     }
 
+    public final class ModifyPwdFragmentSubcomponentFactory implements UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory {
+      private ModifyPwdFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent create(
+          ModifyPwdFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ModifyPwdFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class ModifySuccessFragmentSubcomponentFactory implements UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent.Factory {
+      private ModifySuccessFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent create(
+          ModifySuccessFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ModifySuccessFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SelectPictureFragmentSubcomponentFactory implements UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent.Factory {
+      private SelectPictureFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent create(
+          SelectPictureFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SelectPictureFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class UnbindFragmentSubcomponentFactory implements UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent.Factory {
+      private UnbindFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent create(
+          UnbindFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new UnbindFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class DispatchActionFragmentSubcomponentFactory implements UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent.Factory {
+      private DispatchActionFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent create(
+          DispatchActionFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new DispatchActionFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SelectPictureActivitySubcomponentFactory implements UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent.Factory {
+      private SelectPictureActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent create(
+          SelectPictureActivity instance) {
+        Preconditions.checkNotNull(instance);
+        return new SelectPictureActivitySubcomponentImpl(instance);
+      }
+    }
+
+    public final class FeedBackFragmentSubcomponentFactory implements UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent.Factory {
+      private FeedBackFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent create(
+          FeedBackFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new FeedBackFragmentSubcomponentImpl(instance);
+      }
+    }
+
     public final class OmojiContainerActivitySubcomponentImpl implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent {
       private OmojiContainerActivitySubcomponentImpl(OmojiContainerActivity activity) {
       }
@@ -619,6 +786,124 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       @Override
       public void inject(OmojiContainerActivity activity) {
         injectOmojiContainerActivity(activity);
+      }
+    }
+
+    public final class ModifyPwdFragmentSubcomponentImpl implements UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent {
+      private ModifyPwdFragmentSubcomponentImpl(ModifyPwdFragment fragment) {
+      }
+
+      private ModifyPwdFragment injectModifyPwdFragment(ModifyPwdFragment instance) {
+        ModifyPwdFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        ModifyPwdFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
+        return instance;
+      }
+
+      @Override
+      public void inject(ModifyPwdFragment fragment) {
+        injectModifyPwdFragment(fragment);
+      }
+    }
+
+    public final class ModifySuccessFragmentSubcomponentImpl implements UserInfoModule_ModifySuccessFragmentInject.ModifySuccessFragmentSubcomponent {
+      private ModifySuccessFragmentSubcomponentImpl(ModifySuccessFragment fragment) {
+      }
+
+      private ModifySuccessFragment injectModifySuccessFragment(ModifySuccessFragment instance) {
+        ModifySuccessFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(ModifySuccessFragment fragment) {
+        injectModifySuccessFragment(fragment);
+      }
+    }
+
+    public final class SelectPictureFragmentSubcomponentImpl implements UserInfoModule_SelectPictureFragmentInject.SelectPictureFragmentSubcomponent {
+      private SelectPictureFragmentSubcomponentImpl(SelectPictureFragment fragment) {
+      }
+
+      private SelectPictureFragment injectSelectPictureFragment(SelectPictureFragment instance) {
+        SelectPictureFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        SelectPictureFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
+        SelectPictureFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
+        // mUri comes from provideSavePhotoDir for the current context and is built afresh for each
+        // fragment injected.
+        SelectPictureFragment_MembersInjector.injectMUri(instance, UserInfoCoreComponentImpl.this.namedUri());
+        return instance;
+      }
+
+      @Override
+      public void inject(SelectPictureFragment fragment) {
+        injectSelectPictureFragment(fragment);
+      }
+    }
+
+    public final class UnbindFragmentSubcomponentImpl implements UserInfoModule_UnbindFragmentInject.UnbindFragmentSubcomponent {
+      private UnbindFragmentSubcomponentImpl(UnbindFragment fragment) {
+      }
+
+      private UnbindFragment injectUnbindFragment(UnbindFragment instance) {
+        UnbindFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(UnbindFragment fragment) {
+        injectUnbindFragment(fragment);
+      }
+    }
+
+    public final class DispatchActionFragmentSubcomponentImpl implements UserInfoModule_DispatchActionFragmentInject.DispatchActionFragmentSubcomponent {
+      private DispatchActionFragmentSubcomponentImpl(DispatchActionFragment fragment) {
+      }
+
+      private DispatchActionFragment injectDispatchActionFragment(DispatchActionFragment instance) {
+        DispatchActionFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(DispatchActionFragment fragment) {
+        injectDispatchActionFragment(fragment);
+      }
+    }
+
+    /**
+     * Superclass member first, then the activity's own view-model factory.
+     */
+    public final class SelectPictureActivitySubcomponentImpl implements UserInfoModule_SelectPictureActivityInject.SelectPictureActivitySubcomponent {
+      private SelectPictureActivitySubcomponentImpl(SelectPictureActivity activity) {
+      }
+
+      private SelectPictureActivity injectSelectPictureActivity(SelectPictureActivity instance) {
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
+        SelectPictureActivity_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(SelectPictureActivity activity) {
+        injectSelectPictureActivity(activity);
+      }
+    }
+
+    public final class FeedBackFragmentSubcomponentImpl implements UserInfoModule_FeedBackFragmentInject.FeedBackFragmentSubcomponent {
+      private FeedBackFragmentSubcomponentImpl(FeedBackFragment fragment) {
+      }
+
+      private FeedBackFragment injectFeedBackFragment(FeedBackFragment instance) {
+        FeedBackFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        FeedBackFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
+        FeedBackFragment_MembersInjector.injectMIsEurope(instance, htClientComponent.isEurope());
+        FeedBackFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
+        return instance;
+      }
+
+      @Override
+      public void inject(FeedBackFragment fragment) {
+        injectFeedBackFragment(fragment);
       }
     }
 

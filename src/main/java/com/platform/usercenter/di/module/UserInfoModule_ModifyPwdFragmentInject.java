@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
+
 public abstract class UserInfoModule_ModifyPwdFragmentInject {
   private UserInfoModule_ModifyPwdFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_ModifyPwdFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ModifyPwdFragmentSubcomponent.Factory builder);
 
-  public interface ModifyPwdFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface ModifyPwdFragmentSubcomponent extends AndroidInjector<ModifyPwdFragment> {
+    public interface Factory extends AndroidInjector.Factory<ModifyPwdFragment> {
     }
   }
 }

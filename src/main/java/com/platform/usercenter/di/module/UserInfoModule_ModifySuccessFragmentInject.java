@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment;
+
 public abstract class UserInfoModule_ModifySuccessFragmentInject {
   private UserInfoModule_ModifySuccessFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_ModifySuccessFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ModifySuccessFragmentSubcomponent.Factory builder);
 
-  public interface ModifySuccessFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface ModifySuccessFragmentSubcomponent extends AndroidInjector<ModifySuccessFragment> {
+    public interface Factory extends AndroidInjector.Factory<ModifySuccessFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.SelectPictureActivity;
+
 public abstract class UserInfoModule_SelectPictureActivityInject {
   private UserInfoModule_SelectPictureActivityInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SelectPictureActivityInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectPictureActivitySubcomponent.Factory builder);
 
-  public interface SelectPictureActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SelectPictureActivitySubcomponent extends AndroidInjector<SelectPictureActivity> {
+    public interface Factory extends AndroidInjector.Factory<SelectPictureActivity> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.SelectPictureFragment;
+
 public abstract class UserInfoModule_SelectPictureFragmentInject {
   private UserInfoModule_SelectPictureFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SelectPictureFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectPictureFragmentSubcomponent.Factory builder);
 
-  public interface SelectPictureFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SelectPictureFragmentSubcomponent extends AndroidInjector<SelectPictureFragment> {
+    public interface Factory extends AndroidInjector.Factory<SelectPictureFragment> {
     }
   }
 }

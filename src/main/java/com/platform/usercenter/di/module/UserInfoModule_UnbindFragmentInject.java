@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.UnbindFragment;
+
 public abstract class UserInfoModule_UnbindFragmentInject {
   private UserInfoModule_UnbindFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_UnbindFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UnbindFragmentSubcomponent.Factory builder);
 
-  public interface UnbindFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface UnbindFragmentSubcomponent extends AndroidInjector<UnbindFragment> {
+    public interface Factory extends AndroidInjector.Factory<UnbindFragment> {
     }
   }
 }

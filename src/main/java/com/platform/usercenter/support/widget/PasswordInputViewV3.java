@@ -7,9 +7,11 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.heytap.nearx.uikit.widget.edittext.NearEditText;
+
 /** A password field: its text is hidden while typed. */
 public class PasswordInputViewV3 extends LinearLayout {
-    private final EditText mEditText;
+    private final NearEditText mEditText;
 
     public PasswordInputViewV3(Context context) {
         this(context, null);
@@ -17,7 +19,7 @@ public class PasswordInputViewV3 extends LinearLayout {
 
     public PasswordInputViewV3(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mEditText = new EditText(context);
+        mEditText = new NearEditText(context);
         mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addView(mEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
@@ -27,6 +29,10 @@ public class PasswordInputViewV3 extends LinearLayout {
     }
 
     public EditText getEditText() {
+        return mEditText;
+    }
+
+    public NearEditText getInputText() {
         return mEditText;
     }
 

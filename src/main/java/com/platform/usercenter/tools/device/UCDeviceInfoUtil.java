@@ -55,4 +55,9 @@ public final class UCDeviceInfoUtil {
     public static String getRegionMark() {
         return Locale.getDefault().getCountry();
     }
+
+    /** The fold mode: "1" (unfolded) on a large screen (smallest width 600dp or more), else "0". */
+    public static String getFoldMode(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? "1" : "0";
+    }
 }

@@ -26,12 +26,10 @@ import com.platform.usercenter.ac.utils.RandomStringUtils;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.account.userinfo.TechnologyTrace;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
-import com.platform.usercenter.adapter.SimpleTextWatch;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.components.provider.IAccountProvider;
 import com.platform.usercenter.data.AuthConfigListResult;
 import com.platform.usercenter.data.GetUrlResultBean;
-import com.platform.usercenter.data.VerifySdkResult;
 import com.platform.usercenter.sdk.verifysystembasic.data.VerifyBusinessParamConfig;
 import com.platform.usercenter.sdk.verifysystembasic.opensdk.AccountVerifyAgent;
 import com.platform.usercenter.support.widget.PasswordInputViewV3;
@@ -47,6 +45,8 @@ import com.platform.usercenter.utils.Preconditions;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.SettingGuildViewModel;
 import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
+import com.platform.usercenter.verify.data.VerifySdkResult;
+import com.platform.usercenter.verify.ui.VerifyFragment.SimpleTextWatch;
 
 import java.util.List;
 
@@ -446,7 +446,11 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
                     .create();
 
             // The result comes back through mHandler on the main looper.
-            AccountVerifyAgent.startOperateVerify(requireActivity(), config, mHandler);
+            try {
+                AccountVerifyAgent.startOperateVerify(requireActivity(), config, mHandler);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                UCLogUtil.e(TAG, e);
+            }
         }
     }
 

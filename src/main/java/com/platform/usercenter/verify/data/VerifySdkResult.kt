@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class VerifySdkResult(
     // 返回码 SDK错误码或服务端错误码
+    @JvmField
     var code: String? = null,
     // 错误描述
     var msg: String? = null,
