@@ -103,14 +103,14 @@ public class ModifyFullNameFragment extends BaseUserInfoInjectDialogFragment {
             firstNameHint = getString(R.string.ac_userinfo_user_modify_fullname_hint_first_name);
             mLastName.getEditText().setText(lastName);
             mLastName.getEditText().setDeleteDrawableVisible(true);
-            mLastName.getEditText().f(true);
+            mLastName.getEditText().setDeleteDrawableEnabled(true);
         }
 
         mFirstName.getEditText().setText(firstName);
         mFirstName.getEditText().setTopHint(firstNameHint);
         mFirstName.getEditText().requestFocus();
         mFirstName.getEditText().setDeleteDrawableVisible(true);
-        mFirstName.getEditText().f(true);
+        mFirstName.getEditText().setDeleteDrawableEnabled(true);
         // The profile is kept on the view tag for setFullName. The tag stays null until the query
         // succeeds.
         mFirstName.setTag(userProfileInfo);
@@ -143,14 +143,12 @@ public class ModifyFullNameFragment extends BaseUserInfoInjectDialogFragment {
         mSettingUserInfoViewModel.updateUserFullNameFromServer(userProfileInfo, accountName,
                 firstName, lastName).observe(requireActivity(), userProfileInfoResource -> {
             if (Resource.isSuccessed(userProfileInfoResource.status)) {
-                if (isAdded()) {
-                    CustomToast.showToast(requireContext(), R.string.ac_userinfo_tips_user_modify_profile_success);
-                }
+                // The dialog's own button has closed it (and removed this fragment) by now: its
+                // context, not the fragment's, shows the outcome.
+                CustomToast.showToast(mAlertDialog.getContext(), R.string.ac_userinfo_tips_user_modify_profile_success);
                 dismiss();
             } else if (Resource.isError(userProfileInfoResource.status)) {
-                if (isAdded()) {
-                    CustomToast.showToast(requireContext(), userProfileInfoResource.message);
-                }
+                CustomToast.showToast(mAlertDialog.getContext(), userProfileInfoResource.message);
                 UCLogUtil.i(TAG, "load mUserExtraInfo error" + userProfileInfoResource.code + userProfileInfoResource.message);
                 dismiss();
             }

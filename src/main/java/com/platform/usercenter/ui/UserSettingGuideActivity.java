@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.ac.biometric.observer.BiometricFragmentActivityObserver;
-import com.platform.usercenter.ac.dialog.RotatingFragment;
+import com.platform.usercenter.dialog.AccountDialogFragment;
 import com.platform.usercenter.ac.diff.api.IDiffAccountProvider;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.heytap.UCHeyTapConstantProvider;
@@ -49,7 +49,7 @@ import com.platform.usercenter.tech_support.visit.annotation.VisitPage;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.CustomToast;
 import com.platform.usercenter.utils.AccountUtil;
-import com.platform.usercenter.utils.FoldScreenUtils;
+import com.platform.usercenter.utils.AcFoldScreenUtils;
 import com.platform.usercenter.utils.Preconditions;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.SettingGuildViewModel;
@@ -163,7 +163,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
             case "no_user_data":
                 // In magic window mode the login page opens only on an explicit click, never
                 // automatically on load.
-                if (!FoldScreenUtils.isMagicWindows(this) || fromClick) {
+                if (!AcFoldScreenUtils.isMagicWindows(this) || fromClick) {
                     showFullLoginOrHalfLogin(mLoadingObserver);
                 }
                 break;
@@ -363,12 +363,12 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
             }
         });
         mViewModel.mProgressLiveData.observe(UserSettingGuideActivity.this, event -> {
-            String tag = RotatingFragment.TAG;
+            String tag = AccountDialogFragment.TAG;
             // A fragment already present under the tag is reused with its original tip and cancel
             // flag. Only a newly created one takes the values from this event.
-            RotatingFragment rotatingFragment = (RotatingFragment) supportFragment(tag);
+            AccountDialogFragment rotatingFragment = (AccountDialogFragment) supportFragment(tag);
             if (rotatingFragment == null) {
-                rotatingFragment = RotatingFragment.newInstance(event.getTip(), event.isCancel());
+                rotatingFragment = AccountDialogFragment.newInstance(event.getTip(), event.isCancel());
             }
             if (event.isShow()) {
                 // Dismissed and shown again so that a repeated show event leaves a single dialog.
@@ -417,7 +417,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
             if (ctaAuthority) {
                 ctaPass();
             } else {
-                if (FoldScreenUtils.isMagicWindows(this)) {
+                if (AcFoldScreenUtils.isMagicWindows(this)) {
                     mAcCTAAuthorityView.playIconAnim();
                 } else {
                     SendBroadCastHelper.sendLoginFailBroadcast(UserSettingGuideActivity.this,

@@ -1,11 +1,13 @@
 package com.platform.usercenter.viewmodel;
 
+import androidx.annotation.StringRes;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.platform.usercenter.ac.storage.table.UserProfileInfo;
+import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.data.NickNameBean;
@@ -46,6 +48,11 @@ public class SettingUserInfoViewModel extends ViewModel {
 
     public void updateSex(String sex) {
         run(mRepository.updateUserSexFromServer(sex));
+    }
+
+    /** The gender dialog's choice, given as its label (the male or the female one): the server's code 1 or 2. */
+    public void updateSex(@StringRes int sexLabel) {
+        updateSex(sexLabel == R.string.ac_userinfo_activity_user_profile_usertab_female ? "2" : "1");
     }
 
     public void updateBirthday(String birthday) {

@@ -12,7 +12,7 @@ import com.platform.account.webview.R
  * click listener). Error types: 2 untrusted certificate, 4 certificate out of date, others a
  * failed load.
  */
-class NetStatusErrorView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+open class NetStatusErrorView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     init {
         gravity = Gravity.CENTER

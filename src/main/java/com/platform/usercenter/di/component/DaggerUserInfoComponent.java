@@ -22,12 +22,20 @@ import com.platform.usercenter.di.module.UserInfoConfigModule_ProvideSavePhotoDi
 import com.platform.usercenter.di.module.UserInfoModule_DispatchActionFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_FeedBackFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_InjectOmojiContainerActivity;
+import com.platform.usercenter.di.module.UserInfoModule_ModifyFullNameFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_ModifyNickNameFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_ModifyPwdFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_ModifySuccessFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SelectDateFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SelectGenderFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_SelectPictureActivityInject;
 import com.platform.usercenter.di.module.UserInfoModule_SelectPictureFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoContainerFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoEntranceFragmentInject;
+import com.platform.usercenter.di.module.UserInfoModule_SettingUserInfoFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_UnbindFragmentInject;
 import com.platform.usercenter.di.module.UserInfoModule_UserInfoProvider;
+import com.platform.usercenter.di.module.UserInfoModule_UserSettingGuideActivityInject;
 import com.platform.usercenter.di.module.UserInfoProxyModule;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountCoreProviderFactory;
 import com.platform.usercenter.di.module.UserInfoProxyModule_ProvideAccountServiceFactory;
@@ -45,6 +53,14 @@ import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteR
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSourceFactory;
 import com.platform.usercenter.di.module.UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFactory;
+import com.platform.usercenter.dialog.ModifyFullNameFragment;
+import com.platform.usercenter.dialog.ModifyFullNameFragment_MembersInjector;
+import com.platform.usercenter.dialog.ModifyNickNameFragment;
+import com.platform.usercenter.dialog.ModifyNickNameFragment_MembersInjector;
+import com.platform.usercenter.dialog.SelectDateFragment;
+import com.platform.usercenter.dialog.SelectDateFragment_MembersInjector;
+import com.platform.usercenter.dialog.SelectGenderFragment;
+import com.platform.usercenter.dialog.SelectGenderFragment_MembersInjector;
 import com.platform.usercenter.dialog.SelectPictureActivity;
 import com.platform.usercenter.dialog.SelectPictureActivity_MembersInjector;
 import com.platform.usercenter.dialog.SelectPictureFragment;
@@ -74,6 +90,14 @@ import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 import com.platform.usercenter.ui.FeedBackFragment;
 import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
 import com.platform.usercenter.ui.OmojiContainerActivity;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoEntranceFragment;
+import com.platform.usercenter.ui.SettingUserInfoEntranceFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoFragment;
+import com.platform.usercenter.ui.SettingUserInfoFragment_MembersInjector;
+import com.platform.usercenter.ui.UserSettingGuideActivity;
+import com.platform.usercenter.ui.UserSettingGuideActivity_MembersInjector;
 import com.platform.usercenter.ui.empty.DispatchActionFragment;
 import com.platform.usercenter.ui.empty.DispatchActionFragment_MembersInjector;
 import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
@@ -317,6 +341,22 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
      */
     private Provider<UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent.Factory> omojiContainerActivitySubcomponentFactoryProvider;
 
+    private Provider<UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory> userSettingGuideActivitySubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory> settingUserInfoEntranceFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory> settingUserInfoFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory> settingUserInfoContainerFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory> selectDateFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory> selectGenderFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory> modifyNickNameFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory> modifyFullNameFragmentSubcomponentFactoryProvider;
+
     private Provider<UserInfoModule_UserInfoProvider.UserInfoProviderSubcomponent.Factory> userInfoProviderSubcomponentFactoryProvider;
 
     private Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory> modifyPwdFragmentSubcomponentFactoryProvider;
@@ -457,6 +497,63 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
           return new UserInfoProviderSubcomponentFactory();
         }
       };
+      // Each subcomponent-factory provider returns a new stateless factory on every get(). Each
+      // factory is tied to this core component through the inner-class reference. The remaining
+      // subcomponent providers below follow the same pattern.
+      this.userSettingGuideActivitySubcomponentFactoryProvider = new Provider<UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory get() {
+          return new UserSettingGuideActivitySubcomponentFactory();
+        }
+      };
+      this.settingUserInfoEntranceFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory get(
+            ) {
+          return new SettingUserInfoEntranceFragmentSubcomponentFactory();
+        }
+      };
+      this.settingUserInfoFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory get(
+            ) {
+          return new SettingUserInfoFragmentSubcomponentFactory();
+        }
+      };
+      this.settingUserInfoContainerFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory get(
+            ) {
+          return new SettingUserInfoContainerFragmentSubcomponentFactory();
+        }
+      };
+      this.selectDateFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory get() {
+          return new SelectDateFragmentSubcomponentFactory();
+        }
+      };
+      this.selectGenderFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory get(
+            ) {
+          return new SelectGenderFragmentSubcomponentFactory();
+        }
+      };
+      this.modifyNickNameFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory get(
+            ) {
+          return new ModifyNickNameFragmentSubcomponentFactory();
+        }
+      };
+      this.modifyFullNameFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory>() {
+        @Override
+        public UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory get(
+            ) {
+          return new ModifyFullNameFragmentSubcomponentFactory();
+        }
+      };
       this.modifyPwdFragmentSubcomponentFactoryProvider = new Provider<UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory>() {
         @Override
         public UserInfoModule_ModifyPwdFragmentInject.ModifyPwdFragmentSubcomponent.Factory get(
@@ -576,7 +673,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       // IllegalArgumentException for such a class, so a new injectable screen needs a field, a
       // provider in initialize and an entry here. 22 is the size hint for the 22 put calls. Lookup
       // is by exact class, so put order does not matter.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).put(ModifyPwdFragment.class, (Provider) modifyPwdFragmentSubcomponentFactoryProvider).put(ModifySuccessFragment.class, (Provider) modifySuccessFragmentSubcomponentFactoryProvider).put(SelectPictureFragment.class, (Provider) selectPictureFragmentSubcomponentFactoryProvider).put(UnbindFragment.class, (Provider) unbindFragmentSubcomponentFactoryProvider).put(DispatchActionFragment.class, (Provider) dispatchActionFragmentSubcomponentFactoryProvider).put(SelectPictureActivity.class, (Provider) selectPictureActivitySubcomponentFactoryProvider).put(FeedBackFragment.class, (Provider) feedBackFragmentSubcomponentFactoryProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17).put(OmojiContainerActivity.class, (Provider) omojiContainerActivitySubcomponentFactoryProvider).put(UserInfoProvider.class, (Provider) userInfoProviderSubcomponentFactoryProvider).put(ModifyPwdFragment.class, (Provider) modifyPwdFragmentSubcomponentFactoryProvider).put(ModifySuccessFragment.class, (Provider) modifySuccessFragmentSubcomponentFactoryProvider).put(SelectPictureFragment.class, (Provider) selectPictureFragmentSubcomponentFactoryProvider).put(UnbindFragment.class, (Provider) unbindFragmentSubcomponentFactoryProvider).put(DispatchActionFragment.class, (Provider) dispatchActionFragmentSubcomponentFactoryProvider).put(SelectPictureActivity.class, (Provider) selectPictureActivitySubcomponentFactoryProvider).put(FeedBackFragment.class, (Provider) feedBackFragmentSubcomponentFactoryProvider).put(UserSettingGuideActivity.class, (Provider) userSettingGuideActivitySubcomponentFactoryProvider).put(SettingUserInfoEntranceFragment.class, (Provider) settingUserInfoEntranceFragmentSubcomponentFactoryProvider).put(SettingUserInfoFragment.class, (Provider) settingUserInfoFragmentSubcomponentFactoryProvider).put(SettingUserInfoContainerFragment.class, (Provider) settingUserInfoContainerFragmentSubcomponentFactoryProvider).put(SelectDateFragment.class, (Provider) selectDateFragmentSubcomponentFactoryProvider).put(SelectGenderFragment.class, (Provider) selectGenderFragmentSubcomponentFactoryProvider).put(ModifyNickNameFragment.class, (Provider) modifyNickNameFragmentSubcomponentFactoryProvider).put(ModifyFullNameFragment.class, (Provider) modifyFullNameFragmentSubcomponentFactoryProvider).build();
     }
 
     /**
@@ -774,6 +871,107 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       }
     }
 
+    /**
+     * Subcomponent factories check the injected instance for null, then build a subcomponent. The
+     * instance is not stored; injection happens in inject(). The factories below follow the same
+     * pattern.
+     */
+    public final class UserSettingGuideActivitySubcomponentFactory implements UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent.Factory {
+      private UserSettingGuideActivitySubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent create(UserSettingGuideActivity instance) {
+        // A null activity fails here, before any member is touched.
+        Preconditions.checkNotNull(instance);
+        return new UserSettingGuideActivitySubcomponentImpl(instance);
+      }
+    }
+
+    public final class SettingUserInfoEntranceFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent.Factory {
+      private SettingUserInfoEntranceFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent create(
+          SettingUserInfoEntranceFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SettingUserInfoEntranceFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SettingUserInfoFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent.Factory {
+      private SettingUserInfoFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent create(
+          SettingUserInfoFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SettingUserInfoFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SettingUserInfoContainerFragmentSubcomponentFactory implements UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent.Factory {
+      private SettingUserInfoContainerFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent create(
+          SettingUserInfoContainerFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SettingUserInfoContainerFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SelectDateFragmentSubcomponentFactory implements UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent.Factory {
+      private SelectDateFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent create(
+          SelectDateFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SelectDateFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class SelectGenderFragmentSubcomponentFactory implements UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent.Factory {
+      private SelectGenderFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent create(
+          SelectGenderFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SelectGenderFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class ModifyNickNameFragmentSubcomponentFactory implements UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent.Factory {
+      private ModifyNickNameFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent create(
+          ModifyNickNameFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ModifyNickNameFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class ModifyFullNameFragmentSubcomponentFactory implements UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent.Factory {
+      private ModifyFullNameFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent create(
+          ModifyFullNameFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ModifyFullNameFragmentSubcomponentImpl(instance);
+      }
+    }
+
     public final class OmojiContainerActivitySubcomponentImpl implements UserInfoModule_InjectOmojiContainerActivity.OmojiContainerActivitySubcomponent {
       private OmojiContainerActivitySubcomponentImpl(OmojiContainerActivity activity) {
       }
@@ -904,6 +1102,157 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
       @Override
       public void inject(FeedBackFragment fragment) {
         injectFeedBackFragment(fragment);
+      }
+    }
+
+    /**
+     * Each inject call reads the flags from the parent at that moment, so values changed in the
+     * parent between screens are picked up by screens injected later.
+     */
+    public final class UserSettingGuideActivitySubcomponentImpl implements UserInfoModule_UserSettingGuideActivityInject.UserSettingGuideActivitySubcomponent {
+      private UserSettingGuideActivitySubcomponentImpl(UserSettingGuideActivity activity) {
+      }
+
+      private UserSettingGuideActivity injectUserSettingGuideActivity(
+          UserSettingGuideActivity instance) {
+        // Members declared in BaseAccountActivity are injected before UserSettingGuideActivity's
+        // own, so subclass fields never see an unset superclass field during injection.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
+        // Every fragment and activity in this core component receives the same DoubleCheck-held
+        // factory instance.
+        UserSettingGuideActivity_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        // The activity gets a newly built AdapterViewModel rather than one from mFactory, so it is
+        // not the instance a ViewModelProvider would return for AdapterViewModel.class through the
+        // map.
+        UserSettingGuideActivity_MembersInjector.injectMAdapterViewModel(instance, UserInfoCoreComponentImpl.this.adapterViewModel());
+        // The diff provider comes straight from the proxy module on every injection.
+        UserSettingGuideActivity_MembersInjector.injectMDiffProvider(instance, UserInfoProxyModule_ProvideDiffProviderFactory.provideDiffProvider(userInfoProxyModule));
+        UserSettingGuideActivity_MembersInjector.injectMHasWesternEurope(instance, htClientComponent.isEurope());
+        UserSettingGuideActivity_MembersInjector.injectMIsRed(instance, htClientComponent.isRed());
+        UserSettingGuideActivity_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
+        return instance;
+      }
+
+      @Override
+      public void inject(UserSettingGuideActivity activity) {
+        injectUserSettingGuideActivity(activity);
+      }
+    }
+
+    public final class SettingUserInfoEntranceFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoEntranceFragmentInject.SettingUserInfoEntranceFragmentSubcomponent {
+      private SettingUserInfoEntranceFragmentSubcomponentImpl(SettingUserInfoEntranceFragment fragment) {
+      }
+
+      private SettingUserInfoEntranceFragment injectSettingUserInfoEntranceFragment(
+          SettingUserInfoEntranceFragment instance) {
+        SettingUserInfoEntranceFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(SettingUserInfoEntranceFragment fragment) {
+        injectSettingUserInfoEntranceFragment(fragment);
+      }
+    }
+
+    public final class SettingUserInfoFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoFragmentInject.SettingUserInfoFragmentSubcomponent {
+      private SettingUserInfoFragmentSubcomponentImpl(SettingUserInfoFragment fragment) {
+      }
+
+      private SettingUserInfoFragment injectSettingUserInfoFragment(SettingUserInfoFragment instance) {
+        SettingUserInfoFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        SettingUserInfoFragment_MembersInjector.injectMAccountProvider(instance, UserInfoProxyModule_ProvideAccountServiceFactory.provideAccountService(userInfoProxyModule));
+        SettingUserInfoFragment_MembersInjector.injectMHasNeedScreenPass(instance, htClientComponent.needScreenPass());
+        SettingUserInfoFragment_MembersInjector.injectMIsExp(instance, htClientComponent.isExp());
+        SettingUserInfoFragment_MembersInjector.injectMIsOpen(instance, htClientComponent.isOpen());
+        SettingUserInfoFragment_MembersInjector.injectMIsEurope(instance, htClientComponent.isEurope());
+        // Receives the providePackageNameMd5 result, like UserSettingFragment's PackageName
+        // member.
+        SettingUserInfoFragment_MembersInjector.injectPackageName(instance, UserInfoCoreComponentImpl.this.namedString());
+        SettingUserInfoFragment_MembersInjector.injectMIsPad(instance, htClientComponent.isPad());
+        return instance;
+      }
+
+      @Override
+      public void inject(SettingUserInfoFragment fragment) {
+        injectSettingUserInfoFragment(fragment);
+      }
+    }
+
+    public final class SettingUserInfoContainerFragmentSubcomponentImpl implements UserInfoModule_SettingUserInfoContainerFragmentInject.SettingUserInfoContainerFragmentSubcomponent {
+      private SettingUserInfoContainerFragmentSubcomponentImpl(SettingUserInfoContainerFragment fragment) {
+      }
+
+      private SettingUserInfoContainerFragment injectSettingUserInfoContainerFragment(
+          SettingUserInfoContainerFragment instance) {
+        SettingUserInfoContainerFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(SettingUserInfoContainerFragment fragment) {
+        injectSettingUserInfoContainerFragment(fragment);
+      }
+    }
+
+    public final class SelectDateFragmentSubcomponentImpl implements UserInfoModule_SelectDateFragmentInject.SelectDateFragmentSubcomponent {
+      private SelectDateFragmentSubcomponentImpl(SelectDateFragment fragment) {
+      }
+
+      private SelectDateFragment injectSelectDateFragment(SelectDateFragment instance) {
+        SelectDateFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(SelectDateFragment fragment) {
+        injectSelectDateFragment(fragment);
+      }
+    }
+
+    public final class SelectGenderFragmentSubcomponentImpl implements UserInfoModule_SelectGenderFragmentInject.SelectGenderFragmentSubcomponent {
+      private SelectGenderFragmentSubcomponentImpl(SelectGenderFragment fragment) {
+      }
+
+      private SelectGenderFragment injectSelectGenderFragment(SelectGenderFragment instance) {
+        SelectGenderFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(SelectGenderFragment fragment) {
+        injectSelectGenderFragment(fragment);
+      }
+    }
+
+    public final class ModifyNickNameFragmentSubcomponentImpl implements UserInfoModule_ModifyNickNameFragmentInject.ModifyNickNameFragmentSubcomponent {
+      private ModifyNickNameFragmentSubcomponentImpl(ModifyNickNameFragment fragment) {
+      }
+
+      private ModifyNickNameFragment injectModifyNickNameFragment(ModifyNickNameFragment instance) {
+        ModifyNickNameFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        ModifyNickNameFragment_MembersInjector.injectIsExp(instance, htClientComponent.isExp());
+        return instance;
+      }
+
+      @Override
+      public void inject(ModifyNickNameFragment fragment) {
+        injectModifyNickNameFragment(fragment);
+      }
+    }
+
+    public final class ModifyFullNameFragmentSubcomponentImpl implements UserInfoModule_ModifyFullNameFragmentInject.ModifyFullNameFragmentSubcomponent {
+      private ModifyFullNameFragmentSubcomponentImpl(ModifyFullNameFragment fragment) {
+      }
+
+      private ModifyFullNameFragment injectModifyFullNameFragment(ModifyFullNameFragment instance) {
+        ModifyFullNameFragment_MembersInjector.injectMFactory(instance, userInfoViewModelFactoryProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(ModifyFullNameFragment fragment) {
+        injectModifyFullNameFragment(fragment);
       }
     }
 

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.ModifyFullNameFragment;
+
 public abstract class UserInfoModule_ModifyFullNameFragmentInject {
   private UserInfoModule_ModifyFullNameFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_ModifyFullNameFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ModifyFullNameFragmentSubcomponent.Factory builder);
 
-  public interface ModifyFullNameFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface ModifyFullNameFragmentSubcomponent extends AndroidInjector<ModifyFullNameFragment> {
+    public interface Factory extends AndroidInjector.Factory<ModifyFullNameFragment> {
     }
   }
 }

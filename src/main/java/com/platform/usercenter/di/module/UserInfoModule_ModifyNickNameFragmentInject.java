@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.ModifyNickNameFragment;
+
 public abstract class UserInfoModule_ModifyNickNameFragmentInject {
   private UserInfoModule_ModifyNickNameFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_ModifyNickNameFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ModifyNickNameFragmentSubcomponent.Factory builder);
 
-  public interface ModifyNickNameFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface ModifyNickNameFragmentSubcomponent extends AndroidInjector<ModifyNickNameFragment> {
+    public interface Factory extends AndroidInjector.Factory<ModifyNickNameFragment> {
     }
   }
 }

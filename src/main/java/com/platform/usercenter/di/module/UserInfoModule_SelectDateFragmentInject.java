@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.SelectDateFragment;
+
 public abstract class UserInfoModule_SelectDateFragmentInject {
   private UserInfoModule_SelectDateFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SelectDateFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectDateFragmentSubcomponent.Factory builder);
 
-  public interface SelectDateFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SelectDateFragmentSubcomponent extends AndroidInjector<SelectDateFragment> {
+    public interface Factory extends AndroidInjector.Factory<SelectDateFragment> {
     }
   }
 }

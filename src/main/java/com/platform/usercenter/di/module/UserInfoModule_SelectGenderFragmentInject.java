@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.dialog.SelectGenderFragment;
+
 public abstract class UserInfoModule_SelectGenderFragmentInject {
   private UserInfoModule_SelectGenderFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SelectGenderFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectGenderFragmentSubcomponent.Factory builder);
 
-  public interface SelectGenderFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SelectGenderFragmentSubcomponent extends AndroidInjector<SelectGenderFragment> {
+    public interface Factory extends AndroidInjector.Factory<SelectGenderFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
+
 public abstract class UserInfoModule_SettingUserInfoContainerFragmentInject {
   private UserInfoModule_SettingUserInfoContainerFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SettingUserInfoContainerFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingUserInfoContainerFragmentSubcomponent.Factory builder);
 
-  public interface SettingUserInfoContainerFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SettingUserInfoContainerFragmentSubcomponent extends AndroidInjector<SettingUserInfoContainerFragment> {
+    public interface Factory extends AndroidInjector.Factory<SettingUserInfoContainerFragment> {
     }
   }
 }

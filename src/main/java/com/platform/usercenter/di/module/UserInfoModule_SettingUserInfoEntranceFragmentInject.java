@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.SettingUserInfoEntranceFragment;
+
 public abstract class UserInfoModule_SettingUserInfoEntranceFragmentInject {
   private UserInfoModule_SettingUserInfoEntranceFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SettingUserInfoEntranceFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingUserInfoEntranceFragmentSubcomponent.Factory builder);
 
-  public interface SettingUserInfoEntranceFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SettingUserInfoEntranceFragmentSubcomponent extends AndroidInjector<SettingUserInfoEntranceFragment> {
+    public interface Factory extends AndroidInjector.Factory<SettingUserInfoEntranceFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.SettingUserInfoFragment;
+
 public abstract class UserInfoModule_SettingUserInfoFragmentInject {
   private UserInfoModule_SettingUserInfoFragmentInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_SettingUserInfoFragmentInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingUserInfoFragmentSubcomponent.Factory builder);
 
-  public interface SettingUserInfoFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface SettingUserInfoFragmentSubcomponent extends AndroidInjector<SettingUserInfoFragment> {
+    public interface Factory extends AndroidInjector.Factory<SettingUserInfoFragment> {
     }
   }
 }

@@ -2,6 +2,8 @@ package com.platform.usercenter.di.module;
 
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.UserSettingGuideActivity;
+
 public abstract class UserInfoModule_UserSettingGuideActivityInject {
   private UserInfoModule_UserSettingGuideActivityInject() {}
 
@@ -11,13 +13,8 @@ public abstract class UserInfoModule_UserSettingGuideActivityInject {
    */
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserSettingGuideActivitySubcomponent.Factory builder);
 
-  public interface UserSettingGuideActivitySubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object paramObject);
-
-    public interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object paramObject);
+  public interface UserSettingGuideActivitySubcomponent extends AndroidInjector<UserSettingGuideActivity> {
+    public interface Factory extends AndroidInjector.Factory<UserSettingGuideActivity> {
     }
   }
 }

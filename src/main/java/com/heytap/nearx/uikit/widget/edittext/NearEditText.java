@@ -341,6 +341,11 @@ public class NearEditText extends AppCompatEditText {
     public void setDeletableDependOnFocus(boolean dependOnFocus) {
     }
 
+    /** Whether the quick-delete button may show. */
+    public void setDeleteDrawableEnabled(boolean enabled) {
+        this.quickDeleteEnabled = enabled;
+    }
+
     public void setDeleteDrawableVisible(boolean visible) {
         // Requires a delete helper (from nxQuickDelete, setQuickDeleteDrawable or
         // setRightButton(1)); deleteUtil is used without a check. The compound drawable calls go
