@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import com.platform.usercenter.UserInfoInject
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telmemex.cpe.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +25,9 @@ class OmojiContainerActivityTest {
     @Before
     fun setUp() {
         AppTestSupport.restartUsercenter()
-        // The user-info home (UserSettingGuideActivity, the settings that start this screen) sets the injector first.
-        UserInfoInject.getInstance().userInfoComponent.provideUserInfoCoreComponentFactory().create()
-            .injectComponent(UserInfoInject.getInstance())
+        // The user-info home (/user_info/home, the settings that start this screen) sets the injector first.
+        ARouter.getInstance().build("/user_info/home").navigation()
+        Robolectric.buildActivity(UserSettingGuideActivity::class.java, AppTestSupport.nextStarted()).setup()
     }
 
     @Test

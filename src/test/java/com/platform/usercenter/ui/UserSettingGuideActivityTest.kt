@@ -1,0 +1,146 @@
+package com.platform.usercenter.ui
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.heytap.nearx.uikit.widget.edittext.NearInputView
+import com.platform.usercenter.account.userinfo.R
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.repository.LocalLoginRecordDataSource
+import com.platform.usercenter.repository.LoginRecordRepository
+import com.platform.usercenter.repository.LoginRepository
+import com.platform.usercenter.repository.local.LocalUserDataSource
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.telmemex.cpe.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The user-info home (/user_info/home) as the program opens it through ARouter, against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserSettingGuideActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppTestSupport.restartUsercenter()
+        AppTestSupport.startServers()
+        AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
+        AppTestSupport.accountServer().putProfile("alice@example.com", "userName", "Alice")
+        AppTestSupport.accountServer().putProfile("alice@example.com", "sex", "2")
+        AppTestSupport.accountServer().putProfile("alice@example.com", "birthday", "1990-05-17")
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopServers()
+
+    /** Alice signs in as the login screens do (the login repository on the usercenter's graph). */
+    private fun signIn() {
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val login = LoginRepository(LocalUserDataSource(app, CoreInject.get().storageComponent.storageRepository(), records),
+            RemoteLoginDataSource(HtClient.get().coreComponent.retrofit.create(LoginApi::class.java)))
+        var result: Resource<*>? = null
+        login.validatePasswordAndLogin("alice@example.com", "secret-1").observeForever { result = it }
+        AppTestSupport.waitUntil("the sign-in") { result != null && !Resource.isLoading(result!!.status) }
+        assertTrue(Resource.isSuccessed(result!!.status))
+    }
+
+    /** Opens /user_info/home as the program does and agrees to the privacy statement it asks for. */
+    private fun openHome(): UserSettingGuideActivity {
+        ARouter.getInstance().build("/user_info/home").navigation()
+        val home = Robolectric.buildActivity(UserSettingGuideActivity::class.java, AppTestSupport.nextStarted()).setup().get()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1)?.performClick()
+        return home
+    }
+
+    private fun text(home: UserSettingGuideActivity, id: Int) = home.findViewById<TextView>(id)?.text?.toString()
+
+    /** Taps the entry, lets its dialog be filled, saves it and waits for the screen to show the value. */
+    private fun edit(home: UserSettingGuideActivity, entry: Int, value: Int, shown: String, fill: (Dialog) -> Unit) {
+        home.findViewById<View>(entry).performClick()
+        AppTestSupport.waitUntil("the edit dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fill(dialog)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.waitUntil("$shown on the screen") { text(home, value) == shown }
+        AppTestSupport.waitUntil("the success toast") { ShadowToast.getTextOfLatestToast() == "Saved" }
+        ShadowToast.reset()
+    }
+
+    @Test
+    fun withoutAnAccountTheHomeOpensTheHalfLoginAndWithOneItShowsTheProfile() {
+        val half = "/account/login/half_login"
+        // The half-screen login is the login screens' work; where its route is not yet in the tables, it stands as an activity route.
+        if (runCatching { LogisticsCenter.completion(ARouter.getInstance().build(half)) }.isFailure) {
+            ARouter.getInstance().addRouteGroup { it[half] = RouteMeta.build(RouteType.ACTIVITY, android.app.Activity::class.java, half, "account", null, -1, Int.MIN_VALUE) }
+        }
+        openHome()
+        val login = AppTestSupport.nextStarted()
+        val route = ARouter.getInstance().build(half).also { LogisticsCenter.completion(it) }
+        assertEquals(route.destination.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("is_from_userinfo", false))
+
+        signIn()
+        val home = openHome()
+        AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Alice" }
+        assertEquals("Female", text(home, R.id.user_info_gender_value))
+        assertEquals("1990-05-17", text(home, R.id.user_info_birthday_value))
+    }
+
+    @Test
+    fun theEditsReachTheServerAndTheScreenAndAnEmptyNicknameIsRefused() {
+        signIn()
+        val home = openHome()
+        AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Alice" }
+        val server = { AppTestSupport.accountServer().profile("alice@example.com") }
+
+        edit(home, R.id.user_info_nickname, R.id.user_info_nickname_value, "Alicia") {
+            it.findViewById<NearInputView>(R.id.ac_nx_input).editText.setText("Alicia")
+        }
+        assertEquals("Alicia", server()["userName"])
+
+        edit(home, R.id.user_info_full_name, R.id.user_info_full_name_value, "Zhang Li") {
+            it.findViewById<NearInputView>(R.id.input_first).editText.setText("Zhang Li")
+        }
+        assertEquals("Zhang Li", server()["firstName"])
+
+        edit(home, R.id.user_info_gender, R.id.user_info_gender_value, "Male") {
+            it.findViewById<View>(R.id.userinfo_select_gender_male_layout).performClick()
+        }
+        assertEquals("1", server()["sex"])
+
+        edit(home, R.id.user_info_birthday, R.id.user_info_birthday_value, "2001-01-02") {
+            it.findViewById<DatePicker>(R.id.pickers).updateDate(2001, 0, 2)
+        }
+        assertEquals("2001-01-02", server()["birthday"])
+
+        home.findViewById<View>(R.id.user_info_nickname).performClick()
+        AppTestSupport.waitUntil("the nickname dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<NearInputView>(R.id.ac_nx_input)!!.editText.setText("")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Enter a nickname" }
+        assertEquals("Alicia", server()["userName"])
+        assertEquals("Alicia", text(home, R.id.user_info_nickname_value))
+    }
+}
