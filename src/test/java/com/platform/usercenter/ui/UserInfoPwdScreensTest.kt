@@ -1,0 +1,138 @@
+package com.platform.usercenter.ui
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavAction
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.heytap.nearx.uikit.widget.preference.NearSwitchPreference
+import com.platform.usercenter.UserInfoInject
+import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.storage.AccountStorage
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.account.userinfo.R
+import com.platform.usercenter.api.LoginApi
+import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.repository.LocalLoginRecordDataSource
+import com.platform.usercenter.repository.LoginRecordRepository
+import com.platform.usercenter.repository.LoginRepository
+import com.platform.usercenter.repository.local.LocalUserDataSource
+import com.platform.usercenter.repository.remote.RemoteLoginDataSource
+import com.platform.usercenter.support.widget.PasswordInputViewV3
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment
+import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment
+import com.telmemex.cpe.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The password change and feedback screens of the user-info graph, signed in at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoPwdScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppTestSupport.restartUsercenter()
+        AppTestSupport.startServers()
+        AppTestSupport.accountServer().addAccount("alice@example.com", "secret-1", "CN")
+        // Alice signs in as the login screens do.
+        val records = LoginRecordRepository(LocalLoginRecordDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()))
+        val login = LoginRepository(LocalUserDataSource(app, CoreInject.get().storageComponent.storageRepository(), records),
+            RemoteLoginDataSource(HtClient.get().coreComponent.retrofit.create(LoginApi::class.java)))
+        val live = login.validatePasswordAndLogin("alice@example.com", "secret-1")
+        var result: Resource<*>? = null
+        live.observeForever { result = it }
+        AppTestSupport.waitUntil("the sign-in") { result != null && !Resource.isLoading(result!!.status) }
+        assertTrue(Resource.isSuccessed(result!!.status))
+        // The user-info home (UserSettingGuideActivity, the settings that host these screens) sets the injector first.
+        UserInfoInject.getInstance().userInfoComponent.provideUserInfoCoreComponentFactory().create()
+            .injectComponent(UserInfoInject.getInstance())
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopServers()
+
+    /** The settings' password pages as their graph joins them: the change page, its action to the success page. */
+    private fun hostPasswordPages(): Pair<NavHostFragment, NavController> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        val graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
+        graph.addDestination(fragments.createDestination().apply {
+            id = PWD; className = ModifyPwdFragment::class.java.name
+            putAction(R.id.action_fragment_modify_pwd_to_fragment_modify_pwd_success, NavAction(SUCCESS))
+        })
+        graph.addDestination(fragments.createDestination().apply { id = SUCCESS; className = ModifySuccessFragment::class.java.name })
+        graph.startDestination = PWD
+        nav.graph = graph
+        host.childFragmentManager.executePendingTransactions()
+        return host to nav
+    }
+
+    private fun View.type(id: Int, text: String) = findViewById<PasswordInputViewV3>(id).editText.setText(text)
+
+    @Test
+    fun passwordChangeWithTheOldPasswordReachesTheSuccessPageAndAWrongOneIsRefused() {
+        val (host, nav) = hostPasswordPages()
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        page.type(R.id.input_old_pwd, "not-it")
+        page.type(R.id.input_new_pwd, "secret-2")
+        page.type(R.id.input_repeat_pwd, "secret-2")
+        assertTrue(page.findViewById<View>(R.id.save_btn).isEnabled)
+        page.findViewById<View>(R.id.save_btn).performClick()
+        AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("the current password is wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(PWD, nav.currentDestination!!.id)
+        assertEquals("secret-1", AppTestSupport.accountServer().password("alice@example.com"))
+
+        page.type(R.id.input_old_pwd, "secret-1")
+        page.findViewById<View>(R.id.save_btn).performClick()
+        AppTestSupport.waitUntil("the success page") { nav.currentDestination!!.id == SUCCESS }
+        assertEquals("secret-2", AppTestSupport.accountServer().password("alice@example.com"))
+        host.childFragmentManager.executePendingTransactions()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ModifySuccessFragment)
+    }
+
+    @Test
+    fun theFeedbackSwitchSendsThePrivacyStatus() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = FeedBackFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // This app is the open-SDK flavour (the account SDK's isOpenSdk), where the screen drops the
+        // switch's category; the switch is the other flavours' (isOpen false, as injected there).
+        assertTrue(page.mIsOpen)
+        page.mIsOpen = false
+        val switch = page.findPreference<NearSwitchPreference>("key_preference_feedback")!!
+        // The switch follows the profile's status once it came (status never set: off).
+        AppTestSupport.waitUntil("the profile") { switch.onPreferenceChangeListener != null }
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        AppTestSupport.waitUntil("the server's answer") { switch.isChecked }
+        assertEquals("1", AppTestSupport.accountServer().privacyStatus("alice@example.com"))
+
+        switch.performClick()
+        AppTestSupport.waitUntil("the server's answer") { !switch.isChecked }
+        assertEquals("0", AppTestSupport.accountServer().privacyStatus("alice@example.com"))
+    }
+
+    private companion object {
+        const val PWD = 1
+        const val SUCCESS = 2
+    }
+}
