@@ -1,13 +1,23 @@
 package com.platform.usercenter.ui
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavAction
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.heytap.nearx.uikit.widget.dialog.AlertDialog
 import com.heytap.nearx.uikit.widget.preference.NearSwitchPreference
 import com.platform.usercenter.UserInfoInject
 import com.platform.usercenter.ac.components.HtClient
@@ -17,6 +27,8 @@ import com.platform.usercenter.account.userinfo.R
 import com.platform.usercenter.api.LoginApi
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.dialog.SelectPictureActivity
+import com.platform.usercenter.dialog.UnbindFragment
 import com.platform.usercenter.repository.LocalLoginRecordDataSource
 import com.platform.usercenter.repository.LoginRecordRepository
 import com.platform.usercenter.repository.LoginRepository
@@ -25,6 +37,7 @@ import com.platform.usercenter.repository.remote.RemoteLoginDataSource
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment
 import com.platform.usercenter.ui.modifypwd.ModifySuccessFragment
+import com.platform.usercenter.viewmodel.SettingGuildViewModel
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +49,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The password change and feedback screens of the user-info graph, signed in at the stand-in. */
+/** The password change, feedback, unbind and avatar screens of the user-info graph, signed in at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UserInfoPwdScreensTest {
+class PasswordFeedbackUnbindPictureTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -129,6 +143,42 @@ class UserInfoPwdScreensTest {
         switch.performClick()
         AppTestSupport.waitUntil("the server's answer") { !switch.isChecked }
         assertEquals("0", AppTestSupport.accountServer().privacyStatus("alice@example.com"))
+    }
+
+    @Test
+    fun theUnbindDialogHandsTheConfirmedUnbindToTheSettings() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val unbind = UnbindFragment().apply { arguments = Bundle().apply { putString("type", "EMAIL") } }
+        unbind.show(activity.supportFragmentManager, "unbind")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = unbind.dialog as AlertDialog
+        assertEquals(app.getString(R.string.ac_userinfo_string_unbind_email_tips),
+            dialog.findViewById<TextView>(R.id.nx_alert_message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = ViewModelProviders.of(activity, unbind.mFactory).get(SettingGuildViewModel::class.java)
+        assertEquals("EMAIL", settings.mUnBind.value!!.type)
+        assertEquals("emailPassiveUnbind", settings.mUnBind.value!!.subPage)
+        assertFalse(dialog.isShowing)
+    }
+
+    /** The avatar route: a gallery picture becomes the account's avatar at the stand-in, and the page closes. */
+    @Test
+    fun aPictureFromTheGalleryBecomesTheAvatar() {
+        val picture = java.io.File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        ARouter.getInstance().build("/user_info/picture").withString("origin", "settings").navigation(app)
+        val controller = Robolectric.buildActivity(SelectPictureActivity::class.java, AppTestSupport.nextStarted()).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.select_picture_gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppTestSupport.waitUntil("the avatar set") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val photo = java.io.File(app.filesDir, "images/new.jpg")
+        assertTrue(picture.readBytes().contentEquals(photo.readBytes()))
+        assertEquals("content://com.telmemex.cn.cpe.usercenter.fileprovider/images/new.jpg",
+            AppTestSupport.accountServer().profile("alice@example.com")["avatarUrl"])
     }
 
     private companion object {
