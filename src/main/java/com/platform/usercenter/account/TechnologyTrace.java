@@ -30,6 +30,13 @@ public final class TechnologyTrace {
         return params;
     }
 
+    public static Map<String, String> biometricFail(String value1, String tAG) {
+        Map<String, String> params = event("biometric_fail");
+        params.put("value1", value1);
+        params.put("t_a_g", tAG);
+        return params;
+    }
+
     public static Map<String, String> loginHalfStart(String value1, String tAG) {
         Map<String, String> params = event("login_half_start");
         params.put("value1", value1);

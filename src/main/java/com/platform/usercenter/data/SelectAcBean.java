@@ -16,4 +16,8 @@ public class SelectAcBean {
         this.countryCode = countryCode;
         this.loginTime = loginTime;
     }
+
+    public String getSsoid() {
+        return ssoid;
+    }
 }

@@ -2,5 +2,5 @@ package com.platform.usercenter.tools.statistics;
 
 /** One statistics session of the usercenter. */
 public interface ISession {
-    String getId();
+    String unique();
 }

@@ -7,7 +7,7 @@ public class SessionId implements ISession {
     private final String mId = UUID.randomUUID().toString();
 
     @Override
-    public String getId() {
+    public String unique() {
         return mId;
     }
 }

@@ -35,7 +35,6 @@ import com.platform.usercenter.data.SecondRedirectUrlErrorData
 import com.platform.usercenter.data.UserInfo
 import com.platform.usercenter.data.request.BiometricBatchQueryBind
 import com.platform.usercenter.observer.AccountAgreementObserver
-import com.platform.usercenter.observer.VerifyCaptchaObserver
 import com.platform.usercenter.observer.VerifyWebObserver
 import com.platform.usercenter.process.ProcessManager
 import com.platform.usercenter.support.eventbus.UserLoginVerityEvent
@@ -50,6 +49,7 @@ import com.platform.usercenter.utils.AccountUtil
 import com.platform.usercenter.viewmodel.BiometricViewModel
 import com.platform.usercenter.viewmodel.OneKeyViewModel
 import com.platform.usercenter.viewmodel.SessionViewModel
+import com.platform.usercenter.verify.observer.VerifyCaptchaObserver
 
 /**
  * description 生物识别登录
@@ -124,7 +124,7 @@ class BiometricLoginFragment : BaseInjectFragment() {
         // This model is scoped to the fragment, while the two above are scoped to the activity and
         // shared with the other panels.
         biometricViewModel = ViewModelProviders.of(this, mFactory)[BiometricViewModel::class.java]
-        verifyCaptchaObserver = VerifyCaptchaObserver(this, 1)
+        verifyCaptchaObserver = VerifyCaptchaObserver(this)
         //隐私协议
         mAccountAgreementObserver = AccountAgreementObserver(this, mPrivacyCallBack)
         verifyWebObserver = VerifyWebObserver(object : Callback<UserLoginVerityEvent> {

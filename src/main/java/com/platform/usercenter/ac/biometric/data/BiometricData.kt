@@ -1,14 +1,20 @@
 package com.platform.usercenter.ac.biometric.data
 
-/** What a biometric prompt shows and which authenticators it allows (-1: strong biometrics). */
+/**
+ * What a biometric prompt shows and which authenticators it allows (-1: strong biometrics). Its
+ * callers name the negative button's text negativeButtonText or cancelButtonText.
+ */
 class PromptInfo(
     val title: String,
     val subtitle: String? = null,
     val description: String? = null,
-    val negativeButtonText: String? = null,
+    negativeButtonText: String? = null,
     val confirmationRequired: Boolean = false,
-    val allowedAuthenticators: Int = -1
-)
+    val allowedAuthenticators: Int = -1,
+    cancelButtonText: String? = null
+) {
+    val negativeButtonText: String? = negativeButtonText ?: cancelButtonText
+}
 
 /** The outcome of a biometric verification. */
 sealed class BiometricVerification
