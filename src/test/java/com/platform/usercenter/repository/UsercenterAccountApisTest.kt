@@ -1,5 +1,6 @@
 package com.platform.usercenter.repository
 
+import android.util.Base64
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.ac.components.HtClient
@@ -14,6 +15,7 @@ import com.platform.usercenter.api.RegisterApi
 import com.platform.usercenter.api.VerifyApi
 import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
+import com.platform.usercenter.basic.core.mvvm.ProtocolHelper
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.configcenter.UcConfigManager
 import com.platform.usercenter.core.work.RegisterConfigurationsWork
@@ -27,6 +29,7 @@ import com.platform.usercenter.repository.remote.RemoteGetBusinessDataSource
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource
 import com.platform.usercenter.repository.remote.RemoteRegisterDataSource
 import com.platform.usercenter.repository.remote.RemoteVerifyInfoDataSource
+import com.platform.usercenter.viewmodel.BiometricViewModel
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -165,9 +168,17 @@ class UsercenterAccountApisTest {
         AppTestSupport.waitUntil("the stored token") { accountCore().getSecondaryToken(app) != null }
         val biometric = BiometricBindRepository(LocalBiometricBindDataSource(AccountStorage.getStorage(app), AppExecutors.getInstance()),
             RemoteBiometricBindDataSource(HtClient.get().coreComponent.retrofit), accountProvider, userData)
-        assertFalse(answer(biometric.checkBindStatus()).data!!.getBindStatus())
-
-        assertTrue(answer(biometric.biometricBind("license-ct", "key-ct", "iv-1")).data!!.getBindResult())
+        val check = answer(biometric.checkBindStatus()).data!!
+        assertFalse(check.getBindStatus())
+        // The license is sealed as the app seals it, to the server's key that the config center gives.
+        var configured = false
+        UcConfigManager.getInstance().updateMapConfig().observeForever { configured = it.isSuccess }
+        AppTestSupport.waitUntil("the config update") { configured }
+        val iv = ByteArray(12) { it.toByte() }
+        val ivText = Base64.encodeToString(iv, Base64.DEFAULT)
+        val seal = { BiometricViewModel(biometric, ProtocolHelper()).createEncryptInfo(iv, check.getEncryptStr())!! }
+        val bind = seal()
+        assertTrue(answer(biometric.biometricBind(bind[0], bind[1], ivText)).data!!.getBindResult())
         // As the logged-in observer does after the server's bind: the bind is kept on the device too.
         biometric.insertOrUpdateBiometricBind(BindBiometric().apply { ssoid = user.ssoid; bindType = "BIND_BIOMETRIC" })
         assertTrue(answer(biometric.checkBindStatus()).data!!.getBindStatus())
@@ -177,7 +188,9 @@ class UsercenterAccountApisTest {
         val batch = answer(biometric.batchQueryBindStatus(arrayOf(user.ssoid, "999999"), local!!)).data!!.bindInfo
         assertEquals(listOf(user.ssoid to true, "999999" to false), batch.map { it.userId to it.bindStatus })
 
-        val login = answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", "iv-1", "license-ct", "key-ct", user.ssoid))
+        // Each login seals the license under a new pass key.
+        val sealed = seal()
+        val login = answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", ivText, sealed[0], sealed[1], user.ssoid))
         assertTrue(Resource.isSuccessed(login.status))
         val token = login.data!!.secondaryTokenMap[app.packageName]
         assertNotEquals(user.secondaryTokenMap[app.packageName], token)
@@ -185,7 +198,7 @@ class UsercenterAccountApisTest {
 
         assertTrue(Resource.isSuccessed(answer(biometric.biometricUnBind()).status))
         assertFalse(answer(biometric.checkBindStatus()).data!!.getBindStatus())
-        assertEquals(3011, answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", "iv-1", "license-ct", "key-ct", user.ssoid)).code)
+        assertEquals(3011, answer(biometric.biometricLogin("alice@example.com", "+86", "", "", "", ivText, sealed[0], sealed[1], user.ssoid)).code)
     }
 
     @Test
