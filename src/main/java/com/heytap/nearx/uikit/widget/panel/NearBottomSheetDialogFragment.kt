@@ -33,7 +33,8 @@ open class NearBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.nx_panel_container, panel).commitNow()
         }
-        panel.onShow(true)
+        // The panel is shown once the sheet is on screen, when the panel's own view and content are up.
+        view.post { panel.onShow(true) }
     }
 
     fun replacePanelFragment(panel: NearPanelFragment) {
