@@ -47,6 +47,9 @@ import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentI
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_RefreshLoginStatusFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricMainFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricSelectAcFragmentInject;
 import com.platform.usercenter.ui.AccountCustomerServiceFragment;
 import com.platform.usercenter.ui.AccountCustomerServiceFragment_MembersInjector;
 import com.platform.usercenter.ui.AccountLoginActivity;
@@ -54,6 +57,12 @@ import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 import com.platform.usercenter.ui.RefreshLoginStatusFragment;
 import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment_MembersInjector;
 import com.platform.usercenter.ui.empty.OpenNoticeFragment;
 import com.platform.usercenter.ui.empty.OpenNoticeFragment_MembersInjector;
 import com.platform.usercenter.ui.freeze.FrozenFragment;
@@ -199,6 +208,14 @@ import com.platform.usercenter.viewmodel.UpgradeViewModel;
 import com.platform.usercenter.viewmodel.UpgradeViewModel_Factory;
 import com.platform.usercenter.viewmodel.VerifyViewModel;
 import com.platform.usercenter.viewmodel.VerifyViewModel_Factory;
+import com.platform.usercenter.di.module.BaseOneKeyModule_OneKeyLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_UserCenterMulChooseLoginActivityInject;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment;
+import com.platform.usercenter.ui.onkey.login.OneKeyLoginFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.OneKeyViewModel;
+import com.platform.usercenter.viewmodel.OneKeyViewModel_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork;
 import com.platform.usercenter.work.traffic.TrafficWork_Factory;
 import com.platform.usercenter.work.traffic.TrafficWork_MembersInjector;
@@ -473,6 +490,11 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory> openNoticeFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory> refreshLoginStatusFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory> accountCustomerServiceFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory> biometricMainPanelFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory> biometricSelectAcFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory> biometricLoginFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory> userCenterMulChooseLoginActivitySubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory> oneKeyLoginFragmentSubcomponentFactoryProvider;
 
     private Provider<BootLoginModule_BootAccountLoginActivityInject.BootAccountLoginActivitySubcomponent.Factory> bootAccountLoginActivitySubcomponentFactoryProvider;
     private Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory> bootMainFragmentSubcomponentFactoryProvider;
@@ -667,6 +689,38 @@ public final class DaggerHtClientComponent implements HtClientComponent {
                 return new AccountCustomerServiceFragmentSubcomponentFactory();
             }
         };
+        biometricMainPanelFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory get() {
+                return new BiometricMainPanelFragmentSubcomponentFactory();
+            }
+        };
+        biometricLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory get() {
+                return new BiometricLoginFragmentSubcomponentFactory();
+            }
+        };
+        biometricSelectAcFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory get() {
+                return new BiometricSelectAcFragmentSubcomponentFactory();
+            }
+        };
+        // The BaseOneKeyModule factories start here. They follow the same rule as the groups
+        // above.
+        userCenterMulChooseLoginActivitySubcomponentFactoryProvider = new Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory get() {
+                return new UserCenterMulChooseLoginActivitySubcomponentFactory();
+            }
+        };
+        oneKeyLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory get() {
+                return new OneKeyLoginFragmentSubcomponentFactory();
+            }
+        };
         // Must come first in the data-source wiring. The local login-record source on the next
         // line and the local biometric source later both take this provider. If it were
         // assigned after either call, that call would capture null.
@@ -740,6 +794,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // must be assigned before the one-key and config view models, which both read it.
         trafficRepositoryProvider = TrafficRepository_Factory.create(DaggerHtClientComponent.this.provideTrafficProvider,
                 DaggerHtClientComponent.this.provideAccountStorageProvider);
+        // Three of these four arguments are shared with other view models: the upward
+        // provider, the login record repository and the protocol helper. Replacing any of
+        // those bindings changes this view model's behaviour as well.
+        oneKeyViewModelProvider = OneKeyViewModel_Factory.create(DaggerHtClientComponent.this.provideUpwardProvider,
+                (Provider) trafficRepositoryProvider, (Provider) loginRecordRepositoryProvider,
+                provideProtocolHelperProvider);
         // configRepositoryProvider is assigned inside this call, so it is null before this
         // line. It reuses provideRemoteConfigDataSourceProvider, which means get-otp-type and
         // config read from the same data-source provider object.
@@ -754,6 +814,8 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     }
 
     private Provider<VerifyViewModel> verifyViewModelProvider;
+
+    private Provider<OneKeyViewModel> oneKeyViewModelProvider;
 
     private Provider<UserRepository> userRepositoryProvider;
 
@@ -815,12 +877,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         remoteComponentConfigDataSourceProvider = RemoteComponentConfigDataSource_Factory.create(provideConfigApiProvider);
         componentConfigRepositoryProvider = ComponentConfigRepository_Factory.create(localComponentConfigDataSourceProvider, remoteComponentConfigDataSourceProvider);
         componentConfigViewModelProvider = ComponentConfigViewModel_Factory.create((Provider) componentConfigRepositoryProvider, provideProtocolHelperProvider, DaggerHtClientComponent.this.provideIsExpProvider);
-        // The capacity of 15 matches the 15 put calls; adjust it when adding or removing a
+        // The capacity of 16 matches the 16 put calls; adjust it when adding or removing a
         // view model. The map is keyed by class, so each view model class needs its own entry.
         // The entries are plain factories, not DoubleCheck-wrapped, so each get() on them
         // builds a new instance. GugeSmartLockViewModel takes no dependencies, so its factory
         // is created inline.
-        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
+        mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16).put(NeedScreenPassViewModel.class, (Provider)needScreenPassViewModelProvider).put(OneKeyViewModel.class, (Provider)oneKeyViewModelProvider).put(BootAccountSessionViewModel.class, (Provider)bootAccountSessionViewModelProvider).put(SessionViewModel.class, (Provider)sessionViewModelProvider).put(BiometricViewModel.class, (Provider)biometricViewModelProvider).put(ComponentConfigViewModel.class, (Provider)componentConfigViewModelProvider).put(GetUrlViewModel.class, (Provider)getUrlViewModelProvider).put(GetOtpTypeViewModel.class, (Provider)getOtpTypeViewModelProvider).put(LoginViewModel.class, (Provider)loginViewModelProvider).put(VerifyViewModel.class, (Provider)verifyViewModelProvider).put(ConfigViewModel.class, (Provider)configViewModelProvider).put(ThirdAccountViewModel.class, (Provider)thirdAccountViewModelProvider).put(UpgradeViewModel.class, (Provider)upgradeViewModelProvider).put(GugeSmartLockViewModel.class, (Provider)GugeSmartLockViewModel_Factory.create()).put(BootVerifyLoginViewModel.class, (Provider)bootVerifyLoginViewModelProvider).put(BootPasswordLoginViewModel.class, (Provider)bootPasswordLoginViewModelProvider).build();
         // DoubleCheck makes the factory lazily built once and then reused across threads. It
         // must follow the map assignment because it captures the map provider.
         accountViewModelFactoryProvider = DoubleCheck.provider(AccountViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -877,7 +939,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       // The 0 matches the number of entries below. Keep the figure and the list in step when a
       // screen is added or removed. Each class appears once as a key, and its value is the factory
       // provider field named after that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(23)
           .put(AccountLoginActivity.class, (Provider) accountLoginActivitySubcomponentFactoryProvider)
           .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
           .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
@@ -892,10 +954,15 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(OpenNoticeFragment.class, (Provider) openNoticeFragmentSubcomponentFactoryProvider)
           .put(RefreshLoginStatusFragment.class, (Provider) refreshLoginStatusFragmentSubcomponentFactoryProvider)
           .put(AccountCustomerServiceFragment.class, (Provider) accountCustomerServiceFragmentSubcomponentFactoryProvider)
+          .put(BiometricMainPanelFragment.class, (Provider) biometricMainPanelFragmentSubcomponentFactoryProvider)
+          .put(BiometricLoginFragment.class, (Provider) biometricLoginFragmentSubcomponentFactoryProvider)
+          .put(BiometricSelectAcFragment.class, (Provider) biometricSelectAcFragmentSubcomponentFactoryProvider)
           .put(BootAccountLoginActivity.class, (Provider) bootAccountLoginActivitySubcomponentFactoryProvider)
           .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
           .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
           .put(BootForgetPasswordFragment.class, (Provider) bootForgetPasswordFragmentSubcomponentFactoryProvider)
+          .put(UserCenterMulChooseLoginActivity.class, (Provider) userCenterMulChooseLoginActivitySubcomponentFactoryProvider)
+          .put(OneKeyLoginFragment.class, (Provider) oneKeyLoginFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1428,6 +1495,173 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       @Override
       public void inject(AccountCustomerServiceFragment instance) {
         injectAccountCustomerServiceFragment(instance);
+      }
+    }
+
+    public final class UserCenterMulChooseLoginActivitySubcomponentFactory
+        implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory {
+
+      private UserCenterMulChooseLoginActivitySubcomponentFactory() {}
+
+      @Override
+      public BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent create(
+          UserCenterMulChooseLoginActivity activity) {
+        Preconditions.checkNotNull(activity);
+        return new UserCenterMulChooseLoginActivitySubcomponentImpl(activity);
+      }
+    }
+
+    public final class UserCenterMulChooseLoginActivitySubcomponentImpl implements BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent {
+
+      private UserCenterMulChooseLoginActivitySubcomponentImpl(UserCenterMulChooseLoginActivity activity) {
+      }
+
+      @Override
+      public void inject(UserCenterMulChooseLoginActivity activity) {
+        injectUserCenterMulChooseLoginActivity(activity);
+      }
+
+      /**
+       * Each call builds a new JsDomainsWhiteWork. Two injected activities never share one
+       * instance, though both take the same Context provider and configApi().
+       */
+      private JsDomainsWhiteWork jsDomainsWhiteWork() {
+        return JsDomainsWhiteWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      private RegisterConfigurationsWork registerConfigurationsWork() {
+        return RegisterConfigurationsWork_Factory.newInstance(provideContextProvider.get(), AccountCoreComponentImpl.this.configApi());
+      }
+
+      private UserCenterMulChooseLoginActivity injectUserCenterMulChooseLoginActivity(
+          UserCenterMulChooseLoginActivity instance) {
+        // The BaseAccountActivity field is set before the subclass's own fields.
+        BaseAccountActivity_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMJsDomainsWhiteWork(instance, jsDomainsWhiteWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRegisterConfigurationsWork(instance, registerConfigurationsWork());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMRouter(instance, provideARouterProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMDiffProvider(instance, provideDiffProvider.get());
+        UserCenterMulChooseLoginActivity_MembersInjector.injectMAccountProvider(instance, provideAccountProvider.get());
+        return instance;
+      }
+    }
+
+    public final class OneKeyLoginFragmentSubcomponentFactory implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory {
+
+      private OneKeyLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent create(OneKeyLoginFragment oneKeyLoginFragment) {
+        Preconditions.checkNotNull(oneKeyLoginFragment);
+        return new OneKeyLoginFragmentSubcomponentImpl(oneKeyLoginFragment);
+      }
+    }
+
+    public final class OneKeyLoginFragmentSubcomponentImpl implements BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent {
+
+      private OneKeyLoginFragmentSubcomponentImpl(OneKeyLoginFragment oneKeyLoginFragment) {
+      }
+
+      @Override
+      public void inject(OneKeyLoginFragment fragment) {
+        injectOneKeyLoginFragment(fragment);
+      }
+
+      private OneKeyLoginFragment injectOneKeyLoginFragment(OneKeyLoginFragment instance) {
+        // Only the ViewModel factory is injected. OneKeyLoginFragment gets none of the root-level
+        // flags.
+        OneKeyLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricMainPanelFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory {
+
+      private BiometricMainPanelFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent create(BiometricMainPanelFragment biometricMainPanelFragment) {
+        Preconditions.checkNotNull(biometricMainPanelFragment);
+        return new BiometricMainPanelFragmentSubcomponentImpl(biometricMainPanelFragment);
+      }
+    }
+
+
+    public final class BiometricMainPanelFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent {
+
+      private BiometricMainPanelFragmentSubcomponentImpl(BiometricMainPanelFragment biometricMainPanelFragment) {
+      }
+
+      @Override
+      public void inject(BiometricMainPanelFragment fragment) {
+        injectBiometricMainPanelFragment(fragment);
+      }
+
+      private BiometricMainPanelFragment injectBiometricMainPanelFragment(BiometricMainPanelFragment instance) {
+        BiometricMainPanelFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricLoginFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory {
+
+      private BiometricLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent create(BiometricLoginFragment biometricLoginFragment) {
+        Preconditions.checkNotNull(biometricLoginFragment);
+        return new BiometricLoginFragmentSubcomponentImpl(biometricLoginFragment);
+      }
+    }
+
+
+    public final class BiometricLoginFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent {
+
+      private BiometricLoginFragmentSubcomponentImpl(BiometricLoginFragment biometricLoginFragment) {
+      }
+
+      @Override
+      public void inject(BiometricLoginFragment fragment) {
+        injectBiometricLoginFragment(fragment);
+      }
+
+      private BiometricLoginFragment injectBiometricLoginFragment(BiometricLoginFragment instance) {
+        BiometricLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricSelectAcFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory {
+
+      private BiometricSelectAcFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent create(BiometricSelectAcFragment biometricSelectAcFragment) {
+        Preconditions.checkNotNull(biometricSelectAcFragment);
+        return new BiometricSelectAcFragmentSubcomponentImpl(biometricSelectAcFragment);
+      }
+    }
+
+
+    public final class BiometricSelectAcFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent {
+
+      private BiometricSelectAcFragmentSubcomponentImpl(BiometricSelectAcFragment biometricSelectAcFragment) {
+      }
+
+      @Override
+      public void inject(BiometricSelectAcFragment fragment) {
+        injectBiometricSelectAcFragment(fragment);
+      }
+
+      private BiometricSelectAcFragment injectBiometricSelectAcFragment(BiometricSelectAcFragment instance) {
+        BiometricSelectAcFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
       }
     }
 
