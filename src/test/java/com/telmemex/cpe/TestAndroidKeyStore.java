@@ -37,9 +37,14 @@ public final class TestAndroidKeyStore extends Provider {
 
     /** Installs an empty key store. */
     public static void install() {
+        uninstall();
+        Security.addProvider(new TestAndroidKeyStore());
+    }
+
+    /** Takes the key store away again, with its keys. */
+    public static void uninstall() {
         Security.removeProvider("AndroidKeyStore");
         KEYS.clear();
-        Security.addProvider(new TestAndroidKeyStore());
     }
 
     public static final class Generator extends KeyGeneratorSpi {

@@ -76,6 +76,7 @@ class BiometricLoginTest {
 
     @After
     fun tearDown() {
+        TestAndroidKeyStore.uninstall()
         AppTestSupport.stopServers()
     }
 
