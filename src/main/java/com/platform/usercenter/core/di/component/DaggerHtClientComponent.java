@@ -47,6 +47,9 @@ import com.platform.usercenter.di.module.BaseLoginRegisterModule_FrozenFragmentI
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_OpenNoticeFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_RefreshLoginStatusFragmentInject;
 import com.platform.usercenter.di.module.BaseLoginRegisterModule_ResetVerifyCodePanelDialogFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricLoginFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricMainFragmentInject;
+import com.platform.usercenter.di.module.BaseOneKeyModule_BiometricSelectAcFragmentInject;
 import com.platform.usercenter.ui.AccountCustomerServiceFragment;
 import com.platform.usercenter.ui.AccountCustomerServiceFragment_MembersInjector;
 import com.platform.usercenter.ui.AccountLoginActivity;
@@ -54,6 +57,12 @@ import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 import com.platform.usercenter.ui.RefreshLoginStatusFragment;
 import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment;
+import com.platform.usercenter.ui.biometric.BiometricLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment;
+import com.platform.usercenter.ui.biometric.BiometricMainPanelFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment_MembersInjector;
 import com.platform.usercenter.ui.empty.OpenNoticeFragment;
 import com.platform.usercenter.ui.empty.OpenNoticeFragment_MembersInjector;
 import com.platform.usercenter.ui.freeze.FrozenFragment;
@@ -481,6 +490,9 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BaseLoginRegisterModule_OpenNoticeFragmentInject.OpenNoticeFragmentSubcomponent.Factory> openNoticeFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_RefreshLoginStatusFragmentInject.RefreshLoginStatusFragmentSubcomponent.Factory> refreshLoginStatusFragmentSubcomponentFactoryProvider;
     private Provider<BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory> accountCustomerServiceFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory> biometricMainPanelFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory> biometricSelectAcFragmentSubcomponentFactoryProvider;
+    private Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory> biometricLoginFragmentSubcomponentFactoryProvider;
     private Provider<BaseOneKeyModule_UserCenterMulChooseLoginActivityInject.UserCenterMulChooseLoginActivitySubcomponent.Factory> userCenterMulChooseLoginActivitySubcomponentFactoryProvider;
     private Provider<BaseOneKeyModule_OneKeyLoginFragmentInject.OneKeyLoginFragmentSubcomponent.Factory> oneKeyLoginFragmentSubcomponentFactoryProvider;
 
@@ -675,6 +687,24 @@ public final class DaggerHtClientComponent implements HtClientComponent {
             @Override
             public BaseLoginRegisterModule_AccountCustomerServiceFragment.AccountCustomerServiceFragmentSubcomponent.Factory get() {
                 return new AccountCustomerServiceFragmentSubcomponentFactory();
+            }
+        };
+        biometricMainPanelFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory get() {
+                return new BiometricMainPanelFragmentSubcomponentFactory();
+            }
+        };
+        biometricLoginFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory get() {
+                return new BiometricLoginFragmentSubcomponentFactory();
+            }
+        };
+        biometricSelectAcFragmentSubcomponentFactoryProvider = new Provider<BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory>() {
+            @Override
+            public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory get() {
+                return new BiometricSelectAcFragmentSubcomponentFactory();
             }
         };
         // The BaseOneKeyModule factories start here. They follow the same rule as the groups
@@ -909,7 +939,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       // The 0 matches the number of entries below. Keep the figure and the list in step when a
       // screen is added or removed. Each class appears once as a key, and its value is the factory
       // provider field named after that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(23)
           .put(AccountLoginActivity.class, (Provider) accountLoginActivitySubcomponentFactoryProvider)
           .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
           .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
@@ -924,6 +954,9 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(OpenNoticeFragment.class, (Provider) openNoticeFragmentSubcomponentFactoryProvider)
           .put(RefreshLoginStatusFragment.class, (Provider) refreshLoginStatusFragmentSubcomponentFactoryProvider)
           .put(AccountCustomerServiceFragment.class, (Provider) accountCustomerServiceFragmentSubcomponentFactoryProvider)
+          .put(BiometricMainPanelFragment.class, (Provider) biometricMainPanelFragmentSubcomponentFactoryProvider)
+          .put(BiometricLoginFragment.class, (Provider) biometricLoginFragmentSubcomponentFactoryProvider)
+          .put(BiometricSelectAcFragment.class, (Provider) biometricSelectAcFragmentSubcomponentFactoryProvider)
           .put(BootAccountLoginActivity.class, (Provider) bootAccountLoginActivitySubcomponentFactoryProvider)
           .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
           .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
@@ -1541,6 +1574,93 @@ public final class DaggerHtClientComponent implements HtClientComponent {
         // Only the ViewModel factory is injected. OneKeyLoginFragment gets none of the root-level
         // flags.
         OneKeyLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricMainPanelFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent.Factory {
+
+      private BiometricMainPanelFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent create(BiometricMainPanelFragment biometricMainPanelFragment) {
+        Preconditions.checkNotNull(biometricMainPanelFragment);
+        return new BiometricMainPanelFragmentSubcomponentImpl(biometricMainPanelFragment);
+      }
+    }
+
+
+    public final class BiometricMainPanelFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricMainFragmentInject.BiometricMainPanelFragmentSubcomponent {
+
+      private BiometricMainPanelFragmentSubcomponentImpl(BiometricMainPanelFragment biometricMainPanelFragment) {
+      }
+
+      @Override
+      public void inject(BiometricMainPanelFragment fragment) {
+        injectBiometricMainPanelFragment(fragment);
+      }
+
+      private BiometricMainPanelFragment injectBiometricMainPanelFragment(BiometricMainPanelFragment instance) {
+        BiometricMainPanelFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricLoginFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent.Factory {
+
+      private BiometricLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent create(BiometricLoginFragment biometricLoginFragment) {
+        Preconditions.checkNotNull(biometricLoginFragment);
+        return new BiometricLoginFragmentSubcomponentImpl(biometricLoginFragment);
+      }
+    }
+
+
+    public final class BiometricLoginFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricLoginFragmentInject.BiometricLoginFragmentSubcomponent {
+
+      private BiometricLoginFragmentSubcomponentImpl(BiometricLoginFragment biometricLoginFragment) {
+      }
+
+      @Override
+      public void inject(BiometricLoginFragment fragment) {
+        injectBiometricLoginFragment(fragment);
+      }
+
+      private BiometricLoginFragment injectBiometricLoginFragment(BiometricLoginFragment instance) {
+        BiometricLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    public final class BiometricSelectAcFragmentSubcomponentFactory implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent.Factory {
+
+      private BiometricSelectAcFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent create(BiometricSelectAcFragment biometricSelectAcFragment) {
+        Preconditions.checkNotNull(biometricSelectAcFragment);
+        return new BiometricSelectAcFragmentSubcomponentImpl(biometricSelectAcFragment);
+      }
+    }
+
+
+    public final class BiometricSelectAcFragmentSubcomponentImpl implements BaseOneKeyModule_BiometricSelectAcFragmentInject.BiometricSelectAcFragmentSubcomponent {
+
+      private BiometricSelectAcFragmentSubcomponentImpl(BiometricSelectAcFragment biometricSelectAcFragment) {
+      }
+
+      @Override
+      public void inject(BiometricSelectAcFragment fragment) {
+        injectBiometricSelectAcFragment(fragment);
+      }
+
+      private BiometricSelectAcFragment injectBiometricSelectAcFragment(BiometricSelectAcFragment instance) {
+        BiometricSelectAcFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
         return instance;
       }
     }
