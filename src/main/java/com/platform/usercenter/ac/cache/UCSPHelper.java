@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 public final class UCSPHelper {
     private static final String SP_NAME = "usercenter_sp";
     private static final String KEY_REGISTER_CONFIG = "register_config";
+    private static final String KEY_LAST_SUPPORT_VOICE_CODE_COUNTRIES = "last_support_voice_code_countries";
 
     private UCSPHelper() {
     }
@@ -22,5 +23,10 @@ public final class UCSPHelper {
 
     public static void saveRegisterConfig(Context context, String json) {
         sp(context).edit().putString(KEY_REGISTER_CONFIG, json).apply();
+    }
+
+    /** The dial codes (a JSON list) that the last fetched config marks as taking a voice code, or null. */
+    public static String getLastSupportVoiceCodeCountries(Context context) {
+        return sp(context).getString(KEY_LAST_SUPPORT_VOICE_CODE_COUNTRIES, null);
     }
 }

@@ -7,6 +7,9 @@ public final class UCRuntimeEnvironment {
     /** Whether this is an export (outside-China) build; this app is not one. */
     public static boolean sIsExp = false;
 
+    /** Set in builds whose app bars use elevation instead of a divider; this app's are not. */
+    public static boolean isRed = false;
+
     /** The vendor ROM's version code; this device runs no vendor ROM, so 0. */
     public static int mRomVersionCode = 0;
 
