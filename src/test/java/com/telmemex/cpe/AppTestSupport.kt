@@ -69,6 +69,10 @@ object AppTestSupport {
         }
     }
 
+    /** The broadcasts the app sent so far, copied; a worker thread of the app may be sending one meanwhile, then it reads again. */
+    fun broadcasts(): List<Intent> = runCatching { ArrayList(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents).onEach { it.action } }
+        .getOrElse { broadcasts() }
+
     /** Runs the main looper until check() holds, letting the app's worker threads answer. */
     fun waitUntil(what: String, check: () -> Boolean) {
         repeat(400) {

@@ -93,7 +93,7 @@ class AccountLoginActivityTest {
         else -> emptyList()
     }
 
-    private fun loginResults() = shadowOf(app).broadcastIntents
+    private fun loginResults() = AppTestSupport.broadcasts()
         .filter { it.action == "${app.packageName}.usercenter.account_login" }
         .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!! }
 

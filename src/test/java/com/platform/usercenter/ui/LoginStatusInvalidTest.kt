@@ -82,9 +82,9 @@ class LoginStatusInvalidTest {
             .editText.setText("secret-1")
         dialog.findViewById<View>(android.R.id.button1).performClick()
         AppTestSupport.waitUntil("the login result") {
-            shadowOf(app).broadcastIntents.any { it.action == "${app.packageName}.usercenter.account_login" }
+            AppTestSupport.broadcasts().any { it.action == "${app.packageName}.usercenter.account_login" }
         }
-        val entity = shadowOf(app).broadcastIntents.last { it.action == "${app.packageName}.usercenter.account_login" }
+        val entity = AppTestSupport.broadcasts().last { it.action == "${app.packageName}.usercenter.account_login" }
             .getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!
         assertEquals(30001001, entity.result)
     }

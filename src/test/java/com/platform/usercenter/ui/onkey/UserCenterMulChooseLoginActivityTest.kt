@@ -48,7 +48,7 @@ class UserCenterMulChooseLoginActivityTest {
         AppTestSupport.stopServers()
     }
 
-    private fun loginResults() = shadowOf(app).broadcastIntents
+    private fun loginResults() = AppTestSupport.broadcasts()
         .filter { it.action == "${app.packageName}.usercenter.account_login" }
         .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!! }
 

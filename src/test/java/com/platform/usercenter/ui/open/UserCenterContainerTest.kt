@@ -124,7 +124,7 @@ class UserCenterContainerTest {
         assertTrue(DiffInject.getInstance().diffComponent is DaggerDiffComponent)
         assertTrue(refused.mFactory is DiffViewModelFactory)
         assertEquals("Illegal request", ShadowToast.getTextOfLatestToast())
-        val fail = shadowOf(app).broadcastIntents.last { it.`package` == "com.example.requester" }
+        val fail = AppTestSupport.broadcasts().last { it.`package` == "com.example.requester" }
         val entity = fail.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!
         assertEquals(UserCenterContainerActivity.REQ_EXCEPTION, entity.result)
         assertTrue(refused.isFinishing)
