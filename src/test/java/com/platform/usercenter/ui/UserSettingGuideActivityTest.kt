@@ -71,6 +71,9 @@ class UserSettingGuideActivityTest {
         return home
     }
 
+    /** The dialog's input once the stored profile reached it (the dialog keeps it on the input's tag and fills the input). */
+    private fun NearInputView.loaded() = also { AppTestSupport.waitUntil("the profile in the dialog") { it.tag != null } }
+
     private fun text(home: UserSettingGuideActivity, id: Int) = home.findViewById<TextView>(id)?.text?.toString()
 
     /** Taps the entry, lets its dialog be filled, saves it and waits for the screen to show the value. */
@@ -107,12 +110,12 @@ class UserSettingGuideActivityTest {
         val server = { AppTestSupport.accountServer().profile("alice@example.com") }
 
         edit(home, R.id.user_info_nickname, R.id.user_info_nickname_value, "Alicia") {
-            it.findViewById<NearInputView>(R.id.ac_nx_input).editText.setText("Alicia")
+            it.findViewById<NearInputView>(R.id.ac_nx_input).loaded().editText.setText("Alicia")
         }
         assertEquals("Alicia", server()["userName"])
 
         edit(home, R.id.user_info_full_name, R.id.user_info_full_name_value, "Zhang Li") {
-            it.findViewById<NearInputView>(R.id.input_first).editText.setText("Zhang Li")
+            it.findViewById<NearInputView>(R.id.input_first).loaded().editText.setText("Zhang Li")
         }
         assertEquals("Zhang Li", server()["firstName"])
 
@@ -129,7 +132,7 @@ class UserSettingGuideActivityTest {
         home.findViewById<View>(R.id.user_info_nickname).performClick()
         AppTestSupport.waitUntil("the nickname dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<NearInputView>(R.id.ac_nx_input)!!.editText.setText("")
+        dialog.findViewById<NearInputView>(R.id.ac_nx_input)!!.loaded().editText.setText("")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Enter a nickname" }
         assertEquals("Alicia", server()["userName"])
