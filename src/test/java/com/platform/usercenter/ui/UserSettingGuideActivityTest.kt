@@ -2,6 +2,7 @@ package com.platform.usercenter.ui
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -71,8 +73,19 @@ class UserSettingGuideActivityTest {
         return home
     }
 
-    /** The dialog's input once the stored profile reached it (the dialog keeps it on the input's tag and fills the input). */
-    private fun NearInputView.loaded() = also { AppTestSupport.waitUntil("the profile in the dialog") { it.tag != null } }
+    /**
+     * Types into the dialog's input once the stored profile reached it (the dialog keeps it on the input's tag and needs it to
+     * save); a later answer of the same load refills the input, so it types until the text stays.
+     */
+    private fun NearInputView.typed(text: String) {
+        AppTestSupport.waitUntil("the profile in the dialog") { tag != null }
+        AppTestSupport.waitUntil("$text to stay typed") {
+            editText.setText(text)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            editText.text.toString() == text
+        }
+    }
 
     private fun text(home: UserSettingGuideActivity, id: Int) = home.findViewById<TextView>(id)?.text?.toString()
 
@@ -110,12 +123,12 @@ class UserSettingGuideActivityTest {
         val server = { AppTestSupport.accountServer().profile("alice@example.com") }
 
         edit(home, R.id.user_info_nickname, R.id.user_info_nickname_value, "Alicia") {
-            it.findViewById<NearInputView>(R.id.ac_nx_input).loaded().editText.setText("Alicia")
+            it.findViewById<NearInputView>(R.id.ac_nx_input).typed("Alicia")
         }
         assertEquals("Alicia", server()["userName"])
 
         edit(home, R.id.user_info_full_name, R.id.user_info_full_name_value, "Zhang Li") {
-            it.findViewById<NearInputView>(R.id.input_first).loaded().editText.setText("Zhang Li")
+            it.findViewById<NearInputView>(R.id.input_first).typed("Zhang Li")
         }
         assertEquals("Zhang Li", server()["firstName"])
 
@@ -132,7 +145,7 @@ class UserSettingGuideActivityTest {
         home.findViewById<View>(R.id.user_info_nickname).performClick()
         AppTestSupport.waitUntil("the nickname dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<NearInputView>(R.id.ac_nx_input)!!.loaded().editText.setText("")
+        dialog.findViewById<NearInputView>(R.id.ac_nx_input)!!.typed("")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Enter a nickname" }
         assertEquals("Alicia", server()["userName"])
