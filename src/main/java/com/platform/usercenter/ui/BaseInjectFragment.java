@@ -51,10 +51,6 @@ public abstract class BaseInjectFragment extends BaseFragment {
         super.onResume();
     }
 
-    public androidx.navigation.NavController findNavController() {
-        return androidx.navigation.fragment.NavHostFragment.findNavController(this);
-    }
-
     public void uploadStatistics(@Nullable Map<String, String> params) {
         AutoTrace.Companion.get().upload(params);
     }

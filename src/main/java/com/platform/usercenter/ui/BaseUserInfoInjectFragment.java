@@ -3,8 +3,6 @@ package com.platform.usercenter.ui;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.platform.usercenter.UserInfoInject;
 
@@ -15,9 +13,5 @@ public abstract class BaseUserInfoInjectFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         UserInfoInject.getInstance().inject(this);
-    }
-
-    public NavController findNavController() {
-        return NavHostFragment.findNavController(this);
     }
 }
