@@ -78,27 +78,25 @@ public class SettingUserInfoViewModel extends ViewModel {
 
     /** Runs a change to its end, posts its outcome and, after a success, fetches and stores the profile. */
     private <T> void run(LiveData<Resource<T>> change) {
-        change.observeForever(new Observer<Resource<T>>() {
+        whenDone(change, resource -> {
+            if (Resource.isSuccessed(resource.status)) {
+                whenDone(mSettingRepository.queryUserProfileInfo(true), profile -> mUpdateResult.setValue(resource));
+            } else {
+                mUpdateResult.setValue(resource);
+            }
+        });
+    }
+
+    /** Hands the first answer of source that is no longer loading to then. */
+    private static <T> void whenDone(LiveData<Resource<T>> source, Observer<Resource<T>> then) {
+        source.observeForever(new Observer<Resource<T>>() {
             @Override
             public void onChanged(Resource<T> resource) {
                 if (resource == null || Resource.isLoading(resource.status)) {
                     return;
                 }
-                change.removeObserver(this);
-                if (Resource.isSuccessed(resource.status)) {
-                    LiveData<Resource<UserProfileInfo>> refresh = mSettingRepository.queryUserProfileInfo(true);
-                    refresh.observeForever(new Observer<Resource<UserProfileInfo>>() {
-                        @Override
-                        public void onChanged(Resource<UserProfileInfo> profile) {
-                            if (profile != null && !Resource.isLoading(profile.status)) {
-                                refresh.removeObserver(this);
-                                mUpdateResult.setValue(resource);
-                            }
-                        }
-                    });
-                } else {
-                    mUpdateResult.setValue(resource);
-                }
+                source.removeObserver(this);
+                then.onChanged(resource);
             }
         });
     }
