@@ -19,6 +19,7 @@ import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
 import com.platform.usercenter.account.sdk.open.utils.AcOpenNetworkUtil
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewActivity
 import com.platform.usercenter.account.sdk.open.web.AcOpenWebViewHelper
+import com.platform.usercenter.bus.LiveEventBus
 import com.platform.usercenter.configcenter.UcConfigManager
 import com.platform.usercenter.verify.di.VerifyInject
 import com.platform.usercenter.configcenter.repository.db.ConfigDatabase
@@ -140,6 +141,9 @@ object AppTestSupport {
             field.set(null, null)
         }
         UcConfigManager.getInstance().mapManager = null
+        // The bus's observers of the apps before (a StorageProvider each) would each restore the
+        // new store and broadcast a logout, late enough to run in the next test's start.
+        (LiveEventBus::class.java.getDeclaredField("mBus").apply { isAccessible = true }.get(LiveEventBus.get()) as MutableMap<*, *>).clear()
         VerifyInject::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
     }
