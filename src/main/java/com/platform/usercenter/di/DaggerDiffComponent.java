@@ -9,6 +9,7 @@ import com.platform.usercenter.core.di.component.HtClientComponent;
 import com.platform.usercenter.di.module.DiffModule_ContributesUserCenterContainerActivity;
 import com.platform.usercenter.di.module.DiffModule_FrozenTokenFragmentInject;
 import com.platform.usercenter.di.module.DiffModule_RefreshTokenOneKeyFragmentInject;
+import com.platform.usercenter.di.module.DiffModule_RefreshTokenPwdLoginFragmentInject;
 import com.platform.usercenter.di.module.DiffModule_RefreshTokenVerifyLoginFragmentInject;
 import com.platform.usercenter.di.module.DiffProxyModule;
 import com.platform.usercenter.di.module.DiffRepositoryModule;
@@ -23,6 +24,8 @@ import com.platform.usercenter.ui.open.UserCenterContainerActivity;
 import com.platform.usercenter.ui.open.UserCenterContainerActivity_MembersInjector;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment_MembersInjector;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.DiffViewModel;
@@ -67,6 +70,8 @@ public final class DaggerDiffComponent implements DiffComponent {
   private Provider<DiffModule_FrozenTokenFragmentInject.FrozenTokenFragmentSubcomponent.Factory> frozenTokenFragmentSubcomponentFactoryProvider;
 
   private Provider<DiffModule_RefreshTokenVerifyLoginFragmentInject.RefreshTokenVerifyLoginFragmentSubcomponent.Factory> refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider;
+
+  private Provider<DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory> refreshTokenPwdLoginFragmentSubcomponentFactoryProvider;
 
   private Provider<RefreshTokenDataSource> provideRefreshTokenDataSourceProvider;
 
@@ -134,6 +139,12 @@ public final class DaggerDiffComponent implements DiffComponent {
         return new RefreshTokenVerifyLoginFragmentSubcomponentFactory();
       }
     };
+    this.refreshTokenPwdLoginFragmentSubcomponentFactoryProvider = new Provider<DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory>() {
+      @Override
+      public DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory get() {
+        return new RefreshTokenPwdLoginFragmentSubcomponentFactory();
+      }
+    };
     // Each provider must be assigned before any later create() call captures it. create() reads
     // the field when it runs, so moving a line below its user would hand that factory a null
     // provider.
@@ -170,9 +181,9 @@ public final class DaggerDiffComponent implements DiffComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
     // Maps each injectable activity or fragment class to the provider of its subcomponent factory.
-    // The capacity of 4 matches the four entries. A class missing here cannot be injected through
+    // The capacity of 5 matches the five entries. A class missing here cannot be injected through
     // the dispatching injector. The map is rebuilt on every call, not cached.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(UserCenterContainerActivity.class, (Provider) userCenterContainerActivitySubcomponentFactoryProvider).put(RefreshTokenOneKeyFragment.class, (Provider) refreshTokenOneKeyFragmentSubcomponentFactoryProvider).put(FrozenTokenFragment.class, (Provider) frozenTokenFragmentSubcomponentFactoryProvider).put(RefreshTokenVerifyLoginFragment.class, (Provider) refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5).put(UserCenterContainerActivity.class, (Provider) userCenterContainerActivitySubcomponentFactoryProvider).put(RefreshTokenOneKeyFragment.class, (Provider) refreshTokenOneKeyFragmentSubcomponentFactoryProvider).put(FrozenTokenFragment.class, (Provider) frozenTokenFragmentSubcomponentFactoryProvider).put(RefreshTokenVerifyLoginFragment.class, (Provider) refreshTokenVerifyLoginFragmentSubcomponentFactoryProvider).put(RefreshTokenPwdLoginFragment.class, (Provider) refreshTokenPwdLoginFragmentSubcomponentFactoryProvider).build();
   }
 
   public static final class com_platform_usercenter_core_di_component_HtClientComponent_getRetrofit implements Provider<Retrofit> {
@@ -326,6 +337,34 @@ public final class DaggerDiffComponent implements DiffComponent {
     private RefreshTokenVerifyLoginFragment injectRefreshTokenVerifyLoginFragment(
         RefreshTokenVerifyLoginFragment instance) {
       RefreshTokenVerifyLoginFragment_MembersInjector.injectMFactory(instance, diffViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  public final class RefreshTokenPwdLoginFragmentSubcomponentFactory implements DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent.Factory {
+    private RefreshTokenPwdLoginFragmentSubcomponentFactory() {
+    }
+
+    @Override
+    public DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent create(RefreshTokenPwdLoginFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RefreshTokenPwdLoginFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  public final class RefreshTokenPwdLoginFragmentSubcomponentImpl implements DiffModule_RefreshTokenPwdLoginFragmentInject.RefreshTokenPwdLoginFragmentSubcomponent {
+    private RefreshTokenPwdLoginFragmentSubcomponentImpl(RefreshTokenPwdLoginFragment fragment) {
+
+    }
+
+    @Override
+    public void inject(RefreshTokenPwdLoginFragment fragment) {
+      injectRefreshTokenPwdLoginFragment(fragment);
+    }
+
+    private RefreshTokenPwdLoginFragment injectRefreshTokenPwdLoginFragment(
+        RefreshTokenPwdLoginFragment instance) {
+      RefreshTokenPwdLoginFragment_MembersInjector.injectMFactory(instance, diffViewModelFactoryProvider.get());
       return instance;
     }
   }

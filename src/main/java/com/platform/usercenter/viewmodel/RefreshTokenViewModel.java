@@ -18,7 +18,7 @@ import com.platform.usercenter.tools.ApkInfoHelper;
 /**
  * The re-sign-in of an account whose token expired, shared by the screens of the refresh-token
  * container: the account's details from the server (by its expired token), the verify code sent
- * and checked, and the container's outcome (mSuccess: signed in again; mExistLiveData: closed).
+ * and checked or the password, and the container's outcome (mSuccess: signed in again; mExistLiveData: closed).
  */
 public class RefreshTokenViewModel extends ViewModel {
     private final RefreshTokenRepository mRepository;
@@ -65,5 +65,9 @@ public class RefreshTokenViewModel extends ViewModel {
     public LiveData<Resource<UserInfo>> validateVerifyCodeAndLogin(String processToken, String verifyCode,
                                                                    String captchaCode, String ticketNo) {
         return mRepository.validateVerifyCodeAndLogin(processToken, verifyCode, captchaCode, ticketNo);
+    }
+
+    public LiveData<Resource<UserInfo>> validateLoginPassword(String processToken, String password, String accountType) {
+        return mRepository.validateLoginPassword(processToken, password, accountType, "", "");
     }
 }

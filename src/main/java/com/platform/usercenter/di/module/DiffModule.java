@@ -3,6 +3,7 @@ package com.platform.usercenter.di.module;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.open.UserCenterContainerActivity;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment;
 
 import dagger.Module;
@@ -23,6 +24,9 @@ public abstract class DiffModule {
 
     @ContributesAndroidInjector
     public abstract RefreshTokenVerifyLoginFragment refreshTokenVerifyLoginFragmentInject();
+
+    @ContributesAndroidInjector
+    public abstract RefreshTokenPwdLoginFragment refreshTokenPwdLoginFragmentInject();
 
     @ContributesAndroidInjector
     public abstract UserCenterContainerActivity contributesUserCenterContainerActivity();

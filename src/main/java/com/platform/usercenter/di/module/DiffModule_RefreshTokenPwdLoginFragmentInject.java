@@ -5,6 +5,8 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
+
 /**
  * Declares the subcomponent so the parent component can build it for RefreshTokenPwdLoginFragment
  * injection.
@@ -21,14 +23,9 @@ public abstract class DiffModule_RefreshTokenPwdLoginFragmentInject {
       RefreshTokenPwdLoginFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface RefreshTokenPwdLoginFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface RefreshTokenPwdLoginFragmentSubcomponent extends AndroidInjector<RefreshTokenPwdLoginFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+    interface Factory extends AndroidInjector.Factory<RefreshTokenPwdLoginFragment> {
     }
   }
 }

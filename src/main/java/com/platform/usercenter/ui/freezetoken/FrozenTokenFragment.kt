@@ -1,6 +1,7 @@
 package com.platform.usercenter.ui.freezetoken
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
@@ -56,6 +57,8 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
             val successType = JsonUtil.getjsonString(bodyResult, "msg")
             UCLogUtil.i(TAG, "DefaultResultData::$successType")
             if ("success" == successType) {
+                // Unfrozen: the start now sends the account on to sign in again, not back here.
+                bean?.apply { linkUrl = null; expiredCause = null }
                 findNavController().navigate(com.platform.usercenter.diff.com.R.id.action_freeze_token_to_refresh_token_dispatch)
             }
         }
@@ -65,17 +68,7 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
         val builder = NearAlertDialogBuilder(requireContext())
         builder.setTitle(bean!!.expiredCauseTitle)
             .setMessage(bean!!.expiredCause)
-            .setPositiveButton(com.platform.usercenter.diff.com.R.string.ac_com_unfreeze_button) { dialog, which ->
-                AutoTrace.get().upload(FreezeDialogTrace.unfreezeBtn(DIALOG_TYPE))
-                try {
-                    ARouter.getInstance().build("/account_core/account_base_main")
-                        .navigation().apply {
-                            (this as? IAccountCoreProvider)?.startWebExtActivity(
-                                requireContext(), bean!!.linkUrl
-                            )
-                        }
-                } catch (e: Exception) {}
-            }
+            .setPositiveButton(com.platform.usercenter.diff.com.R.string.ac_com_unfreeze_button, null)
             .setNegativeButton(com.platform.usercenter.diff.com.R.string.ac_diff_uc_logout_cloud_guide_title1) { dialog, which ->
                 mViewModel.isFrozenAccountLogout = true
                 // The logout flag is set first, so observers notified by this value already read
@@ -89,6 +82,20 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
         AutoTrace.get().upload(FreezeDialogTrace.page(DIALOG_TYPE))
         val alertDialog = builder.create()
         alertDialog.setCanceledOnTouchOutside(false)
+        // Set once shown, so that the unfreeze button leaves this page open: its "success" comes back here.
+        alertDialog.setOnShowListener {
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                AutoTrace.get().upload(FreezeDialogTrace.unfreezeBtn(DIALOG_TYPE))
+                try {
+                    ARouter.getInstance().build("/account_core/account_base_main")
+                        .navigation().apply {
+                            (this as? IAccountCoreProvider)?.startWebExtActivity(
+                                requireContext(), bean!!.linkUrl
+                            )
+                        }
+                } catch (e: Exception) {}
+            }
+        }
         this.isCancelable = false
         return alertDialog
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.heytap.nearx.uikit.widget.NearButton;
 import com.platform.usercenter.basic.core.mvvm.Resource;
@@ -107,6 +108,16 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
         });
 
         mViewModel.mQueryTokenResponse.observe(this, response -> {
+            // This page is the graph's start, in place of the absent dispatch screen: a frozen
+            // account goes to its unfreeze page, an account with an e-mail and no phone to the
+            // code page by e-mail; any other stays here.
+            boolean frozen = !TextUtils.isEmpty(response.linkUrl);
+            if (frozen || (TextUtils.isEmpty(response.boundMobile) && !TextUtils.isEmpty(response.boundEmail))) {
+                findNavController().popBackStack();
+                findNavController().navigate(frozen ? new ActionOnlyNavDirections(R.id.fragment_freeze_token)
+                    : NavRefreshTokenDirections.actionFragmentLoginWithVerifyCode(false, "EMAIL"));
+                return;
+            }
             // The tag keeps this token for the captcha and web-verification retries.
             btnOneKeyLogin.setTag(response.nextProcessToken);
 

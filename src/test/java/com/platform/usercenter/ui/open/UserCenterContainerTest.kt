@@ -2,11 +2,12 @@ package com.platform.usercenter.ui.open
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.heytap.nearx.uikit.widget.NearVerifyCodeView
 import com.nearme.aidl.UserEntity
@@ -14,6 +15,7 @@ import com.platform.usercenter.DiffInject
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.webview.data.DefaultResultData
 import com.platform.usercenter.ac.utils.JsonUtils
 import com.platform.usercenter.ac.utils.SendBroadCastHelper
 import com.platform.usercenter.api.LoginApi
@@ -25,15 +27,18 @@ import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.di.DaggerDiffComponent
 import com.platform.usercenter.diff.com.NavRefreshTokenDirections
 import com.platform.usercenter.diff.com.R
+import com.platform.usercenter.liveeventbus.LiveEventBus as ResultBus
 import com.platform.usercenter.repository.LocalLoginRecordDataSource
 import com.platform.usercenter.repository.LoginRecordRepository
 import com.platform.usercenter.repository.LoginRepository
 import com.platform.usercenter.repository.local.LocalUserDataSource
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
+import com.platform.usercenter.support.webview.UcLoadingWebActivity
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment
 import com.platform.usercenter.viewmodel.DiffViewModelFactory
-import com.platform.usercenter.viewmodel.RefreshTokenViewModel
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,14 +180,55 @@ class UserCenterContainerTest {
     }
 
     @Test
-    fun aFrozenAccountShowsTheUnfreezeDialog() {
+    fun anEmailAccountSignsInAgainByTheCodeSentToItsEmail() {
+        val oldToken = signedInThenEnded("carol@example.com", frozen = false)
+        val container = launchedContainer()
+        // The start sends an account with an e-mail and no phone to the code page, which mails the code.
+        val dialog = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
+        AppTestSupport.waitUntil("the code mailed") { AppTestSupport.accountServer().lastVerifyCode("carol@example.com") != null }
+        assertEquals("Verification code sent to ca****@example.com", dialog.findViewById<TextView>(R.id.tvLoginMessage).text.toString())
+        dialog.findViewById<NearVerifyCodeView>(R.id.verify_code_view).setText(AppTestSupport.accountServer().lastVerifyCode("carol@example.com"))
+        AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
+        AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
+    }
+
+    @Test
+    fun aFrozenAccountGetsTheUnfreezePageWhoseLinkOpensThenGoesOnToSignInAgain() {
         signedInThenEnded("bob@example.com", frozen = true)
         val container = launchedContainer()
-        val viewModel = ViewModelProvider(container, container.mFactory).get(RefreshTokenViewModel::class.java)
-        AppTestSupport.waitUntil("the account from the server") { viewModel.mQueryTokenResponse.value != null }
-        navController(container).navigate(R.id.fragment_freeze_token)
         val dialog = shown<FrozenTokenFragment>(container).requireDialog() as AlertDialog
         assertEquals("This account is frozen. Unfreeze it to sign in again.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals("Unfreeze", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.waitUntil("the unfreeze link opened") { shadowOf(app).peekNextStartedActivity() != null }
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(UcLoadingWebActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("extra_url")!!.contains("/open/h5/account/unfreeze?ssoid="))
+
+        // The unfreeze page hands back its result; the start then sends the e-mail account to its code page.
+        ResultBus.get(DefaultResultData::class.java).value = DefaultResultData().apply { resultData = """{"msg":"success"}""" }
+        val code = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
+        AppTestSupport.waitUntil("the code mailed") { AppTestSupport.accountServer().lastVerifyCode("bob@example.com") != null }
+        assertEquals("Sign in to bob@example.com again", code.findViewById<TextView>(R.id.tvLoginTitle).text.toString())
+    }
+
+    @Test
+    fun signInWithPasswordRefusesAWrongPasswordAndStoresTheNewTokenWithTheRightOne() {
+        val oldToken = signedInThenEnded("13912345678", frozen = false)
+        val container = launchedContainer()
+        shown<RefreshTokenOneKeyFragment>(container).requireDialog().findViewById<View>(R.id.btnLoginWithPassword).performClick()
+        val dialog = shown<RefreshTokenPwdLoginFragment>(container).requireDialog()
+        AppTestSupport.waitUntil("the account") { dialog.findViewById<TextView>(R.id.tvLoginTitle).text.contains("13912345678") }
+        val password = dialog.findViewById<EditText>(R.id.etPassword)
+        val error = dialog.findViewById<TextView>(R.id.tvErrorMessage)
+        password.setText("wrong-1")
+        dialog.findViewById<View>(R.id.btnLogin).performClick()
+        AppTestSupport.waitUntil("the wrong password refused") { error.visibility == View.VISIBLE }
+        assertEquals("password error", error.text.toString())
+        assertTrue(!container.isFinishing)
+
+        password.setText("secret-1")
+        dialog.findViewById<View>(R.id.btnLogin).performClick()
+        AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
+        AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
     }
 }
