@@ -26,6 +26,7 @@ import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.common.business.AppInfo
 import com.platform.usercenter.data.ComponentConfigData.ConfigMap
 import com.platform.usercenter.tools.json.JsonUtil
+import com.platform.usercenter.ui.freeze.FrozenFragment
 import com.platform.usercenter.viewmodel.SessionViewModel
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
@@ -125,6 +126,36 @@ class AccountLoginActivityTest {
         assertEquals("pass_login", session.mLoginRegisterBean.mType)
         assertEquals(session.mLoginRegisterBean.mUserInfo.secondaryTokenMap[app.packageName], entity.authToken)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFrozenAccountsPasswordLoginShowsTheUnfreezeDialogAndAnotherAccountStillSignsIn() {
+        AppTestSupport.accountServer().addAccount("bob@example.com", "secret-2", "CN")
+        AppTestSupport.accountServer().freezeAccount("bob@example.com")
+        val activity = started(Robolectric.buildActivity(AccountLoginActivity::class.java, loginIntent(passwordFirst = true))).setup().get()
+        answerAgreement(true)
+        AppTestSupport.waitUntil("the password login") { activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_password_account_et) != null }
+        fun signIn(account: String, password: String) {
+            activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_password_account_et).setText(account)
+            activity.findViewById<EditText>(com.platform.usercenter.account.R.id.account_login_password_password_et).setText(password)
+            activity.findViewById<View>(com.platform.usercenter.account.R.id.account_login_password_login_btn).performClick()
+        }
+        signIn("bob@example.com", "secret-2")
+        AppTestSupport.waitUntil("the unfreeze dialog") { activity.supportFragmentManager.findFragmentByTag(FrozenFragment.TAG) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        println("frozen: dialog \"${texts(dialog.window!!.decorView)}\"")
+        // Its link opens the server's unfreeze page.
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        val page = AppTestSupport.nextStarted().getStringExtra("extra_url")!!
+        println("frozen: unfreeze opens $page")
+        assertTrue(page, page.contains("unfreeze"))
+        assertTrue(loginResults().isEmpty())
+
+        signIn("alice@example.com", "secret-1")
+        AppTestSupport.waitUntil("the login result") { loginResults().isNotEmpty() }
+        println("another account: OpenNoticeFragment sent result ${loginResults().last().result}")
+        assertEquals(30001001, loginResults().last().result)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.platform.usercenter.account.R
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.components.provider.IAccountProvider
 import com.platform.usercenter.data.LoginRegisterBean
+import com.platform.usercenter.observer.HandleLoginStatusInvalidObserver
 import com.platform.usercenter.tools.net.NetInfoHelper
 import com.platform.usercenter.tools.ui.CustomToast
 import com.platform.usercenter.ui.BaseInjectFragment
@@ -123,6 +124,9 @@ class AccountLoginMainFragment : BaseInjectFragment() {
                 // The result is stored before the completion flag is set, so its observers read it.
                 mSessionViewModel.mLoginRegisterBean = LoginRegisterBean("verify_code_auto_login", it.data)
                 mSessionViewModel.mLoginRegisterProcessComplete.value = true
+            } else if (Resource.isError(it.status) && it.code == HandleLoginStatusInvalidObserver.CODE_FROZEN && it.data != null) {
+                // A frozen account's refusal goes to the activity's observer: the unfreeze dialog.
+                HandleLoginStatusInvalidObserver(requireActivity(), mFactory).showInvalid(mSessionViewModel, it)
             } else if (Resource.isError(it.status)) {
                 CustomToast.showToast(requireContext(), it.message)
             }
