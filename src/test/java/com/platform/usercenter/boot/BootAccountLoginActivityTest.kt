@@ -3,6 +3,7 @@ package com.platform.usercenter.boot
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.storage.AccountStorage
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /** The boot login, as the device's first-start guide starts it for a result. */
@@ -85,6 +87,29 @@ class BootAccountLoginActivityTest {
     fun inJapanItAnswersFail() {
         Locale.setDefault(Locale.JAPAN)
         assertEquals("fail", result(start()))
+    }
+
+    @Test
+    fun withoutAnAccountTheCodeLoginRefusesAWrongCodeAndSignsInToTheSuccessPage() {
+        val activity = start()
+        activity.findViewById<EditText>(R.id.boot_verify_login_account_et).setText("alice@example.com")
+        activity.findViewById<View>(R.id.boot_verify_login_send_code_tv).performClick()
+        AppTestSupport.waitUntil("the code") { AppTestSupport.accountServer().lastVerifyCode("alice@example.com") != null }
+        val code = AppTestSupport.accountServer().lastVerifyCode("alice@example.com")!!
+        fun login(typed: String) {
+            activity.findViewById<EditText>(R.id.boot_verify_login_code_et).setText(typed)
+            activity.findViewById<View>(R.id.boot_verify_login_btn).performClick()
+        }
+        login(if (code == "000000") "000001" else "000000")
+        AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        println("wrong code: ${ShadowToast.getTextOfLatestToast()}")
+        assertEquals("verify code error", ShadowToast.getTextOfLatestToast())
+
+        login(code)
+        AppTestSupport.waitUntil("the success page") { activity.findViewById<View>(R.id.account) != null }
+        val shown = activity.findViewById<TextView>(R.id.account).text.toString()
+        println("right code: the success page shows $shown")
+        assertEquals("alice@example.com", shown)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.platform.usercenter.boot.di.BootLoginModule_BootAccountLoginActivityI
 import com.platform.usercenter.boot.di.BootLoginModule_BootForgetPasswordFragmentInject;
 import com.platform.usercenter.boot.di.BootLoginModule_BootLoginSuccessFragmentInject;
 import com.platform.usercenter.boot.di.BootLoginModule_BootMainFragmentInject;
+import com.platform.usercenter.boot.di.BootLoginModule_BootVerifyMainLoginFragmentInject;
 import com.platform.usercenter.boot.ui.BaseBootFragment_MembersInjector;
 import com.platform.usercenter.boot.ui.BootAccountLoginActivity;
 import com.platform.usercenter.boot.ui.BootAccountLoginActivity_MembersInjector;
@@ -14,6 +15,8 @@ import com.platform.usercenter.boot.ui.BootLoginSuccessFragment;
 import com.platform.usercenter.boot.ui.BootLoginSuccessFragment_MembersInjector;
 import com.platform.usercenter.boot.ui.BootMainFragment;
 import com.platform.usercenter.boot.ui.BootMainFragment_MembersInjector;
+import com.platform.usercenter.boot.ui.BootVerifyMainLoginFragment;
+import com.platform.usercenter.boot.ui.BootVerifyMainLoginFragment_MembersInjector;
 import com.platform.usercenter.repository.BiometricBindRepository;
 import com.platform.usercenter.repository.BiometricBindRepository_Factory;
 import com.platform.usercenter.repository.ComponentConfigRepository;
@@ -500,6 +503,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
     private Provider<BootLoginModule_BootMainFragmentInject.BootMainFragmentSubcomponent.Factory> bootMainFragmentSubcomponentFactoryProvider;
     private Provider<BootLoginModule_BootLoginSuccessFragmentInject.BootLoginSuccessFragmentSubcomponent.Factory> bootLoginSuccessFragmentSubcomponentFactoryProvider;
     private Provider<BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory> bootForgetPasswordFragmentSubcomponentFactoryProvider;
+    private Provider<BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory> bootVerifyMainLoginFragmentSubcomponentFactoryProvider;
 
     private Provider<RemoteUpgradeDataSource> provideRemoteUpgradeDataSourceProvider;
 
@@ -603,6 +607,12 @@ public final class DaggerHtClientComponent implements HtClientComponent {
             @Override
             public BootLoginModule_BootForgetPasswordFragmentInject.BootForgetPasswordFragmentSubcomponent.Factory get() {
                 return new BootForgetPasswordFragmentSubcomponentFactory();
+            }
+        };
+        bootVerifyMainLoginFragmentSubcomponentFactoryProvider = new Provider<BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory>() {
+            @Override
+            public BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory get() {
+                return new BootVerifyMainLoginFragmentSubcomponentFactory();
             }
         };
         accountLoginActivitySubcomponentFactoryProvider = new Provider<BaseLoginRegisterModule_AccountLoginActivityInject.AccountLoginActivitySubcomponent.Factory>() {
@@ -939,7 +949,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       // The 0 matches the number of entries below. Keep the figure and the list in step when a
       // screen is added or removed. Each class appears once as a key, and its value is the factory
       // provider field named after that class.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(23)
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(24)
           .put(AccountLoginActivity.class, (Provider) accountLoginActivitySubcomponentFactoryProvider)
           .put(AccountContainerFragment.class, (Provider) accountContainerFragmentSubcomponentFactoryProvider)
           .put(AccountLoginGuildFragment.class, (Provider) accountLoginGuildFragmentSubcomponentFactoryProvider)
@@ -961,6 +971,7 @@ public final class DaggerHtClientComponent implements HtClientComponent {
           .put(BootMainFragment.class, (Provider) bootMainFragmentSubcomponentFactoryProvider)
           .put(BootLoginSuccessFragment.class, (Provider) bootLoginSuccessFragmentSubcomponentFactoryProvider)
           .put(BootForgetPasswordFragment.class, (Provider) bootForgetPasswordFragmentSubcomponentFactoryProvider)
+          .put(BootVerifyMainLoginFragment.class, (Provider) bootVerifyMainLoginFragmentSubcomponentFactoryProvider)
           .put(UserCenterMulChooseLoginActivity.class, (Provider) userCenterMulChooseLoginActivitySubcomponentFactoryProvider)
           .put(OneKeyLoginFragment.class, (Provider) oneKeyLoginFragmentSubcomponentFactoryProvider)
           .build();
@@ -1771,6 +1782,37 @@ public final class DaggerHtClientComponent implements HtClientComponent {
       @Override
       public void inject(BootLoginSuccessFragment instance) {
         injectBootLoginSuccessFragment(instance);
+      }
+    }
+
+    public final class BootVerifyMainLoginFragmentSubcomponentFactory implements BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent.Factory {
+
+      private BootVerifyMainLoginFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent create(BootVerifyMainLoginFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new BootVerifyMainLoginFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class BootVerifyMainLoginFragmentSubcomponentImpl implements BootLoginModule_BootVerifyMainLoginFragmentInject.BootVerifyMainLoginFragmentSubcomponent {
+
+      private BootVerifyMainLoginFragmentSubcomponentImpl(BootVerifyMainLoginFragment instance) {
+      }
+
+      private BootVerifyMainLoginFragment injectBootVerifyMainLoginFragment(
+              BootVerifyMainLoginFragment instance) {
+        BaseBootFragment_MembersInjector.injectMIsPad(instance, providerIsPadProvider.get());
+        BootVerifyMainLoginFragment_MembersInjector.injectMFactory(instance, accountViewModelFactoryProvider.get());
+        BootVerifyMainLoginFragment_MembersInjector.injectMIsExp(instance, provideIsExpProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(BootVerifyMainLoginFragment instance) {
+        injectBootVerifyMainLoginFragment(instance);
       }
     }
 
