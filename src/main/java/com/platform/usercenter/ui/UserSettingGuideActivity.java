@@ -459,7 +459,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
     }
 
     /**
-     * 收到关闭或登录广播后结束页面
+     * 收到关闭广播或登录失败后结束页面
      */
     public class CloseBroadCastReceiver extends BroadcastReceiver {
         private CloseBroadCastReceiver() {
@@ -468,10 +468,15 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Fires for both the app-close action and the account login action; either one closes
-            // this page.
+            // A login that leaves an account signed in (the one this page opened, say) shows that
+            // account's pages afresh; the app-close action and a failed login close this page.
             UCLogUtil.e("CloseBroadCastReceiver from refresh token exist" + intent.getAction());
-            UserSettingGuideActivity.this.finish();
+            if (UCHeyTapConstantProvider.getAccountLogin().equals(intent.getAction()) && mViewModel.checkHasAccount()) {
+                ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_main)).getNavController()
+                        .setGraph(R.navigation.nav_setting_guild);
+            } else if (!isFinishing()) {
+                UserSettingGuideActivity.this.finish();
+            }
         }
     }
 

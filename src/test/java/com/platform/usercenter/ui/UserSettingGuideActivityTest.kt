@@ -1,8 +1,11 @@
 package com.platform.usercenter.ui
 
+import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
@@ -25,6 +28,7 @@ import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,17 +106,28 @@ class UserSettingGuideActivityTest {
     }
 
     @Test
-    fun withoutAnAccountTheHomeOpensTheHalfLoginAndWithOneItShowsTheProfile() {
-        openHome()
-        val login = AppTestSupport.nextStarted()
-        assertEquals(UserCenterMulChooseLoginActivity::class.java.name, login.component!!.className)
-        assertTrue(login.getBooleanExtra("is_from_userinfo", false))
+    fun withoutAnAccountTheHomeOpensTheHalfLoginAndAfterTheLoginThereShowsTheProfile() {
+        // The device's SIM: a mainland carrier's IMSI and the number of an account with a profile.
+        val mobile = "13800138000"
+        AppTestSupport.accountServer().addAccount(mobile, "secret-2", "CN")
+        AppTestSupport.accountServer().putProfile(mobile, "userName", "Bob")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).apply { setSubscriberId("460001234567890"); setLine1Number(mobile) }
+        val sms = shadowOf(SmsManager.getDefault()).apply { clearLastSentTextMessageParams() }
 
-        signIn()
         val home = openHome()
-        AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Alice" }
-        assertEquals("Female", text(home, R.id.user_info_gender_value))
-        assertEquals("1990-05-17", text(home, R.id.user_info_birthday_value))
+        val intent = AppTestSupport.nextStarted()
+        assertEquals(UserCenterMulChooseLoginActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("is_from_userinfo", false))
+        // The half-screen login: its one-key login by the SIM's upward SMS.
+        val login = Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        AppTestSupport.waitUntil("the upward SMS") { sms.lastSentTextMessageParams != null }
+        AppTestSupport.accountServer().receiveUpwardSms(mobile, sms.lastSentTextMessageParams.destinationAddress, sms.lastSentTextMessageParams.text)
+        AppTestSupport.waitUntil("the login to finish") { login.isFinishing }
+
+        AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Bob" }
+        assertFalse(home.isFinishing)
     }
 
     @Test

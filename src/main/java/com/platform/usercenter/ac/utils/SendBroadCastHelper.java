@@ -3,6 +3,8 @@ package com.platform.usercenter.ac.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.nearme.aidl.UserEntity;
 import com.platform.usercenter.BaseApp;
 import com.platform.usercenter.ac.heytap.UCHeyTapConstantProvider;
@@ -34,8 +36,13 @@ public final class SendBroadCastHelper {
 
     /** The result of a login for the package that asked for it (AccountReceiver of that package). */
     public static void sendLoginResultBroadcast(Context context, String pkg, UserEntity entity) {
-        context.sendBroadcast(new Intent(UCHeyTapConstantProvider.getAccountLogin()).setPackage(pkg)
-                .putExtra(EXTRA_RESULT_ACCOUNT_ENTITY, entity));
+        Intent intent = new Intent(UCHeyTapConstantProvider.getAccountLogin()).setPackage(pkg)
+                .putExtra(EXTRA_RESULT_ACCOUNT_ENTITY, entity);
+        context.sendBroadcast(intent);
+        // This app's own pages (the user-info home) listen on the local broadcasts.
+        if (context.getPackageName().equals(pkg)) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        }
     }
 
     /** A failed request of the package that asked: the code and message of the failure. */
