@@ -80,7 +80,8 @@ public class SelectPictureFragment extends BaseUserInfoInjectFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
+        // The host (BaseAccountActivity) hands each result on a second time, under another code.
+        if (resultCode != Activity.RESULT_OK || (requestCode != REQUEST_CAMERA && requestCode != REQUEST_GALLERY)) {
             return;
         }
         if (requestCode == REQUEST_GALLERY) {

@@ -162,23 +162,43 @@ class PasswordFeedbackUnbindPictureTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** The avatar route: a gallery picture becomes the account's avatar at the stand-in, and the page closes. */
-    @Test
-    fun aPictureFromTheGalleryBecomesTheAvatar() {
-        val picture = java.io.File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+    private fun openPicturePage(): SelectPictureActivity {
         ARouter.getInstance().build("/user_info/picture").withString("origin", "settings").navigation(app)
-        val controller = Robolectric.buildActivity(SelectPictureActivity::class.java, AppTestSupport.nextStarted()).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(SelectPictureActivity::class.java, AppTestSupport.nextStarted()).setup().get()
         activity.findViewById<View>(R.id.select_picture_gallery).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
+        return activity
+    }
+
+    /** The gallery hands back the picked URI (the host hands the result to its fragments a second time). */
+    private fun SelectPictureActivity.picked(uri: Uri) {
+        val pick = shadowOf(this).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The avatar route: a gallery picture becomes the account's avatar at the stand-in, once, and the page closes. */
+    @Test
+    fun aPictureFromTheGalleryBecomesTheAvatarOnceAndAnUnreadableOneSendsNothing() {
+        val unreadable = openPicturePage()
+        unreadable.picked(Uri.fromFile(java.io.File(app.cacheDir, "gone.jpg")))
+        AppTestSupport.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(unreadable.isFinishing)
+        assertEquals(0, AppTestSupport.accountServer().avatarsSet("alice@example.com"))
+
+        val picture = java.io.File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        val activity = openPicturePage()
+        activity.picked(Uri.fromFile(picture))
         AppTestSupport.waitUntil("the avatar set") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val photo = java.io.File(app.filesDir, "images/new.jpg")
         assertTrue(picture.readBytes().contentEquals(photo.readBytes()))
         assertEquals("content://com.telmemex.cn.cpe.usercenter.fileprovider/images/new.jpg",
             AppTestSupport.accountServer().profile("alice@example.com")["avatarUrl"])
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, AppTestSupport.accountServer().avatarsSet("alice@example.com"))
     }
 
     private companion object {
