@@ -72,6 +72,24 @@ class WebContainerTest {
     }
 
     @Test
+    fun commonOpenOpensAWebUrlInTheContainerADeepLinkInItsActivityAndRefusesNoUrl() {
+        val webView = open().second
+        assertEquals(0, call(webView, "common.open", """{"url":"https://127.0.0.1:18081/web/next.html"}""").getInt("code"))
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(ViewCacheFragment::class.java.name, page.component!!.className)
+        assertEquals(Uri.parse("https://127.0.0.1:18081/web/next.html"), page.getParcelableExtra<Uri>("\$webext_uri"))
+
+        assertEquals(0, call(webView, "common.open", """{"url":"market://details?id=com.example.cloud"}""").getInt("code"))
+        val deepLink = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, deepLink.action)
+        assertEquals("market://details?id=com.example.cloud", deepLink.dataString)
+
+        val refused = call(webView, "common.open", "{}")
+        assertEquals(2, refused.getInt("code"))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun fileProviderServesAnAppFileUnderItsContentUri() {
         val file = File(app.filesDir, "shared.txt").apply { writeText("hello from the app") }
         val uri = FileProvider.getUriForFile(app, "com.telmemex.cn.cpe.webpro.fileprovider", file)
