@@ -1,7 +1,7 @@
 /*
  * Stand-in for the vendor account SDK's decoder of hidden account strings (a vendor package that
  * no registry serves), written as a pass-through that decodes nothing: each getter returns ""
- * (see CONVENTIONS.md, hidden strings).
+ * (see the README, "Hidden strings").
  */
 package com.heytap.usercenter.accountsdk.utils;
 

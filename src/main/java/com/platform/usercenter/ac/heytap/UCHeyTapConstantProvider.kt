@@ -19,7 +19,7 @@ object UCHeyTapConstantProvider {
 
     /**
      * The hidden name of the register-result extra. A pass-through of the hidden strings
-     * (CONVENTIONS): it decodes nothing, so a getter without a string gives "".
+     * (README, "Hidden strings"): it decodes nothing, so a getter without a string gives "".
      */
     @JvmStatic
     fun getExtraThirdpartRegisterXor8(): String = ""

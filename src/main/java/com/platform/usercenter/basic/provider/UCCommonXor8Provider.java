@@ -3,7 +3,7 @@ package com.platform.usercenter.basic.provider;
 /**
  * Pass-through in place of the usercenter's XOR8 decoder of hidden common strings: it decodes
  * nothing. A method given a string returns it unchanged; a getter without one returns "" (see
- * CONVENTIONS.md, hidden strings).
+ * the README, "Hidden strings").
  */
 public final class UCCommonXor8Provider {
     private UCCommonXor8Provider() {

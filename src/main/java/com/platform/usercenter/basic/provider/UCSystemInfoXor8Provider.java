@@ -2,7 +2,7 @@ package com.platform.usercenter.basic.provider;
 
 /**
  * Pass-through in place of the usercenter's XOR8 decoder of hidden system-info strings: it
- * decodes nothing; a getter returns "" (see CONVENTIONS.md, hidden strings).
+ * decodes nothing; a getter returns "" (see the README, "Hidden strings").
  */
 public final class UCSystemInfoXor8Provider {
     private UCSystemInfoXor8Provider() {
