@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.platform.usercenter.AccountInject
 import com.platform.usercenter.UserInfoInject
 import com.platform.usercenter.ac.components.HtClient
@@ -144,6 +145,8 @@ object AppTestSupport {
         // The bus's observers of the apps before (a StorageProvider each) would each restore the
         // new store and broadcast a logout, late enough to run in the next test's start.
         (LiveEventBus::class.java.getDeclaredField("mBus").apply { isAccessible = true }.get(LiveEventBus.get()) as MutableMap<*, *>).clear()
+        // The local broadcasts' receivers of the apps before (their user-info homes) would hear this app's logins.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         VerifyInject::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
     }

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
@@ -469,11 +471,18 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A login that leaves an account signed in (the one this page opened, say) shows that
-            // account's pages afresh; the app-close action and a failed login close this page.
+            // account's pages afresh, once this page is in front again (the login page may cover
+            // it, its state saved); the app-close action and a failed login close this page.
             UCLogUtil.e("CloseBroadCastReceiver from refresh token exist" + intent.getAction());
             if (UCHeyTapConstantProvider.getAccountLogin().equals(intent.getAction()) && mViewModel.checkHasAccount()) {
-                ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_main)).getNavController()
-                        .setGraph(R.navigation.nav_setting_guild);
+                getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onStart(@NonNull LifecycleOwner owner) {
+                        getLifecycle().removeObserver(this);
+                        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_main)).getNavController()
+                                .setGraph(R.navigation.nav_setting_guild);
+                    }
+                });
             } else if (!isFinishing()) {
                 UserSettingGuideActivity.this.finish();
             }

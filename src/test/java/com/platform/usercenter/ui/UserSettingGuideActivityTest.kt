@@ -3,6 +3,7 @@ package com.platform.usercenter.ui
 import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -70,9 +72,9 @@ class UserSettingGuideActivityTest {
     }
 
     /** Opens /user_info/home as the program does and agrees to the privacy statement it asks for. */
-    private fun openHome(): UserSettingGuideActivity {
+    private fun openHome(): ActivityController<UserSettingGuideActivity> {
         ARouter.getInstance().build("/user_info/home").navigation()
-        val home = Robolectric.buildActivity(UserSettingGuideActivity::class.java, AppTestSupport.nextStarted()).setup().get()
+        val home = Robolectric.buildActivity(UserSettingGuideActivity::class.java, AppTestSupport.nextStarted()).setup()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1)?.performClick()
         return home
     }
@@ -117,6 +119,8 @@ class UserSettingGuideActivityTest {
 
         val home = openHome()
         val intent = AppTestSupport.nextStarted()
+        // The login page covers the home, whose state is saved meanwhile.
+        home.pause().stop().saveInstanceState(Bundle())
         assertEquals(UserCenterMulChooseLoginActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("is_from_userinfo", false))
         // The half-screen login: its one-key login by the SIM's upward SMS.
@@ -126,14 +130,15 @@ class UserSettingGuideActivityTest {
         AppTestSupport.accountServer().receiveUpwardSms(mobile, sms.lastSentTextMessageParams.destinationAddress, sms.lastSentTextMessageParams.text)
         AppTestSupport.waitUntil("the login to finish") { login.isFinishing }
 
-        AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Bob" }
-        assertFalse(home.isFinishing)
+        home.restart().resume()
+        AppTestSupport.waitUntil("the profile") { text(home.get(), R.id.user_info_nickname_value) == "Bob" }
+        assertFalse(home.get().isFinishing)
     }
 
     @Test
     fun theEditsReachTheServerAndTheScreenAndAnEmptyNicknameIsRefused() {
         signIn()
-        val home = openHome()
+        val home = openHome().get()
         AppTestSupport.waitUntil("the profile") { text(home, R.id.user_info_nickname_value) == "Alice" }
         val server = { AppTestSupport.accountServer().profile("alice@example.com") }
 
