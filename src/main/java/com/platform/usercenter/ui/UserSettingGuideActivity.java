@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
@@ -459,7 +461,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
     }
 
     /**
-     * 收到关闭或登录广播后结束页面
+     * 收到关闭广播或登录失败后结束页面
      */
     public class CloseBroadCastReceiver extends BroadcastReceiver {
         private CloseBroadCastReceiver() {
@@ -468,10 +470,22 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Fires for both the app-close action and the account login action; either one closes
-            // this page.
+            // A login that leaves an account signed in (the one this page opened, say) shows that
+            // account's pages afresh, once this page is in front again (the login page may cover
+            // it, its state saved); the app-close action and a failed login close this page.
             UCLogUtil.e("CloseBroadCastReceiver from refresh token exist" + intent.getAction());
-            UserSettingGuideActivity.this.finish();
+            if (UCHeyTapConstantProvider.getAccountLogin().equals(intent.getAction()) && mViewModel.checkHasAccount()) {
+                getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onStart(@NonNull LifecycleOwner owner) {
+                        getLifecycle().removeObserver(this);
+                        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_main)).getNavController()
+                                .setGraph(R.navigation.nav_setting_guild);
+                    }
+                });
+            } else if (!isFinishing()) {
+                UserSettingGuideActivity.this.finish();
+            }
         }
     }
 
