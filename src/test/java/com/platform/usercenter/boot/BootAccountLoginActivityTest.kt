@@ -90,8 +90,13 @@ class BootAccountLoginActivityTest {
     }
 
     @Test
-    fun withoutAnAccountTheCodeLoginRefusesAWrongCodeAndSignsInToTheSuccessPage() {
+    fun withoutAnAccountTheCodeLoginRefusesAnUnknownAccountAndAWrongCodeAndSignsInToTheSuccessPage() {
         val activity = start()
+        activity.findViewById<EditText>(R.id.boot_verify_login_account_et).setText("nobody@example.com")
+        activity.findViewById<View>(R.id.boot_verify_login_send_code_tv).performClick()
+        AppTestSupport.waitUntil("the unknown account refused") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("account not exist", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
         activity.findViewById<EditText>(R.id.boot_verify_login_account_et).setText("alice@example.com")
         activity.findViewById<View>(R.id.boot_verify_login_send_code_tv).performClick()
         AppTestSupport.waitUntil("the code") { AppTestSupport.accountServer().lastVerifyCode("alice@example.com") != null }

@@ -40,6 +40,9 @@ import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment
 import com.platform.usercenter.viewmodel.DiffViewModelFactory
 import com.telmemex.cpe.AppTestSupport
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -194,7 +197,7 @@ class UserCenterContainerTest {
 
     @Test
     fun aFrozenAccountGetsTheUnfreezePageWhoseLinkOpensThenGoesOnToSignInAgain() {
-        signedInThenEnded("bob@example.com", frozen = true)
+        val oldToken = signedInThenEnded("bob@example.com", frozen = true)
         val container = launchedContainer()
         val dialog = shown<FrozenTokenFragment>(container).requireDialog() as AlertDialog
         assertEquals("This account is frozen. Unfreeze it to sign in again.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -204,11 +207,17 @@ class UserCenterContainerTest {
         assertEquals(UcLoadingWebActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("extra_url")!!.contains("/open/h5/account/unfreeze?ssoid="))
 
-        // The unfreeze page hands back its result; the start then sends the e-mail account to its code page.
+        // The user unfreezes on the page (its button's request), which hands back its result; the
+        // start then sends the e-mail account to its code page.
+        OkHttpClient().newCall(Request.Builder().url(page.getStringExtra("extra_url")!!)
+            .post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
         ResultBus.get(DefaultResultData::class.java).value = DefaultResultData().apply { resultData = """{"msg":"success"}""" }
         val code = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
         AppTestSupport.waitUntil("the code mailed") { AppTestSupport.accountServer().lastVerifyCode("bob@example.com") != null }
         assertEquals("Sign in to bob@example.com again", code.findViewById<TextView>(R.id.tvLoginTitle).text.toString())
+        code.findViewById<NearVerifyCodeView>(R.id.verify_code_view).setText(AppTestSupport.accountServer().lastVerifyCode("bob@example.com"))
+        AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
+        AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
     }
 
     @Test
