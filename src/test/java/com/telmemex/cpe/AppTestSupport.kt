@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.AccountInject
 import com.platform.usercenter.UserInfoInject
 import com.platform.usercenter.ac.components.HtClient
@@ -14,6 +15,7 @@ import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.db.UserCenterDataBase
 import com.platform.usercenter.account.sdk.open.AcOpenAccountManager
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.account.sdk.open.storage.AcOpenStorageHelper
 import com.platform.usercenter.account.sdk.open.storage.db.AcOpenCipherDataBase
 import com.platform.usercenter.account.sdk.open.storage.db.AcUserCenterDataBase
@@ -149,5 +151,11 @@ object AppTestSupport {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         VerifyInject::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         (RuntimeEnvironment.getApplication() as MyApplication).initUsercenter()
+        // The new store's creation starts StorageProvider's restore of the backups (none here: it
+        // broadcasts a logout). Run now to its end, no answer of it is left to arrive in the next
+        // test's start, where sending a broadcast fails (Robolectric has no ActivityThread then).
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        Thread { UserCenterDataBase.getDataBase(RuntimeEnvironment.getApplication()).openHelper.writableDatabase }.apply { start(); join() }
+        waitUntil("the new store's restore") { broadcasts().any { it.action == "com.heytap.usercenter.account_logout" } }
     }
 }
