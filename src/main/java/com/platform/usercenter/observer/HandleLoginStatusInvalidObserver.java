@@ -41,6 +41,16 @@ public class HandleLoginStatusInvalidObserver {
 
     /** Shows what a failed login answer asks for: the unfreeze dialog, or the password typed again. */
     public void showInvalid(SessionViewModel session, Resource<UserInfo> resource) {
+        if (!showFrozen(resource)) {
+            if (!TextUtils.isEmpty(resource.message)) {
+                CustomToast.showToast(mActivity, resource.message);
+            }
+            RefreshLoginStatusFragment.addPage(mActivity.getSupportFragmentManager(), session.mUserName, "", false);
+        }
+    }
+
+    /** Shows the unfreeze dialog where the answer is a frozen account's (with its freeze data); false otherwise. */
+    public boolean showFrozen(Resource<UserInfo> resource) {
         if (resource.code == CODE_FROZEN && resource.data != null && resource.data.mFreezeErrorData != null) {
             FrozenFragment.Companion.newInstance(resource.data.mFreezeErrorData.content, resource.data.mFreezeErrorData.linkUrl)
                     .show(mActivity.getSupportFragmentManager(), FrozenFragment.TAG);
@@ -48,11 +58,9 @@ public class HandleLoginStatusInvalidObserver {
             FrozenFragment.Companion.newInstance(resource.data.mSecondRedirectUrlErrorData.content,
                     resource.data.mSecondRedirectUrlErrorData.linkUrl).show(mActivity.getSupportFragmentManager(), FrozenFragment.TAG);
         } else {
-            if (!TextUtils.isEmpty(resource.message)) {
-                CustomToast.showToast(mActivity, resource.message);
-            }
-            RefreshLoginStatusFragment.addPage(mActivity.getSupportFragmentManager(), session.mUserName, "", false);
+            return false;
         }
+        return true;
     }
 
     private void onLogin(SessionViewModel session, Resource<UserInfo> resource) {

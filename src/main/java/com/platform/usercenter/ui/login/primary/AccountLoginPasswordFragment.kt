@@ -78,10 +78,8 @@ class AccountLoginPasswordFragment : BaseInjectFragment() {
                 // The result is stored before the completion flag is set, so its observers read it.
                 mSessionViewModel.mLoginRegisterBean = LoginRegisterBean("pass_login", it.data)
                 mSessionViewModel.mLoginRegisterProcessComplete.value = true
-            } else if (Resource.isError(it.status) && it.code == HandleLoginStatusInvalidObserver.CODE_FROZEN && it.data != null) {
-                // A frozen account's refusal goes to the activity's observer: the unfreeze dialog.
-                HandleLoginStatusInvalidObserver(requireActivity(), mFactory).showInvalid(mSessionViewModel, it)
-            } else if (Resource.isError(it.status)) {
+            } else if (Resource.isError(it.status) && !HandleLoginStatusInvalidObserver(requireActivity(), mFactory).showFrozen(it)) {
+                // A frozen account's refusal goes to the activity's observer (the unfreeze dialog); others are toasted.
                 CustomToast.showToast(requireContext(), it.message)
             }
         }
