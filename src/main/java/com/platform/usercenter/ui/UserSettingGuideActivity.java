@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.nearme.aidl.UserEntity;
 import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.ac.biometric.observer.BiometricFragmentActivityObserver;
@@ -470,11 +471,13 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A login that leaves an account signed in (the one this page opened, say) shows that
+            // A successful login (the one this page opened, say; its result says so) shows that
             // account's pages afresh, once this page is in front again (the login page may cover
             // it, its state saved); the app-close action and a failed login close this page.
             UCLogUtil.e("CloseBroadCastReceiver from refresh token exist" + intent.getAction());
-            if (UCHeyTapConstantProvider.getAccountLogin().equals(intent.getAction()) && mViewModel.checkHasAccount()) {
+            UserEntity result = intent.getParcelableExtra(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY);
+            if (UCHeyTapConstantProvider.getAccountLogin().equals(intent.getAction()) && result != null
+                    && result.getResult() == 30001001) {
                 getLifecycle().addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onStart(@NonNull LifecycleOwner owner) {

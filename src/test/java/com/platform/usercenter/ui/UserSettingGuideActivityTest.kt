@@ -11,12 +11,18 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.nearx.uikit.widget.edittext.NearInputView
+import com.nearme.aidl.UserEntity
 import com.platform.usercenter.account.userinfo.R
 import com.platform.usercenter.ac.components.HtClient
+import com.platform.usercenter.ac.heytap.UCHeyTapConstantProvider
 import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.utils.SendBroadCastHelper
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.api.LoginApi
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.basic.core.mvvm.Resource
@@ -41,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.LinkedBlockingQueue
 
 /** The user-info home (/user_info/home) as the program opens it through ARouter, against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,16 +130,31 @@ class UserSettingGuideActivityTest {
         home.pause().stop().saveInstanceState(Bundle())
         assertEquals(UserCenterMulChooseLoginActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("is_from_userinfo", false))
-        // The half-screen login: its one-key login by the SIM's upward SMS.
-        val login = Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
-        AppTestSupport.waitUntil("the upward SMS") { sms.lastSentTextMessageParams != null }
-        AppTestSupport.accountServer().receiveUpwardSms(mobile, sms.lastSentTextMessageParams.destinationAddress, sms.lastSentTextMessageParams.text)
-        AppTestSupport.waitUntil("the login to finish") { login.isFinishing }
+        // The account core hears of the stored account only after the login's broadcast (its store's
+        // refreshes are held meanwhile), as on a slow device.
+        val held = LinkedBlockingQueue<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held.add(runnable) }
+        })
+        try {
+            // The half-screen login: its one-key login by the SIM's upward SMS.
+            val login = Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup().get()
+            ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+            AppTestSupport.waitUntil("the upward SMS") { sms.lastSentTextMessageParams != null }
+            AppTestSupport.accountServer().receiveUpwardSms(mobile, sms.lastSentTextMessageParams.destinationAddress, sms.lastSentTextMessageParams.text)
+            AppTestSupport.waitUntil("the login to finish") { login.isFinishing }
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+            held.forEach { ArchTaskExecutor.getInstance().executeOnDiskIO(it) }
+        }
+        AppTestSupport.waitUntil("the account core's account") { ARouter.getInstance().navigation(IAccountCoreProvider::class.java).checkHasAccount() }
 
         home.restart().resume()
         AppTestSupport.waitUntil("the profile") { text(home.get(), R.id.user_info_nickname_value) == "Bob" }
         assertFalse(home.get().isFinishing)
+        // The requester (this app) hears of the success alone.
+        assertEquals(listOf(30001001), AppTestSupport.broadcasts().filter { it.action == UCHeyTapConstantProvider.accountLogin }
+            .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!.result })
     }
 
     @Test
