@@ -1,6 +1,9 @@
 package com.platform.usercenter.liveeventbus;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.platform.usercenter.liveeventbus.core.LiveEvent;
 
@@ -9,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The typed event bus: one LiveData per event class, shared by whoever posts and observes that
- * class (the keyed bus is com.platform.usercenter.bus.LiveEventBus).
+ * class (the keyed bus is com.platform.usercenter.bus.LiveEventBus). An observer gets only the
+ * events posted after it began observing, not the last one before it.
  */
 public final class LiveEventBus {
     private static final Map<Class<?>, MutableLiveData<?>> BUS = new ConcurrentHashMap<>();
@@ -19,6 +23,32 @@ public final class LiveEventBus {
 
     @SuppressWarnings("unchecked")
     public static <T extends LiveEvent> MutableLiveData<T> get(Class<T> type) {
-        return (MutableLiveData<T>) BUS.computeIfAbsent(type, k -> new MutableLiveData<T>());
+        return (MutableLiveData<T>) BUS.computeIfAbsent(type, k -> new EventLiveData<T>());
+    }
+
+    private static final class EventLiveData<T> extends MutableLiveData<T> {
+        private int mVersion;
+
+        @Override
+        public void setValue(T value) {
+            mVersion++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            int start = mVersion;
+            super.observe(owner, new Observer<T>() {
+                private int mSeen = start;
+
+                @Override
+                public void onChanged(T value) {
+                    if (mVersion > mSeen) {
+                        mSeen = mVersion;
+                        observer.onChanged(value);
+                    }
+                }
+            });
+        }
     }
 }

@@ -147,7 +147,7 @@ class AccountLoginActivityTest {
         println("frozen: dialog \"${texts(dialog.window!!.decorView)}\"")
         // Its link opens the server's unfreeze page.
         dialog.findViewById<View>(android.R.id.button1).performClick()
-        val page = AppTestSupport.nextStarted().getStringExtra("extra_url")!!
+        val page = AppTestSupport.nextStarted().getStringExtra("extra_key_param")!!
         println("frozen: unfreeze opens $page")
         assertTrue(page, page.contains("unfreeze"))
         assertTrue(loginResults().isEmpty())

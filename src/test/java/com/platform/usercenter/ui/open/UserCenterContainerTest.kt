@@ -2,6 +2,7 @@ package com.platform.usercenter.ui.open
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,12 +11,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import com.heytap.nearx.uikit.widget.NearVerifyCodeView
+import com.heytap.webpro.core.WebProFragment
 import com.nearme.aidl.UserEntity
 import com.platform.usercenter.DiffInject
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.ac.storage.AccountStorage
 import com.platform.usercenter.ac.storage.CoreInject
-import com.platform.usercenter.ac.webview.data.DefaultResultData
+import com.platform.usercenter.ac.webview.R as WebR
+import com.platform.usercenter.ac.webview.ui.AcWebViewWebExtFragment
+import com.platform.usercenter.ac.webview.ui.AccountLinkInfoActivity
+import com.platform.usercenter.ac.webview.ui.AccountWebExtActivity
 import com.platform.usercenter.ac.utils.JsonUtils
 import com.platform.usercenter.ac.utils.SendBroadCastHelper
 import com.platform.usercenter.api.LoginApi
@@ -27,14 +32,12 @@ import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.di.DaggerDiffComponent
 import com.platform.usercenter.diff.com.NavRefreshTokenDirections
 import com.platform.usercenter.diff.com.R
-import com.platform.usercenter.liveeventbus.LiveEventBus as ResultBus
 import com.platform.usercenter.repository.LocalLoginRecordDataSource
 import com.platform.usercenter.repository.LoginRecordRepository
 import com.platform.usercenter.repository.LoginRepository
 import com.platform.usercenter.repository.local.LocalUserDataSource
 import com.platform.usercenter.repository.remote.RemoteLoginDataSource
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
-import com.platform.usercenter.support.webview.UcLoadingWebActivity
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenOneKeyFragment
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenVerifyLoginFragment
@@ -55,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** UserCenterContainerActivity from its entries (the open action, launch(), OpenProvider) against the account stand-in. */
@@ -98,11 +102,11 @@ class UserCenterContainerTest {
     }
 
     /** The container that launch() starts (the sign-in request of the usercenter itself). */
-    private fun launchedContainer(): UserCenterContainerActivity {
+    private fun launchedContainer(): ActivityController<UserCenterContainerActivity> {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         UserCenterContainerActivity.launch(caller)
         val intent = shadowOf(caller).nextStartedActivity
-        return Robolectric.buildActivity(UserCenterContainerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(UserCenterContainerActivity::class.java, intent).setup()
     }
 
     private fun navController(activity: UserCenterContainerActivity) =
@@ -147,7 +151,7 @@ class UserCenterContainerTest {
     @Test
     fun refreshByVerifyCodeStoresTheNewTokenAndRefusesAWrongCode() {
         val oldToken = signedInThenEnded("13812345678", frozen = false)
-        val container = launchedContainer()
+        val container = launchedContainer().get()
         navController(container).navigate(NavRefreshTokenDirections.actionFragmentLoginWithVerifyCode(false, "MOBILE"))
         val dialog = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
         val message = dialog.findViewById<TextView>(R.id.tvLoginMessage)
@@ -185,7 +189,7 @@ class UserCenterContainerTest {
     @Test
     fun anEmailAccountSignsInAgainByTheCodeSentToItsEmail() {
         val oldToken = signedInThenEnded("carol@example.com", frozen = false)
-        val container = launchedContainer()
+        val container = launchedContainer().get()
         // The start sends an account with an e-mail and no phone to the code page, which mails the code.
         val dialog = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
         AppTestSupport.waitUntil("the code mailed") { AppTestSupport.accountServer().lastVerifyCode("carol@example.com") != null }
@@ -196,34 +200,53 @@ class UserCenterContainerTest {
     }
 
     @Test
-    fun aFrozenAccountGetsTheUnfreezePageWhoseLinkOpensThenGoesOnToSignInAgain() {
+    fun aFrozenAccountIsUnfrozenOnItsLinkPageThenSignsInAgainAndAFreezeLaterWaitsForItsPageAgain() {
         val oldToken = signedInThenEnded("bob@example.com", frozen = true)
-        val container = launchedContainer()
+        val controller = launchedContainer()
+        val container = controller.get()
         val dialog = shown<FrozenTokenFragment>(container).requireDialog() as AlertDialog
         assertEquals("This account is frozen. Unfreeze it to sign in again.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.waitUntil("the unfreeze link opened") { shadowOf(app).peekNextStartedActivity() != null }
-        val page = shadowOf(app).nextStartedActivity
-        assertEquals(UcLoadingWebActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra("extra_url")!!.contains("/open/h5/account/unfreeze?ssoid="))
+        val route = shadowOf(app).nextStartedActivity
+        assertEquals(AccountLinkInfoActivity::class.java.name, route.component!!.className)
+        // The link page covers the container, which gets the page's result once in front again.
+        controller.pause().stop()
+        val link = Robolectric.buildActivity(AccountLinkInfoActivity::class.java, route).setup().get()
+        val pageIntent = shadowOf(link).nextStartedActivityForResult.intent
+        val web = Robolectric.buildActivity(AccountWebExtActivity::class.java, pageIntent).setup().get()
+        val page = web.supportFragmentManager.findFragmentById(WebR.id.fragment_container_view) as AcWebViewWebExtFragment
+        val url = shadowOf(page.mWebView).lastLoadedUrl
+        assertTrue(url.contains("/open/h5/account/unfreeze?ssoid="))
 
-        // The user unfreezes on the page (its button's request), which hands back its result; the
-        // start then sends the e-mail account to its code page.
-        OkHttpClient().newCall(Request.Builder().url(page.getStringExtra("extra_url")!!)
-            .post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
-        ResultBus.get(DefaultResultData::class.java).value = DefaultResultData().apply { resultData = """{"msg":"success"}""" }
+        // The page's button (no script runs here): its POST unfreezes the account, then it reports success.
+        OkHttpClient().newCall(Request.Builder().url(url).post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
+        (shadowOf(page.mWebView).getJavascriptInterface(WebProFragment.JS_INTERFACE_NAME) as WebProFragment.JsInterface)
+            .invoke("vip.finish", """{"msg":"success"}""", "1")
+        AppTestSupport.waitUntil("the page finished") { web.isFinishing }
+        shadowOf(link).receiveResult(pageIntent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        AppTestSupport.waitUntil("the link page finished") { link.isFinishing }
+        controller.restart().resume()
         val code = shown<RefreshTokenVerifyLoginFragment>(container).requireDialog()
         AppTestSupport.waitUntil("the code mailed") { AppTestSupport.accountServer().lastVerifyCode("bob@example.com") != null }
         assertEquals("Sign in to bob@example.com again", code.findViewById<TextView>(R.id.tvLoginTitle).text.toString())
         code.findViewById<NearVerifyCodeView>(R.id.verify_code_view).setText(AppTestSupport.accountServer().lastVerifyCode("bob@example.com"))
         AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
         AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
+
+        // Frozen again: the dialog stays until its own page reports, the earlier success notwithstanding.
+        AppTestSupport.accountServer().freezeAccount("bob@example.com")
+        val again = launchedContainer().get()
+        val second = shown<FrozenTokenFragment>(again).requireDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(second.isShowing)
+        assertEquals(R.id.fragment_freeze_token, navController(again).currentDestination!!.id)
     }
 
     @Test
     fun signInWithPasswordRefusesAWrongPasswordAndStoresTheNewTokenWithTheRightOne() {
         val oldToken = signedInThenEnded("13912345678", frozen = false)
-        val container = launchedContainer()
+        val container = launchedContainer().get()
         shown<RefreshTokenOneKeyFragment>(container).requireDialog().findViewById<View>(R.id.btnLoginWithPassword).performClick()
         val dialog = shown<RefreshTokenPwdLoginFragment>(container).requireDialog()
         AppTestSupport.waitUntil("the account") { dialog.findViewById<TextView>(R.id.tvLoginTitle).text.contains("13912345678") }

@@ -1,7 +1,6 @@
 package com.platform.usercenter.ac.storage.provider
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -31,7 +30,6 @@ import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.bus.LiveEventBus
 import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.tools.ApkInfoHelper
-import com.platform.usercenter.support.webview.UcLoadingWebActivity
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.alibaba.android.arouter.launcher.ARouter
@@ -278,8 +276,8 @@ class StorageProvider : IAccountCoreProvider {
     }
 
     override fun startWebExtActivity(context: Context, url: String) {
-        context.startActivity(Intent(context, UcLoadingWebActivity::class.java).putExtra("extra_url", url)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // The account link page: its page's vip.finish result comes back on the typed result bus.
+        ARouter.getInstance().build("/account_webview/account_link_info").withString("extra_key_param", url).navigation(context)
     }
 
     private fun noticeUri(): Uri {
