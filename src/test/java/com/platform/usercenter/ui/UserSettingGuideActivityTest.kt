@@ -153,8 +153,10 @@ class UserSettingGuideActivityTest {
         AppTestSupport.waitUntil("the profile") { text(home.get(), R.id.user_info_nickname_value) == "Bob" }
         assertFalse(home.get().isFinishing)
         // The requester (this app) hears of the success alone.
-        assertEquals(listOf(30001001), AppTestSupport.broadcasts().filter { it.action == UCHeyTapConstantProvider.accountLogin }
-            .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!.result })
+        val results = AppTestSupport.broadcasts().filter { it.action == UCHeyTapConstantProvider.accountLogin }
+            .map { it.getParcelableExtra<UserEntity>(SendBroadCastHelper.EXTRA_RESULT_ACCOUNT_ENTITY)!!.result }
+        println("home: shows nickname ${text(home.get(), R.id.user_info_nickname_value)}, not finishing; the requester heard $results")
+        assertEquals(listOf(30001001), results)
     }
 
     @Test

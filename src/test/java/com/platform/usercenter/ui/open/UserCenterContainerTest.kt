@@ -218,6 +218,7 @@ class UserCenterContainerTest {
         val page = web.supportFragmentManager.findFragmentById(WebR.id.fragment_container_view) as AcWebViewWebExtFragment
         val url = shadowOf(page.mWebView).lastLoadedUrl
         assertTrue(url.contains("/open/h5/account/unfreeze?ssoid="))
+        println("frozen: Unfreeze opens ${route.component!!.shortClassName}, whose page loads $url")
 
         // The page's button (no script runs here): its POST unfreezes the account, then it reports success.
         OkHttpClient().newCall(Request.Builder().url(url).post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
@@ -233,6 +234,7 @@ class UserCenterContainerTest {
         code.findViewById<NearVerifyCodeView>(R.id.verify_code_view).setText(AppTestSupport.accountServer().lastVerifyCode("bob@example.com"))
         AppTestSupport.waitUntil("the screen finished") { container.isFinishing }
         AppTestSupport.waitUntil("the new token stored") { storedPrimaryToken() != oldToken }
+        println("unfrozen: \"${code.findViewById<TextView>(R.id.tvLoginTitle).text}\" signed in by code, a new token stored")
 
         // Frozen again: the dialog stays until its own page reports, the earlier success notwithstanding.
         AppTestSupport.accountServer().freezeAccount("bob@example.com")
@@ -241,6 +243,7 @@ class UserCenterContainerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(second.isShowing)
         assertEquals(R.id.fragment_freeze_token, navController(again).currentDestination!!.id)
+        println("frozen again: the dialog shows and the page stays at fragment_freeze_token")
     }
 
     @Test
