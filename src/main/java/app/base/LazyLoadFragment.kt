@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import listener.FragmentVisibilityListener
 
 /**
@@ -60,6 +61,11 @@ abstract class LazyLoadFragment : androidx.fragment.app.Fragment(), FragmentVisi
         super.onDestroyView()
         // Dismissing here keeps the dialog from staying open after the fragment's view is gone.
         disMissProDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     /**
@@ -166,8 +172,8 @@ abstract class LazyLoadFragment : androidx.fragment.app.Fragment(), FragmentVisi
 
         progressDialog?.run {
             show()
-            // msg must not be null, because the !! throws on null.
-            setMessage(msg!!)
+            // A null msg keeps the dialog's message.
+            msg?.let { setMessage(it) }
         }
     }
 
@@ -191,6 +197,15 @@ abstract class LazyLoadFragment : androidx.fragment.app.Fragment(), FragmentVisi
     override fun onPause() {
         super.onPause()
         determineFragmentInvisible()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            determineFragmentVisible()
+        } else {
+            determineFragmentInvisible()
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
