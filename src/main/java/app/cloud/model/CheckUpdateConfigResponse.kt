@@ -16,7 +16,7 @@ class CheckUpdateConfigResponse(
     val product_id: String? = null,
     val product_max_version: Int? = null,
     unknownFields: i_2 = i_2.h
-) : b_2(ADAPTER, unknownFields) {
+) : b_2<CheckUpdateConfigResponse>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CheckUpdateConfigResponse) return false
