@@ -48,7 +48,7 @@ class AppConfigControl(private val appId: Long, offline: Boolean) :
                         Pair(flexibleConfigKey, 1)
                     }
                    EventBlackEntity::class.java->{
-                        Pair(eventRuleKey,1)
+                        Pair(banListKey,1)
                     }
                     else -> {
                         Pair("", 1)
