@@ -48,7 +48,7 @@ object Logger {
             var logStr = msg
             while (logStr.length > 3 * 1024) {
                 val temp = logStr.substring(0, 3 * 1024)
-                logStr = logStr.replace(temp, "")
+                logStr = logStr.substring(3 * 1024)
                 Log.e(tag + "." + subTag, temp)
             }
             Log.e(tag + "." + subTag, logStr)
@@ -66,7 +66,7 @@ object Logger {
             while (logStr.length > 3 * 1024) {
                 val temp = logStr.substring(0, 3 * 1024)
                 Log.i(tag + "." + subTag, temp)
-                logStr = logStr.replace(temp, "")
+                logStr = logStr.substring(3 * 1024)
             }
             Log.i(tag + "." + subTag, logStr)
         } else {
