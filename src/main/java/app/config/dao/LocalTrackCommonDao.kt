@@ -31,7 +31,11 @@ class LocalTrackCommonDao(private val database: DatabaseHelper) : TrackCommonDao
                 database.insert(listOf(appIds), SqlDatabase.InsertType.TYPE_INSERT_IGNORE_ON_CONFLICT)
             }
 
-            // Added after either branch, so the cache holds every id saved through this instance.
+            // An empty cache is first filled from the table in one step, so ids persisted earlier
+            // are kept; the id is then added after either branch.
+            if (appIdsCache.isEmpty()) {
+                database.query(QueryArgs(), AppIds::class.java)?.let { rows -> appIdsCache.addAll(rows.map { it.appId }) }
+            }
             appIdsCache.add(appIds.appId)
         }
     }
