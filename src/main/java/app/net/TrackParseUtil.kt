@@ -63,6 +63,7 @@ object TrackParseUtil {
             var eventGroup = ""
             var eventId = ""
             var trackType = 1
+            var eventAccess = ""
             if (headObj != null && bodyObj != null) {
                 // $event_access is taken out of the body whenever it is non-empty. It is copied
                 // into head only when head has none, so an existing head value wins.
@@ -73,6 +74,7 @@ object TrackParseUtil {
                 if (!headObj.has("\$event_access") && headAccess.isNotEmpty()) {
                     headObj.put("\$event_access", headAccess)
                 }
+                eventAccess = headObj.optString("\$event_access")
                 eventGroup = bodyObj.optString(TrackBean.keyOf("event_group"))
                 eventId = bodyObj.optString(TrackBean.keyOf("event_id"))
                 trackType = bodyObj.optInt(TrackBean.keyOf("track_type"))
@@ -80,7 +82,8 @@ object TrackParseUtil {
             TrackBean(
                 event_group = eventGroup,
                 event_id = eventId,
-                track_type = trackType
+                track_type = trackType,
+                event_access = eventAccess
             )
         }
         return result.getOrElse { throwable ->
