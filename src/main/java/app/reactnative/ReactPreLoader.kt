@@ -75,8 +75,8 @@ object ReactPreLoader {
 
         try {
             val view: FrameLayout? = rootViews[reactTag]
-            val parent: ViewGroup = view?.parent as ViewGroup
-            parent.removeView(view)
+            val parent: ViewGroup? = view?.parent as? ViewGroup
+            parent?.removeView(view)
 
             // Clears the entries for every tag, not just reactTag, after detaching only this tag's
             // view.
