@@ -64,6 +64,7 @@ class CustomRetryPolicy(maxRetryCount: Int, intervalSeconds: Long) : RetryPolicy
      */
     private var params: MutableMap<String, String>? = null
 
+    @Synchronized
     override fun setTag(tag: String) {
         // Only a new tag schedules a retry; repeating the same tag does nothing.
         if (lastTag != tag) {
@@ -72,6 +73,7 @@ class CustomRetryPolicy(maxRetryCount: Int, intervalSeconds: Long) : RetryPolicy
         }
     }
 
+    @Synchronized
     override fun reset() {
         retryLeft = maxRetryCount
     }
@@ -83,7 +85,7 @@ class CustomRetryPolicy(maxRetryCount: Int, intervalSeconds: Long) : RetryPolicy
         // The first check runs one interval after scheduling, then once every interval until
         // cancelTask succeeds.
         return this.scheduler.scheduleAtFixedRate({
-            if (!this.scheduler.isShutdown) {
+            if (!this.scheduler.isShutdown) synchronized(this) {
                 // Requires init, which creates netInfo.
                 netAvailable = netInfo!!.isNetworkAvailable();
                 if (!Thread.currentThread().isInterrupted) {
