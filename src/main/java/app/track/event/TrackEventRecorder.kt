@@ -211,7 +211,7 @@ class TrackEventRecorder(
             return
         }
         saveEvent(trackBean) { rowId, isRealtime, isTransSuccess, resultCode ->
-            callBack.invoke(trackBean, rowId, isTransSuccess, isRealtime, resultCode)
+            callBack.invoke(trackBean, rowId, isRealtime, isTransSuccess, resultCode)
         }
     }
 
