@@ -43,10 +43,10 @@ internal class TrackUploadManager(
         // When uninitialized or offline the bean is dropped here, neither queued nor forwarded.
         if (!canUpload()) return
         val dataType = trackBean.data_type
-        // netHost comes from remoteConfigManager and bizNetHost from the shared hosts.
+        // uploadHost comes from remoteConfigManager and backupHost from the shared hosts.
         TrackBeanUploadTask(
-            appId = appId, netHost = HostResolver.getHostWithConfig(dataType, remoteConfigManager),
-            bizNetHost = HostResolver.getHost(dataType), trackBean = trackBean,
+            appId = appId, uploadHost = HostResolver.getHostWithConfig(dataType, remoteConfigManager),
+            backupHost = HostResolver.getHost(dataType), trackBean = trackBean,
             remoteConfigManager = remoteConfigManager
         ).uploadIfEnabled()
     }
