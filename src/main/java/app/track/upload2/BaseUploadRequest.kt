@@ -3,6 +3,7 @@ package app.track.upload2
 import app.net.logger
 import app.track.upload2.data.TrackRequest
 import java.net.URL
+import java.net.URLEncoder
 
 internal abstract class BaseUploadRequest(
     start: Long,
@@ -18,7 +19,7 @@ internal abstract class BaseUploadRequest(
             append = "&"
         }
         trackRequest.params().forEach {
-            url += "$append${it.key}=${it.value}"
+            url += "$append${URLEncoder.encode("${it.key}", "UTF-8")}=${URLEncoder.encode("${it.value}", "UTF-8")}"
             append = "&"
         }
         val netUrl = URL(url)

@@ -7,6 +7,7 @@ import com.heytap.nearx.track.internal.upload.net.SslConfig
 import java.io.DataOutputStream
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import okhttp3.Request
@@ -40,7 +41,7 @@ object NetworkAdapterHelper {
                 }
                 //concat query
                 for (entry in trackRequest.queryParams.entries) {
-                    url = url + contact + entry.key + "=" + entry.value
+                    url = url + contact + URLEncoder.encode(entry.key, "UTF-8") + "=" + URLEncoder.encode("${entry.value}", "UTF-8")
                     contact = "&"
                 }
                 URL(url)
@@ -142,7 +143,7 @@ object NetworkAdapterHelper {
                 }
                 //concat query
                 for (entry in trackRequest.queryParams.entries) {
-                    url = url + contact + entry.key + "=" + entry.value
+                    url = url + contact + URLEncoder.encode(entry.key, "UTF-8") + "=" + URLEncoder.encode("${entry.value}", "UTF-8")
                     contact = "&"
                 }
                 val urlS = URL(url)
