@@ -20,7 +20,7 @@ open class FileChooserClient(var fragment: WebProFragment) :
     WebChromeClient() {
     /**
      * Always returns true, which claims the request; filePathCallback is then answered from the
-     * activity result.
+     * activity result, or with null when the fragment is detached.
      */
     override fun onShowFileChooser(
         webView: WebView,
@@ -55,6 +55,8 @@ open class FileChooserClient(var fragment: WebProFragment) :
                 FILE_CHOOSER,
                 FileChooserResultCallback(activity, chooser, this, fileChooserParams, filePathCallback)
             )
+        } else {
+            filePathCallback.onReceiveValue(null)
         }
         return true
     }
