@@ -11,6 +11,9 @@ public class PageResponse {
   /** 状态短语. */
   public final String reasonPhrase;
 
+  /** The response text. */
+  public final String responseText;
+
   /** The HTTP response message. */
   public final WebResourceResponse response;
 
@@ -61,6 +64,7 @@ public class PageResponse {
       int statusCode, String reasonPhrase, String responseText, WebResourceResponse response) {
     this.statusCode = statusCode;
     this.reasonPhrase = reasonPhrase;
+    this.responseText = responseText;
     // response is null unless it is given to the text-and-response constructor or the full one.
     this.response = response;
   }
