@@ -98,13 +98,13 @@ class AreaHostCallAdapter<T, R>(
             return emptyList()
         }
         // Null is returned only when neither the pattern nor Uri parsing yields a host.
-        val host = HOST_PATTERN.find(areaHost)?.groupValues?.get(0)
-            ?: Uri.parse(areaHost).host ?: return null
+        val host = Uri.parse(areaHost).host?.takeIf { it.isNotEmpty() }
+            ?: HOST_PATTERN.find(areaHost)?.groupValues?.get(0) ?: return null
 
         val businessCode = host.split(".")[0]
 
         // For example, host "api.example.com" with area "US" becomes "api-us.example.com".
-        val newHost = host.replace(businessCode, "$businessCode-${areaCode.lowercase(Locale.getDefault())}")
+        val newHost = host.replaceFirst(businessCode, "$businessCode-${areaCode.lowercase(Locale.ROOT)}")
 
         // A DNS lookup, blocking on the calling thread, confirms that the derived host exists. Any
         // exception counts as not found.
@@ -116,7 +116,7 @@ class AreaHostCallAdapter<T, R>(
         }
         return (if (new.isNotEmpty()) {
             logDebug("②>> 使用域名降级策略, 尝试拼接域名: $newHost", configId)
-            val replace = areaHost.replace(businessCode, "$businessCode-${areaCode.lowercase(Locale.getDefault())}")
+            val replace = areaHost.replaceFirst(host, newHost)
             listOf(AreaHostEntity(areaCode, replace, areaCode, tag, 2))
         } else {
             logDebug("②>> 降级拼接域名失败，未知的域名: $newHost", configId)
@@ -124,7 +124,7 @@ class AreaHostCallAdapter<T, R>(
         }) as List<T>
     }
 
-    private val HOST_PATTERN = "[0-9a-zA-Z]([-.\\\\w]*[0-9a-zA-Z])*(:(0-9)*)*".toRegex()
+    private val HOST_PATTERN = "[0-9a-zA-Z]([-.\\w]*[0-9a-zA-Z])*".toRegex()
 
     companion object {
 
