@@ -303,7 +303,7 @@ class CloudConfigCtrl private constructor(
             val rom = info.romVersion()
             val device = info.model()
             // Region is trimmed and upper-cased, so " cn " becomes "CN".
-            val region = params.region().trim().toUpperCase()
+            val region = params.region().trim().uppercase(java.util.Locale.ROOT)
             val chain = params.channelId()
             val lang = params.language()
             // Only the last four digits are kept: 1234567 becomes 4567. Kotlin `%` keeps the sign,

@@ -40,10 +40,9 @@ internal class AreaHostParamHandler<T>(
         val country = if (value != null && value.toString().isNotEmpty()) {
             value.toString()
         } else {
-            // Upper-casing follows the default locale, so under a Turkish locale "in" becomes "İN"
-            // rather than "IN".
+            // Upper-casing does not depend on the default locale, so "in" always becomes "IN".
             resolveCountry()
-        }.uppercase(Locale.getDefault()).let {
+        }.uppercase(Locale.ROOT).let {
             // "OC" is reported as "CN"
             if ("OC" == it) "CN" else it
         }
