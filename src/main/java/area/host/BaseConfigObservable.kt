@@ -20,6 +20,7 @@ open class BaseConfigObservable<T> protected constructor(
     protected val tag = "Observable[$configCode]"
 
     private val queried = AtomicBoolean(false)
+    private var convertedRequest: QueryRequest? = null
     private val provider: DataProvider<*> =
         cloudConfig.getConfigWithDefaults(configCode, 0) as DataProvider<Any>
 
@@ -57,11 +58,14 @@ open class BaseConfigObservable<T> protected constructor(
         if (inputParams.isNullOrEmpty() && queryParams.extraMap().isNullOrEmpty()) {
             return converter
         }
-        // The query maps are rewritten by the converter only once
-        if (!queried.get()) {
-            transformParams(converter, queryParams.queryMap())
-            transformParams(converter, queryParams.extraMap())
-            queried.set(true)
+        // The query maps of each request are rewritten by the converter only once
+        synchronized(this) {
+            if (convertedRequest !== queryParams) {
+                transformParams(converter, queryParams.queryMap())
+                transformParams(converter, queryParams.extraMap())
+                convertedRequest = queryParams
+                queried.set(true)
+            }
         }
         return converter
     }
