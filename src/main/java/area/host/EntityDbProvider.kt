@@ -56,18 +56,21 @@ class EntityDbProvider(private val context: Context, private val configTrace: Co
         return try {
             // The counter is raised before opening so that another query finishing meanwhile does
             // not close this one's database.
-            activeQueries.incrementAndGet()
-            ensureOpen()
+            synchronized(this) {
+                activeQueries.incrementAndGet()
+                ensureOpen()
+            }
             selectEntities(queryParams).ifEmpty { emptyList() }
         } catch (e: Exception) {
             ErrorLog.error(tag, "queryEntities error ,message : ${e.message}")
             emptyList()
         } finally {
-            activeQueries.decrementAndGet()
             // The last query out closes the database, and the next query reopens it through
             // ensureOpen.
-            if (activeQueries.get() <= 0) {
-                closeDatabase()
+            synchronized(this) {
+                if (activeQueries.decrementAndGet() <= 0) {
+                    closeDatabase()
+                }
             }
         }
     }
