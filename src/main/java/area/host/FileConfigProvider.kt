@@ -75,8 +75,8 @@ class FileConfigProvider(private val configTrace: ConfigTrace) : DataProvider<Lo
 
         configDir.listFiles()?.forEach { file ->
             if (file.name == "TapManifest") {
-                val configData = file.readBytes()
-                if (file.canRead() && configData.isNotEmpty()) {
+                val configData = if (file.canRead()) file.readBytes() else ByteArray(0)
+                if (configData.isNotEmpty()) {
                     results.add(Logger.fromBytes(configData))
                 }
             } else {
@@ -84,8 +84,11 @@ class FileConfigProvider(private val configTrace: ConfigTrace) : DataProvider<Lo
             }
         }
 
-        // This requires a readable, non-empty TapManifest at index 0 and a non-null moduleName on
-        // every plugin.
+        // Without a readable, non-empty TapManifest the result is empty. Otherwise every plugin
+        // requires a non-null moduleName.
+        if (results.isEmpty()) {
+            return results
+        }
         results[0].pluginList.forEachIndexed { index, plugin ->
             val matchedFiles = addedFileNames.filter { (name, _) -> name.contains(plugin.moduleName!!) }
             // The first file whose name contains the module name wins. Map order is unspecified,
