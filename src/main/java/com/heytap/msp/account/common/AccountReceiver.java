@@ -41,7 +41,7 @@ public class AccountReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         LogUtils.d(TAG, "action:" + action + "OWN_ACTION:" + LOGOUT_ACTION + "HEYTAP_ACTION:com.heytap.usercenter.account_logout");
         Bundle mBundle = intent.getExtras();
-        UserEntity userEntity = (UserEntity) mBundle.getParcelable("EXTRA_RESULT_ACCOUNT_ENTITY");
+        UserEntity userEntity = mBundle == null ? null : (UserEntity) mBundle.getParcelable("EXTRA_RESULT_ACCOUNT_ENTITY");
         // Login results go to AccountLoginHandler with the current callback. Afterwards the
         // callback and the local broadcast manager are cleared, so a logout arriving later finds
         // no callback and is not reported.

@@ -24,7 +24,7 @@ class AccountReceiverTest {
         val answers = mutableListOf<BizResponse<Boolean>>()
         receiver.callback = Callback { answers.add(it) }
         app.registerReceiver(receiver, IntentFilter(action))
-        app.sendBroadcast(Intent(action).putExtra("EXTRA_RESULT_ACCOUNT_ENTITY", entity))
+        app.sendBroadcast(Intent(action).apply { if (entity != null) putExtra("EXTRA_RESULT_ACCOUNT_ENTITY", entity) })
         shadowOf(Looper.getMainLooper()).idle()
         return answers
     }
@@ -44,5 +44,10 @@ class AccountReceiverTest {
         val refused = send(AccountReceiver(), UCHeyTapConstantProvider.accountLogin, UserEntity(30001003, "wrong password", "alice", null)).single()
         assertEquals(30001003, refused.code)
         assertEquals("wrong password", refused.message)
+
+        // A logout sent without extras counts as done.
+        val bare = send(AccountReceiver(), "com.heytap.usercenter.account_logout", null).single()
+        assertEquals(0, bare.code)
+        assertEquals(true, bare.response)
     }
 }
