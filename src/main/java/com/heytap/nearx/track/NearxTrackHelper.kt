@@ -126,6 +126,14 @@ object NearxTrackHelper {
       fun triggerStrategy(triggerStrategy: TrackConfigProvider) = apply {
         this.triggerStrategy = triggerStrategy
       }
+
+      fun executor(executor: Executor) = apply {
+        this.executor = executor
+      }
+
+      fun callback(callback: LogUtil.TrackCallback) = apply {
+        this.callback = callback
+      }
     }
   }
 
