@@ -250,6 +250,7 @@ class SDKConfigService private constructor() : BaseRuleService("50351", -1L) {
         } ?: let {
             requestSDKConfig { config ->
                 // set sdk config
+                applyLocalUploadStrategy(config)
                 sdkConfig = config
                 parseUploadHost(config.uploadHost)
                 callback.sendData(uploadHost)
@@ -262,6 +263,12 @@ class SDKConfigService private constructor() : BaseRuleService("50351", -1L) {
      */
     private fun isEmptyConfigValue(value: String) =
         value.isEmpty() || value == "\"\"" || value == "null"
+
+    private fun applyLocalUploadStrategy(config: SDKConfig) {
+        val provider = ContextHolder.getUploadStrategy() ?: return
+        if (provider.uploadIntervalCount >= 30) config.uploadIntervalCount = provider.uploadIntervalCount
+        if (provider.uploadIntervalTime >= 180000L) config.uploadIntervalTime = provider.uploadIntervalTime
+    }
 
     private fun parseTroubleConfig(troubleMsg: String) {
         // An empty-like value leaves the previous troubleConfigs untouched, and it stays null if
