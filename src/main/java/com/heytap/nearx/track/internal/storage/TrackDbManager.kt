@@ -72,6 +72,7 @@ internal class TrackDbManager private constructor() {
     /**
      * Caches one main-process IO per appId, so repeated calls for the same appId reuse it.
      */
+    @Synchronized
     fun getTrackDataDbMainIO(appId: Long): TrackDataDbMainIO {
         var ret = trackDataDbMainIOs[appId]
         if (ret == null) {
