@@ -21,6 +21,7 @@ class TrackConfigDbMainIo : TrackConfigDao {
      * Cache of module ids. It stays null until a query loads it from the database, and after that
      * queries answer without a database task.
      */
+    @Volatile
     private var moduleIds: HashSet<Long>? = null
     /**
      * All database work runs as tasks on this queue. Each task calls finish() at its end.
@@ -85,7 +86,7 @@ class TrackConfigDbMainIo : TrackConfigDao {
                     }
                     // The cache is updated only once loaded. An unloaded cache will read this id
                     // from the database later.
-                    moduleIds?.add(idData.moduleId)
+                    moduleIds?.let { moduleIds = HashSet(it).apply { add(idData.moduleId) } }
                     callBack?.invoke()
                     finish()
                 }

@@ -23,6 +23,7 @@ class TrackConfigDbProcessIoProxy : TrackConfigDao {
     /**
      * Module ids from the last "Set" reply of the provider. It stays null until one arrives.
      */
+    @Volatile
     private var moduleIds: HashSet<Long>? = null
     private val executor = TaskQueue()
 
@@ -103,7 +104,7 @@ class TrackConfigDbProcessIoProxy : TrackConfigDao {
 
     override fun insertOrUpdateModuleIdData(idData: ModuleIdData, callBack: (() -> Unit)?) {
         // The cached ids change before the provider confirms, and only if they are already loaded.
-        moduleIds?.add(idData.moduleId)
+        moduleIds?.let { moduleIds = HashSet(it).apply { add(idData.moduleId) } }
         val values = ConfigSerializer.encodeModuleIdData(idData)
         val callBackID = callbackInvokeManager.registerAction(callBack)
         values.put("callbackID", callBackID)
