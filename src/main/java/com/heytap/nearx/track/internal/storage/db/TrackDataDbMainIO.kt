@@ -199,8 +199,8 @@ internal class TrackDataDbMainIO(dbId: Long) : TrackDao {
     ).also {
         if (it != null) {
             // Taken rows are removed in the same call, so a later takeout never returns them
-            // again. The delete matches on start and end time only, so every stored row sharing
-            // one of those windows goes too.
+            // again. The delete matches on start time, end time and fail reason, so only the
+            // returned rows go.
             database.doTransaction(DeleteAccountFilter(it))
         }
     }
@@ -274,8 +274,10 @@ internal class TrackDataDbMainIO(dbId: Long) : TrackDao {
             IDbTransactionCallback {
             override fun onTransaction(db: ITapDatabase): Boolean {
                 accounts.forEach {
+                    // single quotes are doubled so the reason stays one SQL literal
+                    val failReason = it.failRequestReason.toString().replace("'", "''")
                     db.delete(
-                        "start_time=${it.startTime} AND end_time=${it.endTime}",
+                        "start_time=${it.startTime} AND end_time=${it.endTime} AND fail_request_reason='$failReason'",
                         TrackAccountData::class.java
                     )
                 }
