@@ -127,6 +127,7 @@ internal class TrackDataDbProcessIOProxy(val accountId: Long) : TrackDao {
                         cursor.close()
                         callBack.invoke(list)
                     }
+                    complete()
                 }
             }
         })
