@@ -103,24 +103,24 @@ internal object TrackParseUtil {
         try {
             // Identity checks cover both the primitive and the boxed class, because a field may be
             // declared either way.
-            return if (type === Int::class.javaPrimitiveType || type === Int::class.java) {
+            return if (type === Int::class.javaPrimitiveType || type === Int::class.javaObjectType) {
                 parser.getInt(name)
             } else if (type === Long::class.javaPrimitiveType
-                || type === Long::class.java
+                || type === Long::class.javaObjectType
             ) {
                 parser.getLong(name)
             } else if (type === Double::class.javaPrimitiveType
-                || type === Double::class.java
+                || type === Double::class.javaObjectType
             ) {
                 parser.getDouble(name)
             } else if (type === Float::class.javaPrimitiveType
-                || type === Float::class.java
+                || type === Float::class.javaObjectType
             ) {
                 parser.getFloat(name)
             } else if (type === String::class.java) {
                 parser.getString(name)
             } else if (type === Boolean::class.javaPrimitiveType
-                || type === Boolean::class.java
+                || type === Boolean::class.javaObjectType
             ) {
                 // Booleans are stored as integers. Only 1 maps to true, and any other value maps
                 // to false.
