@@ -56,7 +56,7 @@ class NearMaxLinearLayout : LinearLayout {
         }
 
         val maxHeight = getMaxHeight()
-        if (measuredHeight > maxHeight) {
+        if (maxHeight != 0 && measuredHeight > maxHeight) {
             heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY)
             changed = true
         }
