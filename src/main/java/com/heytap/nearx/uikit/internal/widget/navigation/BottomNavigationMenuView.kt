@@ -58,7 +58,7 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
         }
     private var itemViews: Array<BottomNavigationItemView?>? = null
     /**
-     * Sized in the two-argument constructor from maxItemCount.
+     * Sized at construction from maxItemCount.
      */
     private lateinit var tempChildWidths: IntArray
     private var menuBuilder: MenuBuilder? = null
@@ -73,7 +73,7 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
     private lateinit var onClickListener: View.OnClickListener
 
     val isRtl: Boolean
-        get() = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && layoutDirection == View.LAYOUT_DIRECTION_RTL
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     private val newEnlargeItem: BottomNavigationItemView
         get() = createEnlargeItem()
@@ -87,6 +87,10 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         enlargeItemIndex = -1
+        initMenuView()
+    }
+
+    private fun initMenuView() {
         itemPadding = resources.getDimensionPixelSize(R.dimen.NXcolor_navigation_item_padding)
         // Transitions are built only from API 19. Below that, transitionSet stays null.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -113,8 +117,9 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
         tempChildWidths = IntArray(BottomNavigationMenu.maxItemCount)
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, R.attr.NearBottomNavigationMenuViewStyle) {
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         enlargeItemIndex = -1
+        initMenuView()
     }
 
     fun storeItemTip(item: MenuItem?, tip: String, count: Int) {
@@ -136,6 +141,7 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
         }
 
         if (size == 0) {
+            removeAllViews()
             selectedItemId = 0
             selectedPosition = 0
             itemViews = null
@@ -353,7 +359,7 @@ open class BottomNavigationMenuView : ViewGroup, MenuView {
     open fun updateMenuView() {
         val menuSize = menuBuilder!!.size()
         // A size change means the views no longer line up with the items, so they are rebuilt.
-        if (menuSize != itemViews!!.size) {
+        if (itemViews == null || menuSize != itemViews!!.size) {
             //Menu中的menu_item数量与目前View中的itemViews数组大小不同，需要重新创建itemView
             buildItemViews()
             return
