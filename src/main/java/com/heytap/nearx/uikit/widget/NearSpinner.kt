@@ -33,6 +33,7 @@ open class NearSpinner : AppCompatSpinner {
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
         if (awaitingFocus && hasWindowFocus) {
             closeSpinner()
         }
