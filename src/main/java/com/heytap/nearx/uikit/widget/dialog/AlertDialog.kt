@@ -28,7 +28,9 @@ open class AlertDialog : AppCompatDialog {
         context: Context,
         cancelable: Boolean,
         cancelListener: DialogInterface.OnCancelListener
-    ) : super(context, cancelable, cancelListener)
+    ) : super(context, cancelable, cancelListener) {
+        mAlert = AlertController(context, this, window)
+    }
 
     internal open fun createDialog(deleteDialogOption: Int) {
         mAlert = AlertController(context, this, window, deleteDialogOption)
