@@ -39,9 +39,9 @@ open class NearProgressSpinnerDialog : SpinnerDialog {
 
     override fun setProgress(progress: Int) {
 
-        // Before onStart or after onStop the value is only stored as pending and not written to
-        // the bar.
-        if (isSpinnerShowing()) {
+        // Before onCreate there is no bar, so the value is only stored as pending and
+        // SpinnerDialog.onCreate passes it on again.
+        if (progressBar != null) {
             progressBar?.apply {
                 setProgress(progress)
             }
