@@ -44,9 +44,9 @@ public class NearAlertDialogMaxLinearLayout extends LinearLayout {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxWidth, 1073741824);
             sizeChanged = true;
         }
-        // Unlike width, there is no zero check, so the height cap applies whenever the measured
-        // height exceeds maxHeight.
-        if (heightSize > this.maxHeight) {
+        // As with width, maxHeight 0 means no height cap; otherwise the cap applies whenever the
+        // measured height exceeds maxHeight.
+        if (this.maxHeight != 0 && heightSize > this.maxHeight) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxHeight, 1073741824);
             sizeChanged = true;
         }
