@@ -103,7 +103,7 @@ public class NearEditText extends AppCompatEditText {
         this.quickDeleteEnabled = typedArray.getBoolean(R.styleable.NearEditText_nxQuickDelete, false);
         this.quickDeleteDrawable = DrawableUtils.fromTypedArray(context, typedArray, R.styleable.NearEditText_nxQuickDeleteDrawable);
         this.deleteIconNormal = DrawableUtils.fromTypedArray(context, typedArray, R.styleable.NearEditText_nxEditTextDeleteIconNormal);
-        this.deleteIconNormal = DrawableUtils.fromTypedArray(context, typedArray, R.styleable.NearEditText_nxEditTextDeleteIconNormal);
+        this.deleteIconPressed = DrawableUtils.fromTypedArray(context, typedArray, R.styleable.NearEditText_nxEditTextDeleteIconPressed);
         // Recycled before the helpers are built; everything they need was already read into
         // locals.
         typedArray.recycle();
@@ -129,7 +129,7 @@ public class NearEditText extends AppCompatEditText {
 
 
         this.delegate.applyAttributes(this, attrs, 0);
-        this.delegate.refresh();
+        this.delegate.setHintEnabled(textHintEnabled);
     }
 
     public void addOnErrorStateChangedListener(NearEditText.OnErrorStateChangedListener listener) {
@@ -272,6 +272,7 @@ public class NearEditText extends AppCompatEditText {
         if (this.deleteUtil != null) {
             this.deleteUtil.onFocusChanged(focused);
         }
+        this.delegate.refresh();
 
     }
 
@@ -327,6 +328,8 @@ public class NearEditText extends AppCompatEditText {
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         if (this.deleteUtil != null) {
             this.deleteUtil.setCompoundDrawables(left, top, right, bottom);
+        } else {
+            super.setCompoundDrawables(left, top, right, bottom);
         }
 
     }
@@ -498,6 +501,7 @@ public class NearEditText extends AppCompatEditText {
      */
     public void setQuickDeleteDrawable(Drawable quickDeleteDrawable) {
         this.quickDeleteDrawable = quickDeleteDrawable;
+        this.quickDeleteEnabled = true;
         if (this.deleteUtil == null) {
             this.deleteUtil = new NearEditTextDeleteUtil(this, true);
             this.deleteUtil.setQuickDeleteDrawable(quickDeleteDrawable);
