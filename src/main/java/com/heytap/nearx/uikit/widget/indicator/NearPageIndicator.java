@@ -180,8 +180,12 @@ public class NearPageIndicator extends FrameLayout {
                 super.onAnimationEnd(animator);
                 clearDotGeometry(false);
                 if (!animationStopped) {
-                    // Collapses the trace back to one dot width, keeping its left edge.
-                    indicatorRect.right = indicatorRect.left + dotSize;
+                    // Collapses the trace back to one dot width, keeping its leading edge.
+                    if (movingRight) {
+                        indicatorRect.left = indicatorRect.right - dotSize;
+                    } else {
+                        indicatorRect.right = indicatorRect.left + dotSize;
+                    }
                     expanding = false;
                     animationIdle = true;
                     invalidate();
