@@ -152,7 +152,9 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
+
+    init {
         itemPadding = resources.getDimensionPixelSize(R.dimen.NXcolor_navigation_item_padding)
         // On versions before KITKAT, transitionSet stays null.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
@@ -186,14 +188,12 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int)
-        : super(context, attrs, R.attr.NearBottomNavigationMenuViewStyle)
+        : super(context, attrs, defStyleAttr)
 
     fun buildMenuItems() {
         val menuSize = menu!!.size()
 
-        if (menuSize != 0) {
-            removeAllViews()
-        }
+        removeAllViews()
 
         if (menuSize == 0) {
             selectedItemId = 0
@@ -471,7 +471,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         val menuSize = menu!!.size()
         // Requires itemViews to be set; for an empty menu, buildMenuItems leaves it null. A change
         // in item count rebuilds all views instead of re-initializing them.
-        if (menuSize != itemViews!!.size) {
+        if (itemViews == null || menuSize != itemViews!!.size) {
             buildMenuItems()
             return
         }
