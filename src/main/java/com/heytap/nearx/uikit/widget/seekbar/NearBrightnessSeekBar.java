@@ -51,6 +51,7 @@ import java.util.List;
 public class NearBrightnessSeekBar extends View implements MoverController.MoverListener {
     private static final double DEFAULT_SPRING_TENSION_FORCE = 500.0d;
     public ValueAnimator animator;
+    private ValueAnimator radiusAnimator;
     public SeekBarAccessibilityHelper accessibilityHelper;
     public float currentBackgroundRadius;
     public float springProgress;
@@ -65,6 +66,8 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
     public float startX;
     public float animatorProgressRadius;
     public AnimatorSet animatorSet;
+    private boolean animationFromUser = true;
+    private boolean animationCancelled;
     public float thumbRadius;
     public float lastTouchX;
     public Paint paint;
@@ -266,7 +269,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
                 progressLeft = ((this.progressFraction - 0.5f) * progressWidth) + progressRight;
             }
         } else if (isRtl()) {
-            progressRight = getStart() + progressWidth + this.trackRect.right;
+            progressRight = getStart() + this.trackRect.right;
             progressLeft = progressRight - (this.progressFraction * progressWidth);
         } else {
             progressLeft = this.trackRect.left + getStart();
@@ -342,11 +345,11 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         } else if (!isRtl()) {
             thumbCenterX = getStart() + this.trackRect.left + (this.progressFraction * seekBarWidth);
         } else {
-            thumbCenterX = getStart() + seekBarWidth + this.trackRect.right - (this.progressFraction * seekBarWidth);
+            thumbCenterX = getStart() + this.trackRect.right - (this.progressFraction * seekBarWidth);
         }
         float radius = this.thumbRadius;
         this.paint.setColor(-1);
-        canvas.drawRoundRect(thumbCenterX - radius, seekBarCenterY, thumbCenterX + radius, seekBarCenterY, radius, radius, this.paint);
+        canvas.drawRoundRect(thumbCenterX - radius, seekBarCenterY - radius, thumbCenterX + radius, seekBarCenterY + radius, radius, radius, this.paint);
     }
 
     @Override
@@ -414,7 +417,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         float[] values = new float[2];
         values[0] = this.backgroundRadius;
         values[1] = this.backgroundRadius * 5.0f;
-        ValueAnimator radiusAnimator = ValueAnimator.ofFloat(values);
+        this.radiusAnimator = ValueAnimator.ofFloat(values);
         radiusAnimator.setDuration(183L);
         radiusAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             // The progress radius grows from progressRadius to three times it over the animation:
@@ -462,6 +465,9 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
             case 0:
                 // A new tracker is obtained on each down; the touch-up path through endTouchMover
                 // recycles it.
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.recycle();
+                }
                 this.velocityTracker = VelocityTracker.obtain();
                 this.velocityTracker.addMovement(event);
                 this.isTracking = false;
@@ -541,7 +547,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
     }
 
     /**
-     * Maps x to progress without the track's left offset. With max 100, zero padding,
+     * Maps x to progress, less the track's left edge. With max 100, track left 0, zero padding,
      * progressScaleRadius 10 and width 200, x = 60 gives round(100*50/200) = 25 in LTR and 75 in
      * RTL.
      */
@@ -550,12 +556,13 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         float seekBarWidth = getSeekBarWidth();
         if (isRtl()) {
             int maxProgress = this.max;
-            this.progress = maxProgress - Math.round(maxProgress * (ev.getX() - getStart() - this.progressScaleRadius) / seekBarWidth);
+            this.progress = maxProgress - Math.round(maxProgress * (ev.getX() - this.trackRect.left - getStart() - this.progressScaleRadius) / seekBarWidth);
         } else {
-            this.progress = Math.round(this.max * (ev.getX() - getStart() - this.progressScaleRadius) / seekBarWidth);
+            this.progress = Math.round(this.max * (ev.getX() - this.trackRect.left - getStart() - this.progressScaleRadius) / seekBarWidth);
         }
         int newProgress = clampProgress(this.progress);
         this.progress = newProgress;
+        this.progressFraction = (float) newProgress / this.max;
         // The listener and haptics fire only when the clamped value actually changes.
         if (oldProgress != newProgress) {
             OnSeekBarChangeListener onSeekBarChangeListener = this.seekBarChangeListener;
@@ -693,15 +700,11 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
 
     /**
      * The animator is built on the first call. The from values in its holders are the radii
-     * current at that call and are replayed on every later start. Both radii run back to their
-     * resting sizes over 183 ms.
+     * current at each call. Both radii run back to their resting sizes over 183 ms.
      */
     public void startBackgroundAnimation() {
         if (this.animator == null) {
             this.animator = new ValueAnimator();
-            PropertyValuesHolder radiusHolder = PropertyValuesHolder.ofFloat("progress", this.animatorProgressRadius, this.progressRadius);
-            PropertyValuesHolder backgroundHolder = PropertyValuesHolder.ofFloat("backgroundRadius", this.currentBackgroundRadius, this.backgroundRadius);
-            this.animator.setValues(radiusHolder, backgroundHolder);
             this.animator.setDuration(183L);
             // The custom interpolator applies only on API 22 and later; otherwise the animator's
             // default is used.
@@ -720,6 +723,9 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         // Cancelling first makes a repeated call restart from the beginning instead of being
         // ignored while running.
         this.animator.cancel();
+        PropertyValuesHolder radiusHolder = PropertyValuesHolder.ofFloat("progress", this.animatorProgressRadius, this.progressRadius);
+        PropertyValuesHolder backgroundHolder = PropertyValuesHolder.ofFloat("backgroundRadius", this.currentBackgroundRadius, this.backgroundRadius);
+        this.animator.setValues(radiusHolder, backgroundHolder);
         this.animator.start();
     }
 
@@ -814,6 +820,15 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
             if (!NearBrightnessSeekBar.this.isEnabled()) {
                 return false;
             }
+            if (Build.VERSION.SDK_INT >= 24 && action == AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS.getId()) {
+                if (args == null || !args.containsKey(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE)) {
+                    return false;
+                }
+                float value = args.getFloat(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE);
+                NearBrightnessSeekBar.this.setProgressInternal(Math.round(value), false, true);
+                NearBrightnessSeekBar.this.announceForAccessibility(NearBrightnessSeekBar.this.progressDescription);
+                return true;
+            }
             switch (action) {
                 case 4096:
                     int newProgress = NearBrightnessSeekBar.this.getProgress() + NearBrightnessSeekBar.this.increment;
@@ -854,6 +869,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         int newProgress = Math.max(0, Math.min(progress, this.max));
         if (oldProgress != newProgress) {
             if (animate) {
+                this.animationFromUser = fromUser;
                 animateProgressTo(newProgress);
             } else {
                 this.progress = newProgress;
@@ -924,6 +940,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         setPressed(true);
         startTracking();
         requestDisallowParentIntercept();
+        this.radiusAnimator.start();
     }
 
     public void onDragEnd() {
@@ -936,7 +953,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         // padding also gets minScale.
         float seekBarWidth = getSeekBarWidth();
         float mid = seekBarWidth / 2.0f;
-        float interval = Math.abs(x2 - mid) / mid;
+        float interval = Math.abs(x2 - this.trackRect.centerX()) / mid;
         float scaleFactor = 1.0f - this.scaleInterpolator.getInterpolation(interval);
         if (x2 > seekBarWidth - getPaddingRight() || x2 < getPaddingLeft() || scaleFactor < this.minScale) {
             return this.minScale;
@@ -968,9 +985,9 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         } else {
             progressFraction = (x2 - getPaddingLeft()) / availableWidth;
         }
-        // The fraction is stored unrounded and capped at 1. Progress is the rounded, clamped value
-        // of the same fraction.
-        this.progressFraction = Math.min(progressFraction, 1.0f);
+        // The fraction is stored unrounded and kept within 0..1. Progress is the rounded, clamped
+        // value of the same fraction.
+        this.progressFraction = Math.max(0.0f, Math.min(progressFraction, 1.0f));
         float progressDelta = 0.0f + (progressFraction * getMax());
         int oldProgress = this.progress;
         this.progress = clampProgress(Math.round(progressDelta));
@@ -985,7 +1002,7 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
     }
 
     /**
-     * Like seekToTouch, but also subtracts the track's left edge, and animates. With the track at
+     * Like seekToTouch, this subtracts the track's left edge, but it animates. With the track at
      * 400, zero padding and radius, width 200 and max 100, x = 450 targets 25.
      */
     public void seekToTouchX(float touchX) {
@@ -997,13 +1014,14 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
         } else {
             progressDelta = Math.round(this.max * (touchX - this.trackRect.left - getStart() - this.progressScaleRadius) / width);
         }
+        this.animationFromUser = true;
         animateProgressTo(clampProgress(progressDelta));
     }
 
     /**
-     * One AnimatorSet is reused. Cancelling a running one fires onAnimationCancel, which reports
+     * The AnimatorSet listener is reused. Cancelling a running set fires onAnimationCancel, which reports
      * the current progress and stops tracking before the new run starts. Start calls
-     * startTracking; end or cancel reports progress with fromUser true and then stopTracking.
+     * startTracking; end or cancel reports progress with animationFromUser and then stopTracking.
      */
     public void animateProgressTo(int progress) {
         AnimatorSet animatorSet = this.animatorSet;
@@ -1012,13 +1030,17 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
             this.animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
+                    NearBrightnessSeekBar.this.animationCancelled = false;
                     NearBrightnessSeekBar.this.startTracking();
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (NearBrightnessSeekBar.this.animationCancelled) {
+                        return;
+                    }
                     if (NearBrightnessSeekBar.this.seekBarChangeListener != null) {
-                        NearBrightnessSeekBar.this.seekBarChangeListener.onProgressChanged(NearBrightnessSeekBar.this, NearBrightnessSeekBar.this.progress, true);
+                        NearBrightnessSeekBar.this.seekBarChangeListener.onProgressChanged(NearBrightnessSeekBar.this, NearBrightnessSeekBar.this.progress, NearBrightnessSeekBar.this.animationFromUser);
                     }
                     NearBrightnessSeekBar.this.stopTracking();
                 }
@@ -1029,14 +1051,19 @@ public class NearBrightnessSeekBar extends View implements MoverController.Mover
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    NearBrightnessSeekBar.this.animationCancelled = true;
                     if (NearBrightnessSeekBar.this.seekBarChangeListener != null) {
-                        NearBrightnessSeekBar.this.seekBarChangeListener.onProgressChanged(NearBrightnessSeekBar.this, NearBrightnessSeekBar.this.progress, true);
+                        NearBrightnessSeekBar.this.seekBarChangeListener.onProgressChanged(NearBrightnessSeekBar.this, NearBrightnessSeekBar.this.progress, NearBrightnessSeekBar.this.animationFromUser);
                     }
                     NearBrightnessSeekBar.this.stopTracking();
                 }
             });
         } else {
             animatorSet.cancel();
+            this.animatorSet = new AnimatorSet();
+            for (Animator.AnimatorListener listener : animatorSet.getListeners()) {
+                this.animatorSet.addListener(listener);
+            }
         }
         int currentProgress = this.progress;
         final int seekBarWidth = getSeekBarWidth();
