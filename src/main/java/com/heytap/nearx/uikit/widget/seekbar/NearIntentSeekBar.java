@@ -109,6 +109,8 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
     public VelocityTracker velocityTracker;
     public String progressContentDescription;
     public AnimatorSet moveAnimator;
+    private boolean moveFromUser = true;
+    private boolean moveCancelled;
     public LabelDrawable labelDrawable;
     public MoverController physicsEngine;
     public Mover mover;
@@ -236,6 +238,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             this.progress = Math.round((this.max * ((event.getX() - getStart()) - this.progressScaleRadius)) / seekBarWidth);
         }
         this.progress = clampProgress(this.progress);
+        this.progressFraction = (float) this.progress / this.max;
         if (i != this.progress) {
             OnIntentSeekBarChangeListener intentSeekBarChangeListener = this.listener;
             if (intentSeekBarChangeListener != null) {
@@ -633,6 +636,10 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
         if (this.usePhysics) {
             finishDrag();
         }
+        if (this.velocityTracker != null) {
+            this.velocityTracker.recycle();
+            this.velocityTracker = null;
+        }
         this.spring.setEndValue(0.0d);
         // A release after dragging shrinks the bar back. A release without a drag is a tap, which
         // animates progress to the tapped point.
@@ -653,6 +660,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
         } else {
             round = Math.round((this.max * ((x - getStart()) - this.progressScaleRadius)) / seekBarWidth);
         }
+        this.moveFromUser = true;
         animateProgressTo(clampProgress(round));
     }
 
@@ -682,16 +690,20 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             this.moveAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    NearIntentSeekBar.this.moveCancelled = true;
                     if (NearIntentSeekBar.this.listener != null) {
-                        NearIntentSeekBar.this.listener.onProgressChanged(NearIntentSeekBar.this, NearIntentSeekBar.this.progress, true);
+                        NearIntentSeekBar.this.listener.onProgressChanged(NearIntentSeekBar.this, NearIntentSeekBar.this.progress, NearIntentSeekBar.this.moveFromUser);
                     }
                     NearIntentSeekBar.this.stopTracking();
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (NearIntentSeekBar.this.moveCancelled) {
+                        return;
+                    }
                     if (NearIntentSeekBar.this.listener != null) {
-                        NearIntentSeekBar.this.listener.onProgressChanged(NearIntentSeekBar.this, NearIntentSeekBar.this.progress, true);
+                        NearIntentSeekBar.this.listener.onProgressChanged(NearIntentSeekBar.this, NearIntentSeekBar.this.progress, NearIntentSeekBar.this.moveFromUser);
                     }
                     // stopTracking copies progress into lastProgress and notifies
                     // onStopTrackingTouch.
@@ -706,6 +718,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
                 public void onAnimationStart(Animator animation) {
                     // Starting the animation marks the bar as tracking, so the thumb is drawn
                     // expanded while it moves.
+                    NearIntentSeekBar.this.moveCancelled = false;
                     NearIntentSeekBar.this.startTracking();
                 }
             });
@@ -713,6 +726,10 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             // Cancelling the running move fires onAnimationCancel. That reports the current
             // progress and stops tracking before the new animation starts.
             animatorSet.cancel();
+            this.moveAnimator = new AnimatorSet();
+            for (Animator.AnimatorListener animatorListener : animatorSet.getListeners()) {
+                this.moveAnimator.addListener(animatorListener);
+            }
         }
         final int min = this.progress;
         final int width = getSeekBarWidth();
@@ -757,7 +774,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
         float seekBarWidth = getSeekBarWidth();
         Interpolator interpolator = this.scaleInterpolator;
         float f = seekBarWidth / 2.0f;
-        float interpolation = 1.0f - interpolator.getInterpolation(Math.abs(touchX - f) / f);
+        float interpolation = 1.0f - interpolator.getInterpolation(Math.abs(touchX - (getStart() + this.animatePadding + f)) / f);
         return touchX > seekBarWidth - getPaddingRight() || touchX < ((float) getPaddingLeft()) || interpolation < this.minScale ? this.minScale : interpolation;
     }
 
@@ -784,7 +801,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             // the end.
             fraction = (touchX - getPaddingLeft()) / trackWidth;
         }
-        this.progressFraction = Math.min(fraction, 1.0f);
+        this.progressFraction = Math.max(0.0f, Math.min(fraction, 1.0f));
         float target = 0.0f + fraction * getMax();
         int oldProgress = this.progress;
         this.progress = clampProgress(Math.round(target));
@@ -995,13 +1012,13 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             this.progressRect.set(progressRight, centerY - this.currentRadius, progressLeft, centerY + this.currentRadius);
         }
         this.progressPaint.setColor(this.progressColor);
-        float lastProgressWidth = this.lastProgress * seekBarWidth / 100.0f;
+        float lastProgressWidth = this.progressFraction * seekBarWidth;
         RectF rectF = this.progressRect;
         float left = rectF.left;
         float radius = this.currentRadius;
         rectF.set(left - radius, rectF.top, lastProgressWidth + left + radius, rectF.bottom);
         RectF rectF2 = new RectF();
-        if (this.lastProgress < 100 && this.lastProgress > 0) {
+        if (this.progress < this.max && this.progress > 0) {
             rectF2.set(this.progressRect.left + this.currentRadius, this.progressRect.top, this.progressRect.right, this.progressRect.bottom);
         } else {
             rectF2.set(this.progressRect.left + this.currentRadius, this.progressRect.top, this.progressRect.right - this.currentRadius, this.progressRect.bottom);
@@ -1064,12 +1081,6 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
     public void initProgressAnimationOnRelease() {
         if (this.progressAnimator == null) {
             this.progressAnimator = new ValueAnimator();
-            // The start values are captured only when this animator is first built. Every later
-            // release replays from those same values back to the resting radii and padding.
-            PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("progress", this.currentRadius, this.progressRadius);
-            PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat("backgroundRadius", this.backgroundCurrentRadius, this.backgroundRadius);
-            PropertyValuesHolder ofInt = PropertyValuesHolder.ofInt("animatePadding", this.animatePadding, this.progressPaddingHorizontal);
-            this.progressAnimator.setValues(ofFloat, ofFloat2, ofInt);
             this.progressAnimator.setDuration(183L);
             if (Build.VERSION.SDK_INT > 21) {
                 this.progressAnimator.setInterpolator(this.animInterpolator);
@@ -1088,6 +1099,12 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
         // padding in the same frame.
         this.pressAnimator.cancel();
         this.progressAnimator.cancel();
+        // The start values are captured on every release, so the animation runs from the current
+        // radii and padding back to the resting ones.
+        PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("progress", this.currentRadius, this.progressRadius);
+        PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat("backgroundRadius", this.backgroundCurrentRadius, this.backgroundRadius);
+        PropertyValuesHolder ofInt = PropertyValuesHolder.ofInt("animatePadding", this.animatePadding, this.progressPaddingHorizontal);
+        this.progressAnimator.setValues(ofFloat, ofFloat2, ofInt);
         this.progressAnimator.start();
     }
 
@@ -1105,6 +1122,7 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
             // The animated path leaves progress to the animator, which reports through its
             // listener. The direct path reports at once with isFromUser.
             if (isAnimate) {
+                this.moveFromUser = isFromUser;
                 animateProgressTo(max);
             } else {
                 this.progress = max;
@@ -1194,6 +1212,15 @@ public class NearIntentSeekBar extends View implements MoverController.MoverList
                 return true;
             }
             if (NearIntentSeekBar.this.isEnabled()) {
+                if (Build.VERSION.SDK_INT >= 24 && action == AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS.getId()) {
+                    if (args == null || !args.containsKey(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE)) {
+                        return false;
+                    }
+                    float value = args.getFloat(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE);
+                    NearIntentSeekBar.this.applyProgress(Math.round(value), false, true);
+                    NearIntentSeekBar.this.announceForAccessibility(NearIntentSeekBar.this.progressContentDescription);
+                    return true;
+                }
                 switch (action) {
                     case 4096:
                         NearIntentSeekBar nearIntentSeekBar = NearIntentSeekBar.this;
