@@ -147,6 +147,8 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
 
     public ValueAnimator progressAnimator;
 
+    private ValueAnimator pressAnimator;
+
     public float springValue;
 
     public float touchDownX;
@@ -156,6 +158,10 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
     public float touchY;
 
     public AnimatorSet progressAnimatorSet;
+
+    private boolean animationFromUser = true;
+
+    private boolean progressAnimationCancelled;
 
     public Interpolator startInterpolator =
             PathInterpolatorCompat.create(0.33f, 0f, 0.67f, 1f);
@@ -316,14 +322,18 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
         final int oldProgress = progress;
         float width = getSeekBarWidth();
         if (isRtl()) {
-            // Maps the finger x to a unit: round(max * (x - paddingLeft - scaleRadius) /
-            // trackWidth). Example: max 100, width 200, padding 10, scaleRadius 5, x 115 gives 50.
+            // Maps the finger x to a unit: round(max * (x - trackRect.left - paddingLeft -
+            // scaleRadius) / trackWidth). Example: max 100, width 200, track left 0, padding 10,
+            // scaleRadius 5, x 115 gives 50.
             // RTL mirrors this as max minus that value, and the result is clamped to 0..max.
-            progress = max - Math.round(max * (event.getX() - getStart() - scaleRadius) / width);
+            progress = max - Math.round(max * (event.getX() - trackRect.left - getStart()
+                    - scaleRadius) / width);
         } else {
-            progress = Math.round(max * (event.getX() - getStart() - scaleRadius) / width);
+            progress = Math.round(max * (event.getX() - trackRect.left - getStart()
+                    - scaleRadius) / width);
         }
         progress = clampProgress(progress);
+        progressFraction = progress / (float) max;
         if (oldProgress != progress) {
             if (seekBarListener != null) {
                 seekBarListener.onProgressChanged(this, progress,
@@ -409,17 +419,12 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
     }
 
     /**
-     * The from values are read once, when the animator is first built; later calls replay that
-     * same range back to the resting radii.
+     * The from values are read on every call, so the radii run from where they are back to the
+     * resting ones.
      */
     public void animateRadii() {
         if (progressAnimator == null) {
             progressAnimator = new ValueAnimator();
-            PropertyValuesHolder progress = PropertyValuesHolder
-                    .ofFloat("progress", animatedProgressRadius, progressRadius);
-            PropertyValuesHolder backgroundValue = PropertyValuesHolder
-                    .ofFloat("backgroundRadius", backgroundRadius, defaultBackgroundRadius);
-            progressAnimator.setValues(progress, backgroundValue);
             progressAnimator.setDuration(DURATION_RADII_ANIM);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 progressAnimator.setInterpolator(startInterpolator);
@@ -436,6 +441,11 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
         }
         // Cancel first so a running animation restarts from its beginning.
         progressAnimator.cancel();
+        PropertyValuesHolder progress = PropertyValuesHolder
+                .ofFloat("progress", animatedProgressRadius, progressRadius);
+        PropertyValuesHolder backgroundValue = PropertyValuesHolder
+                .ofFloat("backgroundRadius", backgroundRadius, defaultBackgroundRadius);
+        progressAnimator.setValues(progress, backgroundValue);
         progressAnimator.start();
     }
 
@@ -453,6 +463,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             // The animated path reports progress from animateToProgress when the animation ends or
             // is cancelled. Haptics fire right away in both paths.
             if (animate) {
+                animationFromUser = fromUser;
                 animateToProgress(newProgress);
             } else {
                 progress = newProgress;
@@ -496,6 +507,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
         setPressed(true);
         onDragStart();
         disallowParentIntercept();
+        pressAnimator.start();
     }
 
     public final void disallowParentIntercept() {
@@ -564,7 +576,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
     }
 
     /**
-     * Unlike updateProgressFromTouch, this also subtracts trackRect.left. Example: left 120,
+     * Like updateProgressFromTouch, this subtracts trackRect.left. Example: left 120,
      * padding 0, scaleRadius 0, width 200, max 100, x 220 gives 50. The change is animated rather
      * than applied at once.
      */
@@ -578,11 +590,12 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             newProgress = Math.round(max * (eventX - trackRect.left - getStart()
                     - scaleRadius) / width);
         }
+        animationFromUser = true;
         animateToProgress(clampProgress(newProgress));
     }
 
     /**
-     * One AnimatorSet is reused and its listener is attached only once. Cancelling a running set
+     * Each run gets a new AnimatorSet carrying the same listener. Cancelling a running set
      * reports the reached progress and stops tracking before the next run begins. Each run calls
      * onDragStart, so an animated programmatic change also reaches onStartTrackingTouch.
      */
@@ -592,23 +605,28 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             progressAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
+                    progressAnimationCancelled = false;
                     onDragStart();
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (progressAnimationCancelled) {
+                        return;
+                    }
                     if (seekBarListener != null) {
                         seekBarListener.onProgressChanged(NearVolumeSeekBar.this, progress,
-                                true);
+                                animationFromUser);
                     }
                     onDragStop();
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    progressAnimationCancelled = true;
                     if (seekBarListener != null) {
                         seekBarListener.onProgressChanged(NearVolumeSeekBar.this, progress,
-                                true);
+                                animationFromUser);
                     }
                     onDragStop();
                 }
@@ -620,6 +638,11 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             });
         } else {
             progressAnimatorSet.cancel();
+            AnimatorSet previousSet = progressAnimatorSet;
+            progressAnimatorSet = new AnimatorSet();
+            for (Animator.AnimatorListener listener : previousSet.getListeners()) {
+                progressAnimatorSet.addListener(listener);
+            }
         }
         final int oldProgress = progress;
 
@@ -691,10 +714,10 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             }
         });
         float rValue = ((float) NearVolumeSeekBar.this.defaultBackgroundRadius);
-        ValueAnimator animator =
+        pressAnimator =
                 ValueAnimator.ofFloat(rValue, 5.0f * rValue);
-        animator.setDuration(DURATION_RADII_ANIM);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        pressAnimator.setDuration(DURATION_RADII_ANIM);
+        pressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 updateProgressAnimation(animation);
@@ -860,6 +883,9 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             case MotionEvent.ACTION_DOWN:
                 // Each down gets a new tracker and clears both drag flags, so a new gesture must
                 // pass the slop check again.
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                }
                 velocityTracker = VelocityTracker.obtain();
                 velocityTracker.addMovement(event);
                 dragging = false;
@@ -1025,7 +1051,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
     public final float getTouchScale(float touchX) {
         float sliderWidth = getSeekBarWidth();
         float midpoint = sliderWidth / 2.0f;
-        float distanceFromCenter = Math.abs(touchX - midpoint);
+        float distanceFromCenter = Math.abs(touchX - trackRect.centerX());
         float normalizedDistance = dragInterpolator.getInterpolation(distanceFromCenter / midpoint);
         float scale = 1.0f - normalizedDistance;
         if (!(touchX > sliderWidth - getPaddingRight())&&!(touchX < getPaddingLeft())) {
@@ -1090,7 +1116,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
                         (position - getPaddingLeft()) / totalWidth;
             }
         }
-        progressFraction = Math.min(SeekBarFraction, 1.0f);
+        progressFraction = Math.max(0.0f, Math.min(SeekBarFraction, 1.0f));
         SeekBarFraction += 0.0f;
         progress = Math.round(SeekBarFraction * getMax());
         progress = clampProgress(progress);
@@ -1182,7 +1208,7 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
             }
         } else {
             if (isRtl()) {
-                endX = getStart() + trackWidth + trackRect.right;
+                endX = getStart() + trackRect.right;
                 startX = endX - progressFraction * trackWidth;
             } else {
                 // LTR example: paddingLeft 0, trackRect.left 200, width 140, fraction 0.5 gives a
@@ -1236,14 +1262,14 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
                 thumbX = getStart() + trackRect.left +
                                         progressFraction * seekBarWidth;
             } else {
-                thumbX = getStart() + seekBarWidth + trackRect.right -
+                thumbX = getStart() + trackRect.right -
                                         progressFraction * seekBarWidth;
             }
         }
         final float left = thumbX - thumbRadius;
-        final float top = centerY;
+        final float top = centerY - thumbRadius;
         final float right = thumbX + thumbRadius;
-        final float bottom = centerY;
+        final float bottom = centerY + thumbRadius;
 
         paint.setColor(Color.WHITE);
         canvas.drawRoundRect(left, top, right, bottom, thumbRadius, thumbRadius, paint);
@@ -1362,6 +1388,18 @@ public class NearVolumeSeekBar extends View implements MoverController.MoverList
 
             if (!isEnabled()) {
                 return false;
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    && action == AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS.getId()) {
+                if (args == null
+                        || !args.containsKey(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE)) {
+                    return false;
+                }
+                float value = args.getFloat(AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE);
+                updateProgress(Math.round(value), false, true);
+                announceForAccessibility(progressContentDescription);
+                return true;
             }
 
             // Steps by increment through updateProgress, which clamps and reports fromUser true.
