@@ -106,7 +106,7 @@ class NearSlideSelectView @JvmOverloads constructor(
      * Touches outside the list are consumed. Only ACTION_UP there dismisses the panel.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (!isTouchInside(findViewById(R.id.list_view), ev.x.toInt(), ev.y.toInt())) {
+        if (!isTouchInside(findViewById(R.id.list_view), ev.rawX.toInt(), ev.rawY.toInt())) {
             if (ev.action == MotionEvent.ACTION_UP) {
                 // -10 dismisses the list without selecting an item
                 onFingerUp(-10)
@@ -270,7 +270,7 @@ class NearSlideSelectView @JvmOverloads constructor(
 
             for (i in 0 until size) {
                 if (i != selectedIndex) {
-                    var view = findViewById<NearSelectListView>(R.id.list_view)?.getChildAt(0)
+                    var view = findViewById<NearSelectListView>(R.id.list_view)?.getChildAt(i)
                     if (view !is FrameLayout) {
                         continue
                     }
@@ -282,7 +282,7 @@ class NearSlideSelectView @JvmOverloads constructor(
                 }
             }
             findViewById<NearSelectListView>(R.id.list_view).getChildAt(selectedIndex)
-                .setBackgroundResource(android.R.color.transparent)
+                ?.setBackgroundResource(android.R.color.transparent)
 
             var v = findViewById<NearSelectListView>(R.id.list_view)?.getChildAt(selectedIndex)
             if (v is FrameLayout) {
@@ -325,6 +325,7 @@ class NearSlideSelectView @JvmOverloads constructor(
                     MotionEvent.ACTION_DOWN -> {
                         // After 500 ms the press counts as long, and later moves open the list in
                         // slide mode (trigger source 0).
+                        delayPassed = false
                         handler.postDelayed(delayRunnable, 500)
                         lastDownTime = Calendar.getInstance().timeInMillis
                         findViewById<NearSelectListView>(R.id.list_view).isEnabled = true
