@@ -74,6 +74,7 @@ public class NearCustomSnackBar extends FrameLayout {
                 // The parent is cleared on detach, so removal is skipped for a bar that has
                 // already left its container.
                 rootView.setVisibility(GONE);
+                rootView.setAlpha(1.0F);
                 if (parent != null) {
                     parent.removeView(rootView);
                 }
@@ -115,7 +116,7 @@ public class NearCustomSnackBar extends FrameLayout {
         iconView = rootView.findViewById(R.id.iv_icon);
         closeView = rootView.findViewById(R.id.iv_close);
 
-        MarginLayoutParams params = new MarginLayoutParams(context, attrs);
+        MarginLayoutParams params = attrs != null ? new MarginLayoutParams(context, attrs) : null;
         // Rounded background for the action, tinted with the theme's normal control color.
         RoundRectDrawable bgDrawable = new RoundRectDrawable();
         bgDrawable.setCornerRadius(context.getResources().getDimension(R.dimen.nx_snack_custom_bar_action_radius));
@@ -226,6 +227,7 @@ public class NearCustomSnackBar extends FrameLayout {
 
     public void setTitleText(String mTitle) {
         titleView.setText(mTitle);
+        titleView.setMaxLines(2);
     }
 
 }
