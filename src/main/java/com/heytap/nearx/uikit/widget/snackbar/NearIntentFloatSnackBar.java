@@ -94,6 +94,8 @@ public class NearIntentFloatSnackBar extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 rootView.setVisibility(GONE);
+                rootView.setAlpha(1.0F);
+                rootView.setTranslationY(0f);
                 if (parent != null) {
                     parent.removeView(rootView);
                 }
@@ -130,7 +132,8 @@ public class NearIntentFloatSnackBar extends FrameLayout {
         iconView = rootView.findViewById(R.id.iv_float_icon);
         closeView = rootView.findViewById(R.id.iv_float_close);
 
-        MarginLayoutParams params = new MarginLayoutParams(context, attrs);
+        MarginLayoutParams params = attrs != null
+                ? new MarginLayoutParams(context, attrs) : new MarginLayoutParams(0, 0);
         // Taken from the bar's own layout attributes, for use by the slide-out distance.
         bottomMargin = params.bottomMargin;
         displayLayout.setBackgroundResource(R.drawable.nx_snack_bar_intent_background);
@@ -291,6 +294,7 @@ public class NearIntentFloatSnackBar extends FrameLayout {
 
     public void setTitleText(String mTitle) {
         titleView.setText(mTitle);
+        titleView.setMaxLines(2);
     }
 
 }
