@@ -72,6 +72,7 @@ public class NearIntentNoTitleNoticeSnackBar extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 rootView.setVisibility(GONE);
+                rootView.setAlpha(1.0F);
                 if (parent != null) {
                     parent.removeView(rootView);
                 }
@@ -113,7 +114,7 @@ public class NearIntentNoTitleNoticeSnackBar extends FrameLayout {
         contentView = rootView.findViewById(R.id.tv_notice_content);
         actionView = rootView.findViewById(R.id.tv_notice_operate);
 
-        MarginLayoutParams params = new MarginLayoutParams(context, attrs);
+        MarginLayoutParams params = new MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT);
         displayLayout.setBackgroundResource(R.drawable.nx_snack_bar_intent_background);
         setVisibility(GONE);
         // Created once here and posted from setEnabled.
@@ -220,6 +221,7 @@ public class NearIntentNoTitleNoticeSnackBar extends FrameLayout {
                 removeCallbacks(dismissTask);
             }
         } else {
+            contentView.setVisibility(VISIBLE);
             contentView.setText(mContent);
         }
         contentView.setText(mContent);
