@@ -90,7 +90,7 @@ public class NearIntentNoticeSnackBar extends FrameLayout {
         actionView = itemView.findViewById(R.id.tv_notice_operate);
         // The margin comes from the layout attributes. It is static, so each new instance
         // overwrites the value used by every instance.
-        bottomMargin = new MarginLayoutParams(context, attrs).bottomMargin;
+        bottomMargin = attrs == null ? 0 : new MarginLayoutParams(context, attrs).bottomMargin;
 
         rootLayout.setBackgroundResource(R.drawable.nx_snack_bar_intent_background);
         // The card starts hidden.
@@ -120,6 +120,7 @@ public class NearIntentNoticeSnackBar extends FrameLayout {
                 // Cancelling the pending dismiss on press keeps the card from disappearing under
                 // the finger.
                 touchStartY = (int) event.getY();
+                dragging = false;
                 if (dismissTask != null) {
                     removeCallbacks(dismissTask);
                 }
@@ -257,6 +258,7 @@ public class NearIntentNoticeSnackBar extends FrameLayout {
                 removeCallbacks(dismissTask);
             }
         } else {
+            this.contentText.setVisibility(VISIBLE);
             this.contentText.setText(contentText);
         }
         this.contentText.setText(contentText);
@@ -331,6 +333,7 @@ public class NearIntentNoticeSnackBar extends FrameLayout {
             public void onAnimationEnd(Animator animator) {
                 // Cleanup runs only on end, so the view is removed after the slide finishes.
                 getItemView(NearIntentNoticeSnackBar.this).setVisibility(GONE);
+                getItemView(NearIntentNoticeSnackBar.this).setTranslationY(0f);
                 if (getParentView(NearIntentNoticeSnackBar.this) != null) {
                     getParentView(NearIntentNoticeSnackBar.this)
                             .removeView(getItemView(NearIntentNoticeSnackBar.this));
