@@ -87,7 +87,7 @@ open class WebProFragment : Fragment(), BridgeContext {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !saveWebViewState) {
             startLoad()
         }
     }
