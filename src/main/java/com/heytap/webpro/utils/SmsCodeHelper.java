@@ -80,11 +80,13 @@ public final class SmsCodeHelper {
     private void onNewSms() {
         String body = latestBody();
         Map<Integer, SmsCodeCallback> current;
+        Map<Integer, Integer> lengths;
         synchronized (this) {
             current = new LinkedHashMap<>(callbacks);
+            lengths = new LinkedHashMap<>(codeLengths);
         }
         for (Map.Entry<Integer, SmsCodeCallback> entry : current.entrySet()) {
-            Integer length = codeLengths.get(entry.getKey());
+            Integer length = lengths.get(entry.getKey());
             entry.getValue().onSmsCode(entry.getKey(), findCode(body, length == null ? 6 : length));
         }
     }
