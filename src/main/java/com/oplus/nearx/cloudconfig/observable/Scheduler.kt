@@ -15,9 +15,9 @@ class Scheduler internal constructor(private val isMainThread: Boolean = false) 
          */
         var ioExecutor: ExecutorService = Executors.newFixedThreadPool(5)
         /**
-         * isMainThread defaults to false, so this instance runs work on ioExecutor.
+         * Created with isMainThread set to true, so this instance runs work on the main thread.
          */
-        val mainScheduler = Scheduler()
+        val mainScheduler = Scheduler(true)
 
         init {
             // 主线程调度器实例，创建后未被保存
