@@ -37,7 +37,7 @@ public class CloudGsonResponseBodyConverter<T>  implements Converter<ResponseBod
             return gson.fromJson(response, type);
         } catch (Exception ex) {
             LogFacade.error(TAG, "convert Exception " + ex.getMessage());
-            return null;
+            throw new IOException("convert Exception", ex);
         } finally {
             value.close();
         }
