@@ -2,7 +2,11 @@ package com.platform.account.webview
 
 import android.app.Activity
 import android.os.Looper
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import account.panel.ui.AccountPanelDialogFragment
@@ -19,6 +23,7 @@ import com.platform.account.webview.logreport.bean.Node
 import com.platform.account.webview.logreport.strategy.reject.DiscardFirstHalfPolicy
 import com.platform.account.webview.logreport.config.LogReportConfig
 import com.platform.account.webview.webview.AccountPanelWebView
+import com.platform.account.webview.widget.NetStatusErrorView
 import logcache.LogCache
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -56,6 +61,30 @@ class AccountWebViewTest {
         invoke(webView, "vip.finish", JSONObject().put("bound", true))
         assertEquals(listOf("""ok:{"bound":true}"""), results)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPageThatFailsToLoadKeepsItsErrorShownAfterItFinishes() {
+        val activity = open(panel = false)
+        val webView = pageOf(activity)
+        val client = shadowOf(webView).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(pageUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onPageStarted(webView, pageUrl, null)
+        client.onReceivedError(webView, request, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "host lookup"
+        })
+        client.onPageFinished(webView, pageUrl)
+        val error = activity.findViewById<NetStatusErrorView>(R.id.error_loading_view)
+        assertTrue(error.isShowing())
+        assertEquals(app.getString(R.string.ac_webview_error_load), error.text.toString())
     }
 
     @Test

@@ -267,11 +267,13 @@ class AccountWebViewFragment : WebProFragment() {
                 mCoreObserver?.applyDarkModeFromUrl(webView, url)
                 super.onPageFinished(webView, url)
 
-                mWebView?.visibility = View.VISIBLE
-                if (mErrorView?.isShowing() == true) {
-                    mErrorView?.hide()
+                if (!mOnReceivedError) {
+                    mWebView?.visibility = View.VISIBLE
+                    if (mErrorView?.isShowing() == true) {
+                        mErrorView?.hide()
+                    }
+                    mContentLayout?.visibility = View.VISIBLE
                 }
-                mContentLayout?.visibility = View.VISIBLE
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -281,7 +283,9 @@ class AccountWebViewFragment : WebProFragment() {
                 addErrorLog("onReceivedError", "url=" + request.url +
                         ", description=" + error.description + ", errorCode=" + error.errorCode,
                         needAddLog(request.url.toString(), request.requestHeaders))
-                mOnReceivedError = true
+                if (request.isForMainFrame) {
+                    mOnReceivedError = true
+                }
                 mIsInterceptBack = false
             }
 
@@ -299,7 +303,6 @@ class AccountWebViewFragment : WebProFragment() {
 
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                mOnReceivedError = true
                 Logger.info(TAG, "onReceivedHttpError, url=" + request.url +
                         ", reason=" + errorResponse.reasonPhrase + ", statusCode=" + errorResponse.statusCode)
                 addErrorLog("onReceivedHttpError", "url=" + request.url +
@@ -324,6 +327,7 @@ class AccountWebViewFragment : WebProFragment() {
                         3
                     }
                 }
+                mOnReceivedError = true
                 mErrorView?.showError(false, errorType)
             }
 
@@ -355,11 +359,12 @@ class AccountWebViewFragment : WebProFragment() {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
             JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
+            return
         }
         Logger.debug(TAG, "openNewWebViewActivity, onOpenWebViewExecutor done setResult ")
         val activity = activity
         if (activity != null) {
-            val url = argumentJsonObject?.getString("content") ?: ""
+            val url = argumentJsonObject?.optString("content") ?: ""
             val intent = Intent(activity, activity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("is_panel", mIsPanel)
@@ -375,11 +380,12 @@ class AccountWebViewFragment : WebProFragment() {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
             JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
+            return
         }
         Logger.debug(TAG, "openNewWebViewFragment, onOpenWebViewExecutor done setResult ")
         val activity = activity
         if (activity != null) {
-            val url = argumentJsonObject?.getString("content") ?: ""
+            val url = argumentJsonObject?.optString("content") ?: ""
             val traceId = ActivityHelper.getTraceId(activity)
             val webViewFragment = newFragment(url, mIsPanel, mIsVerifyOrTeenage, traceId, null)
             if (mIsPanel) {
@@ -656,6 +662,7 @@ class AccountWebViewFragment : WebProFragment() {
                     }
                 })
             .build()
+        mKeyBoardReSizeUtil?.release()
         mKeyBoardReSizeUtil = KeyBoardReSizeUtil(activity)
         mKeyBoardReSizeUtil?.init()
         mWebView?.apply {
@@ -668,6 +675,9 @@ class AccountWebViewFragment : WebProFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (mIsPanel) {
+            activity?.window?.decorView?.setOnApplyWindowInsetsListener(null)
+        }
         mWebView = null
         mClientTitleObserver = null
     }
