@@ -115,10 +115,10 @@ abstract class BiometricObserver(
         } else {
             0
         }
-        // Only a device-credential-only request on API 25 to 29 takes this path. API 24 itself
-        // falls through to the crypto-bound prompt because the lower bound is strict.
+        // Only a device-credential-only request on API 24 to 29 takes this path. API 24 itself
+        // is included because the lower bound is inclusive.
         if (promptInfo.allowedAuthenticators == BiometricManager.Authenticators.DEVICE_CREDENTIAL &&
-            sdkInt < Build.VERSION_CODES.R && sdkInt > Build.VERSION_CODES.N
+            sdkInt < Build.VERSION_CODES.R && sdkInt >= Build.VERSION_CODES.N
         ) {
             launchDeviceResult(promptInfo)
         } else {
