@@ -88,10 +88,11 @@ public class HtEngine {
 
 
     /**
-     * An existing executor is kept across repeated calls; everything else is recreated each time.
+     * An existing executor that is not shut down is kept across repeated calls; everything else is
+     * recreated each time.
      */
     public void init() {
-        if (this.mSingleExecutor == null) {
+        if (this.mSingleExecutor == null || this.mSingleExecutor.isShutdown()) {
             this.mSingleExecutor = HtExecutor.newSingleExecutor();
         }
         this.mWordManager = WordManager.getInstance();
