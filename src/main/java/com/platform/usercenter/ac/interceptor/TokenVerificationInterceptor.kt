@@ -53,9 +53,10 @@ class TokenVerificationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val ignore = request.headers()[KEY_TOKEN_IGNORE_HEADER]
-        val response = chain.proceed(request)
+        val response = chain.proceed(
+            if (ignore != null) request.newBuilder().removeHeader(KEY_TOKEN_IGNORE_HEADER).build() else request
+        )
         if (ignore != null && ignore.toBoolean()) {
-            request.newBuilder().removeHeader(KEY_TOKEN_IGNORE_HEADER).build()
             return response
         }
 
