@@ -300,6 +300,11 @@ public class OKHttpProtocol extends AbstractProtocol {
                 byte[] buf = new byte[2048];
                 int len = 0;
 
+                if (!response.U()) {
+                    response.a().close();
+                    listener.onDownloadFailed(new IOException("Unexpected response code " + response.r()));
+                    return;
+                }
                 File file = new File(destFileDir);
                 // The target directory is created if it does not exist. destFileName is resolved
                 // inside it.
@@ -314,8 +319,10 @@ public class OKHttpProtocol extends AbstractProtocol {
                     while ((len = is.read(buf)) != -1) {
                         output.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     output.flush();
                     // Called inside the try, so an exception thrown by the listener here is
