@@ -45,10 +45,10 @@ public class OkHttpObjAdapter {
         z_2 retRequest = null;
         try {
             d_2 cacheControl;
-            // Requests that allow caching get a cache control built with 30 milliseconds; all
+            // Requests that allow caching get a cache control built with 30 seconds; all
             // others get the other builder setting.
             if (request.shouldCache()) {
-                cacheControl = new d_2.a_2().c(30, TimeUnit.MILLISECONDS).a();
+                cacheControl = new d_2.a_2().c(30, TimeUnit.SECONDS).a();
             } else {
                 cacheControl = new d_2.a_2().e().a();
             }
@@ -114,7 +114,7 @@ public class OkHttpObjAdapter {
      * Reads the contents of HttpResponse into a byte[].
      */
     public static NetworkResponse convertToNetWorkResponse(b0_2 okHttpResponse) throws IOException {
-        if (null != okHttpResponse && okHttpResponse.U()) {
+        if (null != okHttpResponse && (okHttpResponse.U() || 304 == okHttpResponse.r())) {
             int responseCode = okHttpResponse.r();
             // A 304 is flagged notModified so the caller treats it as success despite the status
             // range.
