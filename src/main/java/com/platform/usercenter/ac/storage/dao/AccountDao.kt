@@ -61,7 +61,7 @@ interface AccountDao {
      * 同步获取[alive]对应的账户
      */
     @Query("SELECT * FROM user_tb WHERE alive = :alive")
-    fun syncDefaultQueryInfo(alive: String): AccountInfo
+    fun syncDefaultQueryInfo(alive: String): AccountInfo?
 
     /**
      * 同步获取当前[ssoid]账号的值
