@@ -113,12 +113,12 @@ abstract class AbstractOtaDataSource(private val isDebug: Boolean,
      * database version.
      */
     fun restoreTmpDb(tmpDbPath: String): OtaRestoreResult {
-        SQLiteDatabase.openOrCreateDatabase(tmpDbPath, null)?.apply {
-            val json = transJson(this)
+        SQLiteDatabase.openOrCreateDatabase(tmpDbPath, null)?.use {
+            val json = transJson(it)
             if (json.length() > 0) {
                 return OtaRestoreResult(restoreData = json.toString())
             }
-            return OtaRestoreResult(false, "${this.version}, restore old db by sql fail")
+            return OtaRestoreResult(false, "${it.version}, restore old db by sql fail")
         } ?: run {
             return OtaRestoreResult(false, "old db open fail")
         }
