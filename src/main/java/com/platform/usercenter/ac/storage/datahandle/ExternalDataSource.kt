@@ -58,6 +58,7 @@ class ExternalDataSource : IDataSource {
                 FileCopyUtils.copyDirectoryToDirectory(sourceFile, mDestFile)
             } catch (e: IOException) {
                 UCLogUtil.e("ExternalDataSource", "moveFile " + e.message)
+                return
             }
 
             // Only a package other than the old one deletes the source directory and the whole
@@ -131,7 +132,7 @@ class ExternalDataSource : IDataSource {
             }
         }
 
-        return mBackUpFileName.exists()
+        return mBackUpFileName.exists() && mBackUpFileName.length() > 0
     }
 
     override fun name(): String {
