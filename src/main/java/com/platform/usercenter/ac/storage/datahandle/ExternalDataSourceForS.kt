@@ -79,7 +79,7 @@ class ExternalDataSourceForS : IDataSource {
             return false
         }
         FileUtils.makeSureFileExist(mBackUpFileName)
-        if (!mBackUpFileName.exists()) {
+        if (!mBackUpFileName.exists() || mBackUpFileName.length() == 0L) {
             return false
         }
         return true
