@@ -200,7 +200,7 @@ class NewPrivateFileDataSource : IDataSource {
                 BufferedWriter(OutputStreamWriter(BufferedOutputStream(output))).use { bw ->
                     bw.write(encrypt)
                     bw.flush()
-                    BackResult(false, TAG)
+                    BackResult(true, TAG)
                 }
             }
         }.getOrElse {
