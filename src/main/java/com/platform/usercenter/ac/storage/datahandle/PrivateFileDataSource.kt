@@ -159,7 +159,7 @@ class PrivateFileDataSource : IDataSource {
                 BufferedWriter(OutputStreamWriter(BufferedOutputStream(it))).use {
                     it.write(encryptData)
                     it.flush()
-                    BackResult(false, TAG)
+                    BackResult(true, TAG)
                 }
             }
         }.getOrElse {
