@@ -1,5 +1,6 @@
 package com.platform.usercenter.ac
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -76,6 +77,15 @@ class UsercenterCoreTest {
         assertEquals("token-of-the-app", core.getSecondaryToken(app))
         assertEquals("has_user_data_and_small_token", core.accountStatus())
         assertEquals("alice", JSONObject(core.getDefaultAccount()!!).getString("accountName"))
+    }
+
+    @Test
+    fun aStoreLeftByAnOlderVersionIsRebuiltAndRestoredAtTheStart() {
+        // The app was updated: its account store holds an older schema version than this build's.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("usercenter.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 113000 }
+        shadowOf(app).clearBroadcastIntents()
+        AppTestSupport.restartUsercenter()
+        assertEquals("no_user_data", accountCore().accountStatus())
     }
 
     @Test

@@ -39,6 +39,7 @@ abstract class UserCenterDataBase : RoomDatabase() {
         fun getDataBase(context: Context): UserCenterDataBase =
             INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(context.applicationContext, UserCenterDataBase::class.java, DB_NAME)
+                    .fallbackToDestructiveMigration()
                     .addCallback(MigratingCallback).build().also { INSTANCE = it }
             }
     }
