@@ -163,8 +163,10 @@ class StorageProvider : IAccountCoreProvider {
         dataMigratingEvent?.observeForever { type ->
             val name = type.name
             UCLogUtil.i("dispatch_restore", "start migrate")
-            mDataSourceDispatch.restore(name)
-                    .observeForever { value: TransformData? ->
+            val restoreResult = mDataSourceDispatch.restore(name)
+            restoreResult.observeForever(object : Observer<TransformData?> {
+                    override fun onChanged(value: TransformData?) {
+                        restoreResult.removeObserver(this)
                         //填充备份数据
                         if (value != null) {
                             mStorage.insertAll(value.accountInfoList)
@@ -196,6 +198,7 @@ class StorageProvider : IAccountCoreProvider {
                                     "migrate fail, data is not exist or restore fail")
                         }
                     }
+            })
         }
     }
 
