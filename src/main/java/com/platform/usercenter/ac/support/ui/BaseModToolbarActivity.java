@@ -30,7 +30,11 @@ public class BaseModToolbarActivity extends AppCompatActivity {
     /** Sets the toolbar's title, its back button and its menu (0: none) with the menu's listener. */
     public void updateToolBar(String title, boolean showBack, int menuRes, Toolbar.OnMenuItemClickListener listener) {
         mToolbar.setTitle(title);
-        mToolbar.setNavigationIcon(showBack ? R.drawable.ac_support_toolbar_back : 0);
+        if (showBack) {
+            mToolbar.setNavigationIcon(R.drawable.ac_support_toolbar_back);
+        } else {
+            mToolbar.setNavigationIcon(null);
+        }
         mToolbar.getMenu().clear();
         if (menuRes != 0) {
             mToolbar.inflateMenu(menuRes);
