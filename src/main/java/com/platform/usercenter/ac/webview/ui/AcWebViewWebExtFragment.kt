@@ -156,10 +156,11 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
             JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
+            return
         }
         UCLogUtil.i("AcWebViewWebExtFragment", "onOpenWebViewExecutor done setResult ")
         activity?.run {
-            val content = argumentJsonObject?.getString("content") ?: ""
+            val content = argumentJsonObject?.optString("content", "") ?: ""
             val bundle = Bundle().apply {
                 putString("key_web_url", content)
                 putBoolean("key_open_sdk", mOpenSdk)
