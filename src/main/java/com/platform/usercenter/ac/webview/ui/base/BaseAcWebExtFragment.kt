@@ -127,6 +127,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::mKeyBoardReSizeUtil.isInitialized) mKeyBoardReSizeUtil.release()
         mKeyBoardReSizeUtil = KeyBoardReSizeUtil(activity)
         mKeyBoardReSizeUtil.init()
     }
@@ -135,6 +136,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
         if (System.currentTimeMillis() - mCurTimestamp < 200L) {
             return
         }
+        mCurTimestamp = System.currentTimeMillis()
         // Only strings starting with "javascript:" run, and only while the fragment is attached.
         if (isAdded() && isJSMethod(jsMethod)) {
             UCLogUtil.i("run js method = $jsMethod")
