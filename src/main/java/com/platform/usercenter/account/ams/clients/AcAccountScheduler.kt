@@ -127,7 +127,14 @@ class AcAccountScheduler(
         if (!isExecuting) {
             val innerCallback = object : AcCallback<Any> {
                 override fun call(response: Any) {
-                    requestFinish(traceId, methodId, response)
+                    val self = this
+                    AcThreadPoolUtils.runOnSchedulerThread {
+                        if (innerCallbackMap[methodId] === self) {
+                            requestFinishImpl(methodId, response)
+                        } else {
+                            AcLogUtil.i(tag, "drop stale response traceId:$traceId $methodId, appId: $baseAppId")
+                        }
+                    }
                 }
             }
             innerCallbackMap[methodId] = innerCallback
