@@ -185,8 +185,8 @@ public class AcOpenAccountTokenHelper {
   }
 
   /**
-   * appId's stored token. Past its refresh time it is refreshed first; if that fails, a token
-   * that has not yet expired is still answered.
+   * appId's stored token. Past its refresh time it is refreshed first; if that fails other than
+   * by the sign-in expiring, a token that has not yet expired is still answered.
    */
   public AcApiResponse<AcAccountToken> getAuthToken(Context context, String appId,
       String traceId) {
@@ -200,7 +200,8 @@ public class AcOpenAccountTokenHelper {
       AcOpenAccountConfig config = AcAccountManager.getConfig(appId);
       AcApiResponse<AcAccountToken> refreshed = refreshAuthToken(context, appId,
           config == null ? "" : config.getAppKey(), traceId);
-      if (refreshed.isSuccess() || now >= token.getAccessTokenExp()) {
+      if (refreshed.isSuccess() || now >= token.getAccessTokenExp()
+          || refreshed.getCode() == ResponseEnum.NET_ACCOUNT_EXPIRED.getCode()) {
         return refreshed;
       }
     }
