@@ -74,7 +74,11 @@ public class OnlineDevicesAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.btnDeviceTrustStatus.setVisibility(View.GONE);
         }
         // 加载设备图标, 夜间模式下着色为白色
+        viewHolder.ivIcon.setImageDrawable(null);
         GlideManager.getInstance().loadLister(context, item.getDeviceIcon(), bitmap -> {
+            if (viewHolder.item != item) {
+                return false;
+            }
             viewHolder.ivIcon.setImageBitmap(bitmap);
             if (DarkModeUtils.isNightMode(context)) {
                 NearDrawableUtil.tintDrawable(viewHolder.ivIcon.getDrawable(), Color.WHITE);
