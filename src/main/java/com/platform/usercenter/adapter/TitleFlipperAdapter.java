@@ -62,6 +62,9 @@ public class TitleFlipperAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(result.contentImgPath)){
             holder.imgContent.setVisibility(View.VISIBLE);
             GlideManager.getInstance().loadView(mContext.getApplicationContext(), result.contentImgPath, 0, holder.imgContent);
+        }else{
+            holder.imgContent.setImageDrawable(null);
+            holder.imgContent.setVisibility(View.GONE);
         }
     }
 
