@@ -80,7 +80,7 @@ class UwsMonitorObserver(mFragment: UwsWebExtFragment?) : UwsBaseObserver() {
      */
     private fun collectMonitorData(): MutableMap<String, String>? {
         mFragment?.let {
-            val mWebView = it.mWebView ?: return null
+            val mWebView = it.mWebView
             val logMap = LinkedHashMap<String, String>()
             logMap["business"] = "webview_monitor"
 
