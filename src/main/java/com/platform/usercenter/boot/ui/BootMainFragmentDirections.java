@@ -134,7 +134,7 @@ public class BootMainFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowKeyboard() {
-      return (boolean) arguments.get("is_show_keyboard");
+      return arguments.containsKey("is_show_keyboard") && (boolean) arguments.get("is_show_keyboard");
     }
 
     @Override
