@@ -31,15 +31,18 @@ public class ConfigMapManager {
 
     private final CloudConfigCtrlWrapper mWrapper;
     private final Map<String, String> mValues = new ConcurrentHashMap<>();
+    private boolean mFetched;
     private final Set<SoftReference<ConfigCallback<Map<String, String>>>> mCallbacks = ConcurrentHashMap.newKeySet();
 
     public ConfigMapManager(CloudConfigCtrlWrapper wrapper) {
         mWrapper = wrapper;
         ConfigKvProxy.getInstance().getString(STORE_KEY, response -> {
             Map<String, String> stored = parse(response.data);
-            if (stored != null) {
-                for (Map.Entry<String, String> entry : stored.entrySet()) {
-                    mValues.putIfAbsent(entry.getKey(), entry.getValue());
+            synchronized (mValues) {
+                if (stored != null && !mFetched) {
+                    for (Map.Entry<String, String> entry : stored.entrySet()) {
+                        mValues.putIfAbsent(entry.getKey(), entry.getValue());
+                    }
                 }
             }
         });
@@ -110,8 +113,11 @@ public class ConfigMapManager {
             return ConfigCommonResponse.error("not a map config: " + response.data);
         }
         ConfigKvProxy.getInstance().setString(STORE_KEY, GSON.toJson(values));
-        mValues.clear();
-        mValues.putAll(values);
+        synchronized (mValues) {
+            mFetched = true;
+            mValues.clear();
+            mValues.putAll(values);
+        }
         return ConfigCommonResponse.success(values);
     }
 }
