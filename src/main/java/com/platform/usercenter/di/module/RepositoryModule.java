@@ -78,7 +78,7 @@ public class RepositoryModule {
      * constructible by the graph, or the build fails.
      */
     @Module
-    public abstract class BaseRepositoryModuleBinds {
+    public abstract static class BaseRepositoryModuleBinds {
 
         /**
          * Never instantiated: the module holds only abstract bindings.
