@@ -72,9 +72,9 @@ public class ModifyFullNameFragment extends BaseUserInfoInjectDialogFragment {
         // profiles.
         mFirstName.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
 
-        // The activity is the observer owner, so callbacks can arrive after this fragment is
-        // removed. initData checks isAdded for that case.
-        mSettingUserInfoViewModel.queryUserInfo(false).observe(requireActivity(), resource -> {
+        // This fragment is the observer owner, so the observer is removed when the fragment is
+        // destroyed. initData checks isAdded for callbacks arriving after removal.
+        mSettingUserInfoViewModel.queryUserInfo(false).observe(this, resource -> {
             if (Resource.isSuccessed(resource.status) && resource.data != null) {
                 initData(resource.data);
             } else if (Resource.isError(resource.status)) {
@@ -119,6 +119,9 @@ public class ModifyFullNameFragment extends BaseUserInfoInjectDialogFragment {
     private void setFullName() {
         // Null if save is pressed before initData has run.
         UserProfileInfo userProfileInfo = (UserProfileInfo) mFirstName.getTag();
+        if (userProfileInfo == null) {
+            return;
+        }
         String firstName = Preconditions.checkNotNull(mFirstName.getEditText().getText()).toString().trim();
         // Read in both modes. For CN profiles the hidden field is never filled, so it is normally
         // empty.
