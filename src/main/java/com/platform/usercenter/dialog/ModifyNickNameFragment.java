@@ -101,9 +101,9 @@ public class ModifyNickNameFragment extends BaseUserInfoInjectDialogFragment {
         // Limits typed or pasted text to 18 characters.
         mInputView.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                 18)});
-        // The observer is tied to the activity's lifecycle, not the dialog's, so it keeps
-        // receiving updates while the activity is alive.
-        mSettingUserInfoViewModel.queryUserInfo(false).observe(requireActivity(),
+        // The observer is tied to this dialog fragment's lifecycle, so it is removed when the
+        // dialog is destroyed.
+        mSettingUserInfoViewModel.queryUserInfo(false).observe(this,
                 resource -> {
                     if (Resource.isSuccessed(resource.status)
                             && resource.data != null) {
