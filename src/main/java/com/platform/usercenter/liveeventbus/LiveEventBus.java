@@ -28,6 +28,7 @@ public final class LiveEventBus {
 
     private static final class EventLiveData<T> extends MutableLiveData<T> {
         private int mVersion;
+        private final Map<Observer<? super T>, Observer<T>> mWrappers = new ConcurrentHashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -38,7 +39,7 @@ public final class LiveEventBus {
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             int start = mVersion;
-            super.observe(owner, new Observer<T>() {
+            Observer<T> wrapper = new Observer<T>() {
                 private int mSeen = start;
 
                 @Override
@@ -48,7 +49,18 @@ public final class LiveEventBus {
                         observer.onChanged(value);
                     }
                 }
-            });
+            };
+            mWrappers.put(observer, wrapper);
+            super.observe(owner, wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<T> wrapper = mWrappers.remove(observer);
+            if (wrapper == null) {
+                mWrappers.values().remove(observer);
+            }
+            super.removeObserver(wrapper != null ? wrapper : observer);
         }
     }
 }
