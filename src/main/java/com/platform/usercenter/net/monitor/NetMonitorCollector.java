@@ -130,7 +130,7 @@ public class NetMonitorCollector {
         monitorMap.put("response_timestamp", String.valueOf(network.l0()));
         monitorMap.put("http_time", network.f0() - network.l0() + "ms");
         monitorMap.put("request_header_size", String.valueOf(network.k0().f().a()));
-        monitorMap.put("request_body_size", String.valueOf(network.k0().a().contentLength()));
+        monitorMap.put("request_body_size", String.valueOf(network.k0().a() != null ? network.k0().a().contentLength() : 0));
         monitorMap.put("response_header_size", String.valueOf(network.P().a()));
         monitorMap.put("response_body_size", responseSize);
         monitorMap.put("is_foreground", String.valueOf(ActivityManager.isForgroundApp()));
