@@ -37,7 +37,7 @@ public class Repositories {
     /**
      * Set only after init() has returned, so later getService calls skip rebuilding the client.
      */
-    private static boolean initialize = false;
+    private static volatile boolean initialize = false;
     private Retrofit retrofit;
     /**
      * Holds at most 20 services; the least recently used one is evicted and rebuilt on its next
@@ -65,8 +65,12 @@ public class Repositories {
         }
         Repositories instance = getInstance();
         if (!initialize) {
-            instance.init();
-            initialize = true;
+            synchronized (Repositories.class) {
+                if (!initialize) {
+                    instance.init();
+                    initialize = true;
+                }
+            }
         }
         // On a miss the new service is stored under the class name, so later calls for the same
         // interface return that same object.
