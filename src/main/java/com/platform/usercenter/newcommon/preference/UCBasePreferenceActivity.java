@@ -46,18 +46,16 @@ public class UCBasePreferenceActivity extends BasePreferenceActivity implements 
         Dialog dialog = this.mLoadingDialog;
         if (dialog == null) {
             this.mLoadingDialog = DialogCreator.createProgessingDialog(this, 1);
-            this.mLoadingDialog.setCancelable(cancelable);
-        } else {
-            dialog.setCancelable(cancelable);
-            this.mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialogInterface) {
-                    if (cancelable) {
-                        UCBasePreferenceActivity.this.dialogCancelListener(1);
-                    }
-                }
-            });
         }
+        this.mLoadingDialog.setCancelable(cancelable);
+        this.mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                if (cancelable) {
+                    UCBasePreferenceActivity.this.dialogCancelListener(1);
+                }
+            }
+        });
         // A titleResId of zero or below falls back to the generic loading text.
         if (titleResId > 0) {
             this.mLoadingDialog.setTitle(getString(titleResId));
