@@ -38,7 +38,10 @@ public class WaitTimeButton extends SuitableFontButton {
             WaitTimeButton button = WaitTimeButton.this;
             button.setText(button.mReGetResId);
             WaitTimeButton.this.setEnabled(true);
-            WaitTimeButton.this.mTimer.cancel();
+            Timer timer = WaitTimeButton.this.mTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
         }
     };
 
