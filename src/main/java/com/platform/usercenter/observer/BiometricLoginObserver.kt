@@ -143,7 +143,7 @@ class BiometricLoginObserver(
                                     .setFragmentResult("biometric_login", Bundle.EMPTY)
                             }
                         }
-                    }
+                    } ?: nextProcessWrapper("batch result data is null")
                 } else if (Resource.isError(response.status)) {
                     // Statuses that are neither success nor error are ignored, so the observer
                     // waits for a final status.
@@ -159,7 +159,12 @@ class BiometricLoginObserver(
             UCLogUtil.w(TAG, "biometric is support android O above or support class 3")
             return false
         }
-        val observer = BiometricFragmentObserver(targetFragment, FINGER_CHECK)
+        val observer = try {
+            BiometricFragmentObserver(targetFragment, FINGER_CHECK)
+        } catch (e: Throwable) {
+            UCLogUtil.e(TAG, "biometric is not express")
+            return false
+        }
         if (!observer.hasEnrolledFingerprints()) {
             return false
         }
