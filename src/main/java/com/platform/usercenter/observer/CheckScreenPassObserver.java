@@ -52,6 +52,9 @@ public class CheckScreenPassObserver {
             return false;
         }
         once(remote().checkBindScreenPass(secondaryToken(), businessCode), response -> {
+            if (!mFragment.isAdded()) {
+                return;
+            }
             Bundle result = new Bundle();
             if (response.isSuccess() && response.data != null) {
                 mChecked = response.data;
@@ -78,6 +81,9 @@ public class CheckScreenPassObserver {
     }
 
     private void verificationResult(boolean green) {
+        if (!mFragment.isAdded()) {
+            return;
+        }
         Bundle result = new Bundle();
         result.putBoolean("verification_result", green);
         mFragment.getParentFragmentManager().setFragmentResult("verification_result", result);
