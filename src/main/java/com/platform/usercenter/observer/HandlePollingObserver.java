@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class HandlePollingObserver implements DefaultLifecycleObserver {
     }
 
     private void sendAndPoll(SimCardInfoBean sim, String businessType) {
-        int subId = PhoneNumberUtil.getSubId(mFragment.requireContext());
+        int subId = subIdOf(mFragment.requireContext(), sim.mSubscriber);
         try {
             SmsManager sms = subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID ? SmsManager.getDefault()
                     : SmsManager.getSmsManagerForSubscriptionId(subId);
@@ -110,6 +111,27 @@ public class HandlePollingObserver implements DefaultLifecycleObserver {
         }
         mPolls = 0;
         mHandler.postDelayed(() -> poll(sim, businessType), POLL_INTERVAL_MS);
+    }
+
+    /** The active SIM whose IMSI is the subscriber, else the mobile-data SIM. */
+    private static int subIdOf(Context context, String subscriber) {
+        int fallback = PhoneNumberUtil.getSubId(context);
+        try {
+            SubscriptionManager subs = context.getApplicationContext().getSystemService(SubscriptionManager.class);
+            TelephonyManager telephony = context.getApplicationContext().getSystemService(TelephonyManager.class);
+            List<SubscriptionInfo> infos = subs.getActiveSubscriptionInfoList();
+            if (infos == null || TextUtils.isEmpty(subscriber)) {
+                return fallback;
+            }
+            for (SubscriptionInfo info : infos) {
+                if (subscriber.equals(telephony.createForSubscriptionId(info.getSubscriptionId()).getSubscriberId())) {
+                    return info.getSubscriptionId();
+                }
+            }
+        } catch (SecurityException e) {
+            UCLogUtil.e(TAG, e.getMessage());
+        }
+        return fallback;
     }
 
     private void poll(SimCardInfoBean sim, String businessType) {
