@@ -247,11 +247,16 @@ class BiometricLoggedObserver(
                             // The local record is written only when the server reports the bind
                             // succeeded.
                             mBiometricViewModel.insertOrUpdateBiometricBind(userId, encryptData.initializationVector, encryptData.getEncryptData(), "BIND_BIOMETRIC")
+                            BiometricTrace.biologyVerifyPage("success", "success", scene)
+                                    .apply { AutoTrace.get().upload(this) }
+                            dispatch("startBind result = ${remoteResult.data!!.getBindResult()}")
+                            CustomToast.showToast(targetFragment.requireContext(), targetFragment.getString(R.string.ac_ui_finger_login_success))
+                        } else {
+                            BiometricTrace.biologyVerifyPage("", "bind result false", scene)
+                                    .apply { AutoTrace.get().upload(this) }
+                            dispatch("startBind result = ${remoteResult.data!!.getBindResult()}")
+                            CustomToast.showToast(targetFragment.requireContext(), targetFragment.getString(R.string.ac_ui_no_finger_fail_tip))
                         }
-                        BiometricTrace.biologyVerifyPage("success", "success", scene)
-                                .apply { AutoTrace.get().upload(this) }
-                        dispatch("startBind result = ${remoteResult.data!!.getBindResult()}")
-                        CustomToast.showToast(targetFragment.requireContext(), targetFragment.getString(R.string.ac_ui_finger_login_success))
                     } else if (Resource.isError(remoteResult.status)) {
                         BiometricTrace.biologyVerifyPage("", "${remoteResult.code}, ${remoteResult.message}", scene)
                                 .apply { AutoTrace.get().upload(this) }
