@@ -19,6 +19,7 @@ import com.platform.usercenter.tools.thread.BackgroundExecutor;
 import com.platform.usercenter.utils.RedDotUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class AppRedDotRepository extends NotificationNetworkManager {
      * Flat index of every parsed node, keyed by nodeId. parseNodeData fills it, and it is emptied
      * before each successful remote refresh.
      */
-    public Map<String, RedDotNode> mRedDotNodeDataMap = new HashMap<>();
+    public Map<String, RedDotNode> mRedDotNodeDataMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * Nodes that have an observer. Only these keys get values pushed in syncRegisteredNodeState.
      */
@@ -117,6 +118,7 @@ public class AppRedDotRepository extends NotificationNetworkManager {
         // The clicked id goes first, then the earlier failed ids, comma separated. For example,
         // redId "a" with pending ["b","c"] sends "a,b,c".
         String usedIds = redId;
+        final List<String> sentIds = Lists.isNullOrEmpty(reportRedDotIds) ? null : new ArrayList<>(reportRedDotIds);
         if (!Lists.isNullOrEmpty(reportRedDotIds)) {
             StringBuilder str = new StringBuilder(redId);
             for (String reportId : reportRedDotIds) {
@@ -125,14 +127,13 @@ public class AppRedDotRepository extends NotificationNetworkManager {
             }
             usedIds = str.toString();
         }
-        // Any successful response clears all pending ids, because they were included in this
-        // request.
+        // A successful response removes the pending ids that were included in this request.
         sUcRedDotApi.reportClickedRedDot(new ReportRedDotParam(getSecondToken(), phoneSystemVersion, usedIds)).enqueue(new Callback<CoreResponse>() {
             @Override
             public void onResponse(Call<CoreResponse> call, Response<CoreResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                    if (!Lists.isNullOrEmpty(reportRedDotIds)) {
-                        reportRedDotIds.clear();
+                    if (sentIds != null && reportRedDotIds != null) {
+                        reportRedDotIds.removeAll(sentIds);
                     }
                 } else {
                     // Only the current id is queued here. Ids that were already pending stay in
