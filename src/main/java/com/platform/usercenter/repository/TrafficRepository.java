@@ -120,11 +120,12 @@ public class TrafficRepository implements ITrafficRepository {
         if (StringUtil.isEmptyOrNull(imsi)) {
             return AbsentLiveData.create(Empty.emptyData());
         }
-        // A memory hit is returned as-is, without the expiry test that shouldFetch applies to
-        // stored data.
+        // A memory hit is returned as-is only while it passes the same expiry test that
+        // shouldFetch applies to stored data.
         if (mCache.size() > 0) {
             TrafficBean trafficBean = mCache.get(imsi);
-            if (trafficBean != null) {
+            if (trafficBean != null
+                    && (trafficBean.expired * 1000L) >= (System.currentTimeMillis() - trafficBean.tokenStartTime)) {
                 return AbsentLiveData.create(Resource.success(trafficBean));
             }
         }
