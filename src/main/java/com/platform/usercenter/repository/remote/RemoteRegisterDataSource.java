@@ -353,8 +353,10 @@ public class RemoteRegisterDataSource {
                     // This is the object from the response itself, changed in place rather than
                     // copied.
                     CheckRegisterResponse.Data result = coreResponseAndError.getData();
-                    result.mobile = mobile;
-                    result.phoneCountryCode = phoneCountryCode;
+                    if (result != null) {
+                        result.mobile = mobile;
+                        result.phoneCountryCode = phoneCountryCode;
+                    }
                     CoreResponse<CheckRegisterResponse.Data> coreResponse = CoreResponse.success(result);
                     coreResponse.setSuccess(coreResponseAndError.isSuccess());
                     return coreResponse;
