@@ -9,6 +9,7 @@ import dagger.Component
 
 import retrofit2.Retrofit
 
+@Component(modules = [VerifySysNetworkModule::class])
 interface ApplicationComponent {
     fun provideVerifySystemBasicComponentFactory(): VerifySystemBasicComponent.Factory
 
