@@ -14,6 +14,7 @@ import dagger.Subcomponent
  * 页面级注入组件，作用域为 ActivityScope
  */
 @ActivityScope
+@Subcomponent
 interface VerifySystemBasicComponent {
     @Subcomponent.Factory
     interface Factory {
