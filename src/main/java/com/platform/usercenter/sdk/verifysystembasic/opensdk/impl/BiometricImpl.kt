@@ -71,8 +71,8 @@ class BiometricImpl : VerifyBiometricAgentInterface {
     }
 
     override fun resetBiometricStatus() {
-        // Throws NullPointerException when mBiometricTaskApi is null, because null!! is evaluated.
-        mBiometricTaskApi?.resetBiometricStatus()!!
+        // A no-op when mBiometricTaskApi is null, like initBiometricStatus.
+        mBiometricTaskApi?.resetBiometricStatus()
     }
 
 
