@@ -181,18 +181,19 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
 
     private fun openNewWebView(params: JsApiParams?, callback: JsApiCallback?) {
         // The JS callback is answered before the activity starts. Null params fail the JS call,
-        // but the activity still opens with an empty url.
+        // and no activity opens.
         var dataJson = params?.jsonObject
         if (dataJson != null) {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
             JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
+            return
         }
         UCLogUtil.i("VerifySysBasicWebExtFragment", "onOpenWebViewExecutor done setResult ")
         activity?.let {
             var url = ""
-            // org.json getString throws when "content" is absent, so the page must always send it.
-            dataJson?.getString("content")?.apply {
+            // An absent "content" leaves the url empty.
+            dataJson?.optString("content")?.apply {
                 url = this
             }
             val intent = Intent(requireActivity(), VerifySysWebExtActivity::class.java)
