@@ -74,6 +74,7 @@ public class EitherOptionFragment extends DialogFragment {
         final AlertDialog dialog = new CustomAlertDialog(requireContext());
         dialog.setTitle(title);
         dialog.setCancelable(cancelable);
+        setCancelable(cancelable);
         // Left maps to BUTTON_NEGATIVE and right to BUTTON_POSITIVE. The platform decides their
         // on-screen order.
         dialog.setButton(Dialog.BUTTON_NEGATIVE, leftBtnTxt, (dialogInterface, i) -> {

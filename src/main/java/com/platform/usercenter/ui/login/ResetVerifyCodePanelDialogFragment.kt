@@ -60,6 +60,7 @@ class ResetVerifyCodePanelDialogFragment : BaseInjectDialogFragment() {
         // The panel cannot be cancelled or dragged away. It closes only through the close button,
         // the help link or picking an item.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         if (dialog is NearBottomSheetDialog) {
             val behavior = dialog.behavior

@@ -53,6 +53,7 @@ class VerifyEditOptionFragment : DialogFragment() {
         val dialog = CustomAlertDialog(requireContext())
         dialog.setTitle(alertTitle)
         dialog.setCancelable(cancelable)
+        isCancelable = cancelable
         // The listener is not stored in the arguments. When it is unset, including after the
         // fragment is re-created, these clicks reach no callback.
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(leftBtnText)) { _: DialogInterface, _: Int ->

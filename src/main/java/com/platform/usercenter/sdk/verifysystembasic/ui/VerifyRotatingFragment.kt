@@ -1,6 +1,7 @@
 package com.platform.usercenter.sdk.verifysystembasic.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.dialog.AnchoredAlertDialogBuilder
@@ -34,6 +35,7 @@ class VerifyRotatingFragment : DialogFragment() {
                 R.style.COUIAlertDialog_Rotating
             )
         builder.setCancelable(cancelable)
+        isCancelable = cancelable
         // Any dismissal, including back when cancelable, also finishes
         // VerifySystemBasicMainActivity; other host activities stay open.
         builder.setOnDismissListener { dialog ->
@@ -47,6 +49,13 @@ class VerifyRotatingFragment : DialogFragment() {
             dialog.setTitle(requireArguments().getInt(TITLE))
         }
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (activity is VerifySystemBasicMainActivity && activity?.isChangingConfigurations != true) {
+            activity?.finish()
+        }
     }
 
 }
