@@ -186,7 +186,8 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Released in onDestroy.
+        // A previous one is released here, the last one in onDestroy.
+        mKeyBoardReSizeUtil?.release()
         mKeyBoardReSizeUtil = KeyBoardReSizeUtil(activity)
         mKeyBoardReSizeUtil?.init()
     }
@@ -195,6 +196,7 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
         if (System.currentTimeMillis() - mCurTimestamp < 200) {
             return
         }
+        mCurTimestamp = System.currentTimeMillis()
 
         // Only strings starting with "javascript:" are run, so this path cannot navigate to a page
         // URL.
