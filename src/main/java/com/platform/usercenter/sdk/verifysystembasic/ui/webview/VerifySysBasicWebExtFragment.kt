@@ -203,13 +203,14 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
             JsApiResponse.invokeSuccess(callback, JSONObject())
         } else {
             JsApiResponse.invokeFailed(callback, "argumentJsonObject is null ")
+            return
         }
         UCLogUtil.i("VerifySysBasicWebExtFragment", "onOpenWebViewExecutor done setResult ")
         val activity: FragmentActivity? = activity
         if (activity != null) {
             var url: String? = ""
             if (argumentJsonObject != null) {
-                url = argumentJsonObject.getString("content")
+                url = argumentJsonObject.optString("content")
             }
             val verifyFragment = VerifySysBasicWebExtFragment()
             val args = Bundle()
