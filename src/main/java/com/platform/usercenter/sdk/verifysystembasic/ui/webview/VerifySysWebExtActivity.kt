@@ -32,13 +32,17 @@ class VerifySysWebExtActivity : ViewCacheFragment() {
         setContentView(R.layout.verify_sys_activity_layout_webview)
         if (intent.getBooleanExtra(KEY_PANEL, false)) {
             window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.transparent))
-            val fragment = VerifySysPanelWebExtFragment()
-            val panelFragment = COUIBottomSheetDialogFragment()
+            // A restored panel is kept (with its page); only a first start shows a new one.
+            val panelFragment = supportFragmentManager.findFragmentByTag("VerifySysBasicWebExtFragment")
+                    as? COUIBottomSheetDialogFragment ?: COUIBottomSheetDialogFragment()
             panelFragment.setCancelable(false)
             panelFragment.setCanceledOnTouchOutside(false)
-            panelFragment.setMainPanelFragment(fragment)
-            fragment.arguments = intent.extras
-            panelFragment.show(supportFragmentManager, "VerifySysBasicWebExtFragment")
+            if (savedInstanceState == null) {
+                val fragment = VerifySysPanelWebExtFragment()
+                panelFragment.setMainPanelFragment(fragment)
+                fragment.arguments = intent.extras
+                panelFragment.show(supportFragmentManager, "VerifySysBasicWebExtFragment")
+            }
             DisplayUtils.setPanelHeight(this, panelFragment)
 
         } else {
