@@ -43,6 +43,10 @@ class AliMetaInfoExecutor : BaseJsApiExecutor() {
             invokeSuccess(callback, jsonObject)
         } catch (e: Exception) {
             UCLogUtil.e(TAG, "AliMetaInfoExecutor:$e")
+            // Reply with empty meta data so the page is not left waiting
+            val jsonObject = JSONObject()
+            jsonObject.put(KEY_META_DATA, "")
+            invokeSuccess(callback, jsonObject)
         }
     }
 }

@@ -72,6 +72,7 @@ class FaceSDKExecutor : BaseJsApiExecutor() {
             }
         } catch (e: Exception) {
             UCLogUtil.e("FaceSDKExecutor", "FaceSDKExecutor:$e")
+            invokeFailed(callback)
         }
     }
 
