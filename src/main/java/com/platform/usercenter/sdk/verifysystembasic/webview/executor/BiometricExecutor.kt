@@ -112,7 +112,7 @@ class BiometricExecutor : BaseJsApiExecutor() {
 
     /**
      * Dispatches on argument "type". A null argument or an unknown type matches no branch and
-     * sends no reply. Exceptions are only logged, with no callback.
+     * sends no reply. Exceptions are logged, the window is made visible and a CANCEL reply is sent.
      */
     override fun handleJsApi(fragment: BridgeContext, params: JsApiParams?, callback: JsApiCallback?) {
 
@@ -239,6 +239,8 @@ class BiometricExecutor : BaseJsApiExecutor() {
             }
         } catch (e: Exception) {
             UCLogUtil.i("BiometricExecutor","BiometricExecutor:$e")
+            fragment.activity.window.decorView.visibility = View.VISIBLE
+            invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", e.toString(), BiometricResult.BIOMETRIC_AUTH_CANCEL))
         }
     }
 }
