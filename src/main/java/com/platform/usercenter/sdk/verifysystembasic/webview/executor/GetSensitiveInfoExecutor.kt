@@ -50,12 +50,13 @@ class GetSensitiveInfoExecutor : BaseJsApiExecutor() {
                 }
                 invokeSuccess(callback, result)
             } catch (e: JSONException) {
-                // Only a JSONException replies invokeFailed. Other exceptions reach the outer
-                // catch, which just logs and sends no reply.
+                // A JSONException replies invokeFailed here. Other exceptions reach the outer
+                // catch, which logs and replies invokeFailed.
                 invokeFailed(callback)
             }
         } catch (e: Exception) {
             UCLogUtil.e(TAG, "GetSensitiveInfoExecutor:$e")
+            invokeFailed(callback)
         }
     }
 }
