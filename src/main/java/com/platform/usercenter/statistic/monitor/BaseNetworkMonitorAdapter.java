@@ -7,6 +7,8 @@ import com.platform.usercenter.basic.annotation.Keep;
 import com.platform.usercenter.network.NetworkModule;
 import com.platform.usercenter.tools.log.UCLogUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,14 +77,25 @@ abstract class BaseNetworkMonitorAdapter implements INetworkAdapter {
             sb.append("?");
         }
         for (Map.Entry<String, String> next : params.entrySet()) {
-            sb.append(next.getKey());
+            sb.append(encodeQueryPart(next.getKey()));
             sb.append("=");
-            sb.append(next.getValue());
+            sb.append(encodeQueryPart(next.getValue()));
             sb.append("&");
         }
         // 移除最后一个"&"
         sb.deleteCharAt(sb.length() - 1);
         return sb.toString();
+    }
+
+    private static String encodeQueryPart(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     abstract public Response createCall(String json, OkHttpClient client, String baseUrl);
