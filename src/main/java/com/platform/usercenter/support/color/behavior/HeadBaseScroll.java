@@ -195,7 +195,7 @@ public class HeadBaseScroll extends CoordinatorLayout.Behavior<NearAppBarLayout>
             mCurrentOffset = mMaxHeight - mPaddingFifty - y;
         }
 
-        float titlePercent = Math.abs(mCurrentOffset) / (float) mPaddingFifty;
+        float titlePercent = Math.min(1f, Math.abs(mCurrentOffset) / (float) mPaddingFifty);
 
             mToolbar.setTitleTextColor(Color.argb((int) (titlePercent * 255), 0, 0, 0));
         mAppBarLayout.setScaleProgress(percent);
