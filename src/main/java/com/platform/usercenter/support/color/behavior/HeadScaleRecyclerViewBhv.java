@@ -24,6 +24,7 @@ import g4.d_2;
 public class HeadScaleRecyclerViewBhv extends HeadBaseScroll {
     private static final String TAG = "HeadScaleRecyclerView";
     private ReboundListener mReboundListener;
+    private RecyclerView.OnScrollListener mListScrollListener;
 
     public HeadScaleRecyclerViewBhv(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,8 +77,10 @@ public class HeadScaleRecyclerViewBhv extends HeadBaseScroll {
         mTitleInitHeight = mTextView.getMeasuredHeight();
         mLargeTitleParams = mTextView.getLayoutParams();
         mLargeTitleHeight = mTextView.getMeasuredHeight();
-        mReboundListener = new ReboundListener();
-        mSpring.a(mReboundListener);
+        if (mReboundListener == null) {
+            mReboundListener = new ReboundListener();
+            mSpring.a(mReboundListener);
+        }
 
         // OnScrollChangeListener needs API 23. On older versions only a NearRecyclerView target
         // gets scroll callbacks.
@@ -94,18 +97,22 @@ public class HeadScaleRecyclerViewBhv extends HeadBaseScroll {
             });
         } else {
             if (target instanceof com.heytap.nearx.uikit.widget.NearRecyclerView) {
-                ((com.heytap.nearx.uikit.widget.NearRecyclerView) target).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                    @Override
-                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                        super.onScrolled(recyclerView, dx, dy);
+                if (mListScrollListener == null) {
+                    mListScrollListener = new RecyclerView.OnScrollListener() {
+                        @Override
+                        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                            super.onScrolled(recyclerView, dx, dy);
 
-                        if (!mScaleEnable) {
-                            return;
+                            if (!mScaleEnable) {
+                                return;
+                            }
+
+                            onListScroll();
                         }
-
-                        onListScroll();
-                    }
-                });
+                    };
+                }
+                ((com.heytap.nearx.uikit.widget.NearRecyclerView) target).removeOnScrollListener(mListScrollListener);
+                ((com.heytap.nearx.uikit.widget.NearRecyclerView) target).addOnScrollListener(mListScrollListener);
             }
         }
 
