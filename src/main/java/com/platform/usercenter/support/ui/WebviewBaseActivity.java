@@ -108,7 +108,6 @@ public class WebviewBaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        finishIfFromPush();
         finish();
     }
 
