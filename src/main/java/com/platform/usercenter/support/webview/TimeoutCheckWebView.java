@@ -1,6 +1,7 @@
 package com.platform.usercenter.support.webview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class TimeoutCheckWebView extends WebView {
     public static final int ERROR_TIMEOUT = 2;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private String mCurShowUrl;
+    private volatile String mCurShowUrl;
 
     public TimeoutCheckWebView(Context context) {
         super(context);
@@ -63,6 +64,15 @@ public class TimeoutCheckWebView extends WebView {
     /** A client that also hears of network errors, a timeout among them. */
     public static class NetCheckWebViewClient extends WebViewClient {
         boolean mLoading;
+
+        /** The page that starts is the page shown: isAvailableDomain judges it, not the first URL. */
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (view instanceof TimeoutCheckWebView) {
+                ((TimeoutCheckWebView) view).setmCurShowUrl(url);
+            }
+            super.onPageStarted(view, url, favicon);
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {
