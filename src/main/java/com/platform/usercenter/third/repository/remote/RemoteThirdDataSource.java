@@ -228,6 +228,7 @@ public class RemoteThirdDataSource {
                     CheckAndLoginBean.Response response = null;
                     if (errorData != null) {
                         response = new CheckAndLoginBean.Response();
+                        response.errorData = errorData;
                     }
                     return CoreResponse.error(result.getError().code, result.getError().message, response);
                 }
