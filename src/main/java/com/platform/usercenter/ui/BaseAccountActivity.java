@@ -77,12 +77,12 @@ public class BaseAccountActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 将结果分发给所有fragment，包括NavHostFragment中的子fragment
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        // A fragment that is not added ends the whole dispatch (return, not continue), so
-        // fragments after it in the list get no result.
+        // A fragment that is not added is skipped, and dispatch goes on with the fragments after
+        // it in the list.
         for (Fragment fragment : fragments) {
             if (!fragment.isAdded()) {
                 UCLogUtil.e(TAG, "not is Add");
-                return;
+                continue;
             }
             // Only the direct children of a NavHostFragment get the result. The host itself is not
             // called.
