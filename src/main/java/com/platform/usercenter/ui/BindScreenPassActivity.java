@@ -148,7 +148,7 @@ public class BindScreenPassActivity extends BaseAccountActivity {
     private void setResultOk(FragmentManager manager, Fragment fragment) {
         // Code -1010 carries "check_result" JSON whose passkey and process token are kept for the
         // verification result, and the activity stays open. Any other code copies the extras into
-        // bundle and finishes. That copy is not passed to setResult here.
+        // bundle and finishes with result code 1, returning that copy.
         manager.setFragmentResultListener("check_result", fragment, (requestKey, bundle) -> {
             int result = bundle.getInt("code", 0);
             UCLogUtil.i(TAG, "result = " + result + bundle.getString("msg", ""));
@@ -160,6 +160,7 @@ public class BindScreenPassActivity extends BaseAccountActivity {
             } else {
                 BindScreenPassActivity.this.bundle = new Intent();
                 BindScreenPassActivity.this.bundle.putExtras(bundle);
+                BindScreenPassActivity.this.setResult(1, BindScreenPassActivity.this.bundle);
                 finish();
 
             }

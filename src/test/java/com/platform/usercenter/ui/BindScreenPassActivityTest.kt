@@ -20,6 +20,7 @@ import com.platform.usercenter.repository.remote.RemoteLoginDataSource
 import com.telmemex.cpe.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,6 +73,16 @@ class BindScreenPassActivityTest {
         assertTrue(empty.isFinishing)
         assertEquals(1, shadowOf(empty).resultCode)
         assertEquals(-1, shadowOf(empty).resultIntent.getIntExtra("code", 0))
+
+        // Signed out, the server refuses the check: the caller hears that, with the server's code.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val refused = Robolectric.buildActivity(BindScreenPassActivity::class.java,
+            BindScreenPassActivity.getIntent(app, null, BindScreenPassActivity.BUSINESS_CODE_RESET_PD)).setup().get()
+        AppTestSupport.waitUntil("the refusal") { refused.isFinishing }
+        assertEquals(1, shadowOf(refused).resultCode)
+        assertNotEquals(0, shadowOf(refused).resultIntent.getIntExtra("code", 0))
+        // (The missing token's answer is also posted as an expired sign-in; what that starts is not followed here.)
+        shadowOf(app).clearNextStartedActivities()
 
         AppTestSupport.accountServer().addAccount("carol@example.com", "secret-1", "CN")
         val storage = CoreInject.get().storageComponent.storageRepository()
