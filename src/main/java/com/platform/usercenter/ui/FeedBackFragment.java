@@ -179,6 +179,11 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
         preference.setSelectable(false);
         preference.setLayoutResource(com.platform.usercenter.account.userinfo.R.layout.ac_address_pager_footer_preference);
         preference.setOrder(101);
+        preference.setKey("key_preference_footer");
+        // The screen outlives the view: a view made again finds its footer already there.
+        if (findPreference("key_preference_footer") == null) {
+            getPreferenceScreen().addPreference(preference);
+        }
         getListView().setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 }
