@@ -45,12 +45,15 @@ class OmojiContainerActivity: BaseUserInfoInjectActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        try {
+        if (savedInstanceState == null) try {
             val intent = Intent("com.oplus.omoji.main")
             intent.putExtra("actionType", getIntent().getIntExtra("actionType", 0))
             mLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             UCLogUtil.e("OmojiObserver", e.message)
+            val messenger: Messenger? = getIntent().getParcelableExtra("key_omoji_weakhandler")
+            messenger?.send(Message.obtain().apply { data = Bundle().apply { putInt("key_omoji_result", RESULT_CANCELED) } })
+            finish()
         }
     }
 }

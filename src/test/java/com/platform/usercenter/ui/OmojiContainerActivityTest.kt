@@ -51,5 +51,12 @@ class OmojiContainerActivityTest {
         assertEquals(Activity.RESULT_OK, reply.getInt("key_omoji_result"))
         assertEquals("content://omoji/avatar.png", reply.getString("headicon"))
         assertEquals("content://omoji/bg.mp4", reply.getString("account_bg"))
+
+        // Without the Omoji app on the device, the caller hears a cancel and the screen closes.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val absent = Robolectric.buildActivity(OmojiContainerActivity::class.java, start).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(absent.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, received[1].data.getInt("key_omoji_result"))
     }
 }
