@@ -269,7 +269,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
             super.onPageFinished(view, url);
             setTitle(view.getTitle());
             mRedirectEntity.mPageFinish = true;
-            if (mWebSettings != null && mWebSettings.getLoadsImagesAutomatically()) {
+            if (mWebSettings != null && !mWebSettings.getLoadsImagesAutomatically()) {
                 mWebSettings.setLoadsImagesAutomatically(true);
             }
             if (!mNetStatusErrorView.getFinishTag()) {
