@@ -110,7 +110,9 @@ class BiometricSelectAcFragment : BaseInjectFragment() {
                 builder.append(bindInfo.userId)
             }
             AutoTrace.get().upload(BiometricTrace.changeAccountPage(builder.toString()))
+            selectAcAdapter.dataList.clear()
             selectAcAdapter.addAll(it)
+            selectAcAdapter.notifyDataSetChanged()
             // The divider lines show only when there are more than three accounts: 4 accounts show
             // them, 3 hide them.
             if(it.size > 3 ){

@@ -2,6 +2,7 @@ package com.platform.usercenter.ui.biometric
 
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.biometric.BiometricPromptAnswer
@@ -21,6 +22,7 @@ import com.platform.usercenter.data.UserInfo
 import com.platform.usercenter.observer.BiometricLoginObserver
 import com.platform.usercenter.observer.logged.BiometricLoggedObserver
 import com.platform.usercenter.viewmodel.LoginViewModel
+import com.platform.usercenter.viewmodel.OneKeyViewModel
 import com.platform.usercenter.viewmodel.SessionViewModel
 import com.telmemex.cpe.AppTestSupport
 import com.telmemex.cpe.TestAndroidKeyStore
@@ -144,5 +146,11 @@ class BiometricLoginTest {
         }
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.user_name_txt).text.toString() }
         assertEquals(listOf("alice@example.com", "bob@example.com"), names)
+
+        // The records come again (a new query): the panel lists them once.
+        val records = ViewModelProvider(activity, factory)[OneKeyViewModel::class.java].mRecord
+        records.value = records.value
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }
