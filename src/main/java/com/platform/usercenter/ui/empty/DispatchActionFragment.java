@@ -28,6 +28,8 @@ public class DispatchActionFragment extends BaseUserInfoInjectFragment {
 
     private static final String DEEP_LINK = "dl_name";
 
+    private boolean mDispatched;
+
     public static void addPage(@NonNull FragmentManager fm) {
         UCLogUtil.i(TAG, "addPage");
         // The tag lookup keeps repeated calls from adding a second copy. The fragment is added
@@ -72,7 +74,11 @@ public class DispatchActionFragment extends BaseUserInfoInjectFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Recomputed on every resume, so mIsOutEnter reflects the latest check.
+        // Checked on the first resume only, so the navigation fires once per fragment instance.
+        if (mDispatched) {
+            return;
+        }
+        mDispatched = true;
         boolean isForward = intentPage();
         mViewModel.mIsOutEnter = isForward;
     }
