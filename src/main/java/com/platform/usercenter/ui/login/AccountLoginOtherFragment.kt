@@ -127,7 +127,7 @@ class AccountLoginOtherFragment : BaseInjectFragment() {
         mAccountLoginOtherAdapter =
             AccountLoginOtherAdapter(requireActivity(), null) {
                 mComponentConfigViewModel.otherConfig?.let { otherConfig ->
-                    val bean = otherConfig[it]
+                    val bean = otherConfig.firstOrNull { c -> c.name == mComponentConfigVoList[it].type } ?: return@let
                     // This is stored before the agreement flow starts, because mPrivacyCallBack
                     // launches the third-party login with this value once the user agrees.
                     mComponentConfigVo = mComponentConfigViewModel.componentVoMap[bean.name]
@@ -309,6 +309,7 @@ class AccountLoginOtherFragment : BaseInjectFragment() {
         (mLlLastLogin.layoutParams as FrameLayout.LayoutParams).apply {
             // 没有超过屏幕一半宽则居中
             if (mLlLastLoginWidth <= screenWidth) {
+                gravity = Gravity.CENTER_HORIZONTAL
                 marginEnd = if (margin >= 0) {
                     margin.toInt() / 2
                 } else {
