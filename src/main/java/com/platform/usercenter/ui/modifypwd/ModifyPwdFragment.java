@@ -450,6 +450,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
                 AccountVerifyAgent.startOperateVerify(requireActivity(), config, mHandler);
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                 UCLogUtil.e(TAG, e);
+                mAdapterViewModel.mBusinessType.setValue("findPassword");
             }
         }
     }
