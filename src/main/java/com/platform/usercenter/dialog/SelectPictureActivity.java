@@ -53,12 +53,11 @@ public class SelectPictureActivity extends BaseUserInfoInjectActivity {
                         progressBean.isCancel());
             }
             if (progressBean.isShow()) {
-                // It is dismissed before show(), because showing a fragment that is already added
-                // fails.
-                if (rotatingFragment.isAdded()) {
-                    rotatingFragment.dismissAllowingStateLoss();
+                // An added fragment is left showing, because showing a fragment that is already
+                // added fails.
+                if (!rotatingFragment.isAdded()) {
+                    rotatingFragment.show(getSupportFragmentManager(), tag);
                 }
-                rotatingFragment.show(getSupportFragmentManager(), tag);
             } else if (rotatingFragment.isAdded()) {
                 rotatingFragment.dismiss();
             }

@@ -144,8 +144,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
                 progressFragment = AccountDialogFragment.newInstance(progressBean.getTip(), progressBean.isCancel());
             }
             if (progressBean.isShow()) {
-                if (progressFragment.isAdded()) progressFragment.dismissAllowingStateLoss();
-                progressFragment.show(getSupportFragmentManager(), fragmentTag);
+                if (!progressFragment.isAdded()) progressFragment.show(getSupportFragmentManager(), fragmentTag);
             } else {
                 if (progressFragment.isAdded()) {
                     progressFragment.dismissAllowingStateLoss();

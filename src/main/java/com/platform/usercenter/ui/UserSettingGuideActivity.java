@@ -374,11 +374,10 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
                 rotatingFragment = AccountDialogFragment.newInstance(event.getTip(), event.isCancel());
             }
             if (event.isShow()) {
-                // Dismissed and shown again so that a repeated show event leaves a single dialog.
-                if (rotatingFragment.isAdded()) {
-                    rotatingFragment.dismissAllowingStateLoss();
+                // Left showing when added, so that a repeated show event leaves a single dialog.
+                if (!rotatingFragment.isAdded()) {
+                    rotatingFragment.show(getSupportFragmentManager(), tag);
                 }
-                rotatingFragment.show(getSupportFragmentManager(), tag);
             } else {
                 if (rotatingFragment.isAdded()) {
                     rotatingFragment.dismiss();

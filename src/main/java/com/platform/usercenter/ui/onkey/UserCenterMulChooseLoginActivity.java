@@ -223,14 +223,13 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
                     accountDialogFragment = AccountDialogFragment.newInstance(progressBean.getTip(),
                             progressBean.isCancel());
                 }
-                // An already-added dialog is dismissed before show() so the same tag is never
-                // added twice. State-loss variants let this run after the state is saved.
+                // An already-added dialog is left showing so the same tag is never added twice.
+                // State-loss variants let this run after the state is saved.
                 if (progressBean.isShow()) {
-                    if (accountDialogFragment.isAdded()) {
-                        accountDialogFragment.dismissAllowingStateLoss();
+                    if (!accountDialogFragment.isAdded()) {
+                        accountDialogFragment.show(getSupportFragmentManager(),
+                                AccountDialogFragment.TAG);
                     }
-                    accountDialogFragment.show(getSupportFragmentManager(),
-                            AccountDialogFragment.TAG);
                 } else {
                     if (accountDialogFragment.isAdded()) {
                         accountDialogFragment.dismissAllowingStateLoss();
