@@ -111,6 +111,7 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
         // through notifyFail.
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
+        setCancelable(false);
         // Only the positive button, and only when visible, gets a cancel handler. Polling starts
         // only once the dialog is actually shown.
         mDialog.setOnShowListener(dialog -> {
@@ -124,7 +125,7 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
             startTask();
         });
         mDialog.setOnKeyListener((dialog, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 notifyFail(keyCode, "");
             }
             // Returning true consumes every key, not just back. Back reports its key code with an
@@ -203,10 +204,10 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
     private void startOneKeyLogin(String processToken, String sessionId, String sessionNo) {
         // Saved so the web-verification callback can retry login with the same process token.
         mTempToken = processToken;
-        // Observed with the activity as owner, so delivery follows the activity's lifecycle rather
-        // than this dialog's.
+        // Observed with this dialog as owner, so delivery follows this dialog's lifecycle rather
+        // than the activity's.
         mOneKeyViewModel.oneKeyLogin(mSessionViewModel.mUserName, "", processToken, sessionId, sessionNo)
-                .observe(requireActivity(), resource -> {
+                .observe(this, resource -> {
                     if (Resource.isSuccessed(resource.status)) {
                         AutoTrace.Companion.get().upload(LoginRegisterOldTrace.oneKeyStartLogin());
                         // The result is stored before the completion flag is set, so observers of
