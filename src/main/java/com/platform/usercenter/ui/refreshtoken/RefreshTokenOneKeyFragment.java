@@ -53,14 +53,14 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
     private String verifyCode;
 
     /**
-     * Result of web verification. It resubmits with the token from the button tag, the last read
+     * Result of web verification. It resubmits with the token from the send-code response, the last read
      * SMS code and the ticket as the fourth argument. A null event or ticket is ignored.
      */
     private final Callback<UserLoginVerityEvent> mVerifyWeb = event -> {
         if (event == null || event.ticketNo == null) {
             return;
         }
-        validateVerifyCodeAndLogin((String) btnOneKeyLogin.getTag(), verifyCode, "", event.ticketNo);
+        validateVerifyCodeAndLogin(mViewModel.nextProcessToken, verifyCode, "", event.ticketNo);
     };
 
     /**
@@ -118,7 +118,7 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
                     : NavRefreshTokenDirections.actionFragmentLoginWithVerifyCode(false, "EMAIL"));
                 return;
             }
-            // The tag keeps this token for the captcha and web-verification retries.
+            // The tag keeps this token.
             btnOneKeyLogin.setTag(response.nextProcessToken);
 
             // An empty or null expiredCause falls back to the generic title with the account name.
@@ -201,7 +201,7 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
                                         if ("captcha_fail".equals(captchaResult)) {
                                             return;
                                         }
-                                        validateVerifyCodeAndLogin((String) btnOneKeyLogin.getTag(), verifyCode, captchaResult, "");
+                                        validateVerifyCodeAndLogin(mViewModel.nextProcessToken, verifyCode, captchaResult, "");
                                     });
                             }
                         } else if (resource.code == 1116001) {
