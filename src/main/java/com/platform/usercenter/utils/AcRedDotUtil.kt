@@ -80,7 +80,7 @@ object AcRedDotUtil {
         val parentNodeIdBuilder = StringBuilder()
         for (redpoint in mRedDotNodeList) {
             if (redpoint.parentNodeId == parentNodeId) {
-                if (!parentNodeIdBuilder.toString().contains(redpoint.nodeId)) {
+                if (!parentNodeIdBuilder.toString().split(",").contains(redpoint.nodeId)) {
                     parentNodeIdBuilder.append(redpoint.nodeId).append(",")
                 }
             }
@@ -153,12 +153,12 @@ object AcRedDotUtil {
         userScopeDataList: List<UserScopeDataList>?,
         redPointNodeData: RedPointNodeData?,
     ): Boolean {
-        // A null userScopeDataList throws here. A match needs the same nodeId and userScope with
+        // A null userScopeDataList matches nothing. A match needs the same nodeId and userScope with
         // displayType 1.
-        return userScopeDataList!!.any {
+        return userScopeDataList?.any {
             it.nodeId == redPointNodeData!!.nodeId && it.userScope == redPointNodeData.userScope &&
                     it.displayType == 1
-        }
+        } == true
     }
 
     private fun selfCondition(
