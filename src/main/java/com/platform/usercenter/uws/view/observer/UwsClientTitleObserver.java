@@ -119,7 +119,7 @@ public class UwsClientTitleObserver extends UwsBaseObserver {
             return;
         }
 
-        if (UwsJSSetClientTitleEvent.needResetHomeAsUpIndicator(clientTitleEvent.homeAsUpIndicator)) {
+        if (ab != null && UwsJSSetClientTitleEvent.needResetHomeAsUpIndicator(clientTitleEvent.homeAsUpIndicator)) {
             ab.setHomeAsUpIndicator(UwsJSSetClientTitleEvent.getHomeAsUpIndicator(clientTitleEvent.homeAsUpIndicator));
         }
 
