@@ -114,7 +114,7 @@ public class UwsSecondToolbarBehavior extends CoordinatorLayout.Behavior<AppBarL
 
         // 上推，设置宽度
         if (mDivider != null && !UCRuntimeEnvironment.isRed) {
-            if (mLocationY < mMinHeight) {
+            if (mLocationY < mMaxHeight - mStandardScroll) {
                 // Subtracting the half keeps the full remainder when mStandardScroll is odd, so
                 // 101 gives 51.
                 mNewOffset = mStandardScroll - mStandardScroll / 2;
