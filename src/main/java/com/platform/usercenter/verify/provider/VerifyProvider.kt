@@ -63,6 +63,7 @@ class VerifyProvider : IVerifyProvider {
         intent.putExtra("AUTH_TOKEN", authToken)
         intent.putExtra("AUTH_DESC", authDesc)
         intent.putExtra("AUTH_SUBMIT", authSubmit)
+        intent.putExtra("AUTH_EXTRA", authExtra)
         intent.putExtra("AUTH_STATUS", authStatus)
         intent.putExtra("AUTH_NAME", authName)
         intent.putExtra("AUTH_IDCARD", authIdCard)
