@@ -380,12 +380,15 @@ class VerifyFragment : BaseInjectFragment() {
                             true
                         )
                     // The order matters here. Captcha comes first, then the fail page, then the
-                    // dialog codes, then a toast. jumpToAuthFail does not end the handling, so the
-                    // later branches still run after it.
+                    // dialog codes, then a toast. Handling ends once the fail page is shown, so the
+                    // later branches do not run after it.
                     if (startCaptcha(resource)) {
                         return@Observer
                     }
                     jumpToAuthFail(resource)
+                    if (resource.code == VerifyRealNameBean.AUTH_1112611) {
+                        return@Observer
+                    }
                     if (showAuthResultMsg(resource)) {
                         return@Observer
                     }
