@@ -221,7 +221,7 @@ class ComponentConfigViewModel(
         response?.run {
             // Each flag keeps its previous value when no matching entry exists.
             firstOrNull { it.isPriorityConfigHalf() }?.let { halfEnabled = it.isEnabled() }
-            firstOrNull { it.isPriorityConfigHalf() }?.let { socialEnabled = it.isEnabled() }
+            firstOrNull { it.isPrimaryPriorityConfig() && it.name == "SOCIAL" }?.let { socialEnabled = it.isEnabled() }
             // Priority entries never reach mConfigMap. An entry passing isPrimaryThirdParty must
             // also pass isThirdPartyCanShow, and an entry passing neither check is dropped. For
             // example, CONFIG_CN in an exp build keeps only MOBILE and EMAIL.
