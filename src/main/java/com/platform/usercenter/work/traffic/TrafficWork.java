@@ -143,7 +143,7 @@ public class TrafficWork {
      * pending post.
      */
     private void prepare(String pkg, int flex, long trigger, int subId, String imsi) {
-        mUserDataSource.querySecondaryToken().getLiveData().observeForever(token -> {
+        observeOnce(mUserDataSource.querySecondaryToken().getLiveData(), token -> {
             if (StringUtil.isEmpty(token)) {
                 // Re-arms stored schedules after cleanPreToken.
                 mIsDelete = false;
@@ -158,6 +158,16 @@ public class TrafficWork {
                 UCLogUtil.w(TAG, "user is login");
                 mCacheTask.clear();
                 mMainHandler.removeCallbacksAndMessages(null);
+            }
+        });
+    }
+
+    private static <T> void observeOnce(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                liveData.removeObserver(this);
+                observer.onChanged(value);
             }
         });
     }
@@ -206,7 +216,8 @@ public class TrafficWork {
 
         // With no stored row, the absolute time is written; that insert re-emits and takes the
         // else branch.
-        Transformations.distinctUntilChanged(lastPreTokenConfigLiveData).observeForever(new Observer<AccountConfig>() {
+        final LiveData<AccountConfig> distinctConfigLiveData = Transformations.distinctUntilChanged(lastPreTokenConfigLiveData);
+        distinctConfigLiveData.observeForever(new Observer<AccountConfig>() {
             @Override
             public void onChanged(AccountConfig config) {
                 if (config == null || StringUtil.isEmpty(config.getConfigValue())) {
@@ -222,6 +233,7 @@ public class TrafficWork {
                     UCLogUtil.i(TAG, "untilChanged, pre_trigger_start = " + pre_trigger_start + ", trigger = " + triggerBean.trigger);
                     mTrafficRepository.insertConfig(cacheKey, JsonUtils.toJson(triggerBean));
                 } else {
+                    distinctConfigLiveData.removeObserver(this);
                     // Ignored after cleanPreToken until prepare resets the flag.
                     if (mIsDelete) {
                         return;
