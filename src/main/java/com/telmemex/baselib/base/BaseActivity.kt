@@ -23,6 +23,7 @@ import com.telmemex.baselib.control.NetworkChangeReceiver
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import net.melsatia.NetWorkChangeListener
 import app.common.AppManager
 import app.common.Logger
@@ -98,6 +99,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
         // Dismissing here keeps the dialog window from outliving the activity.
         dismissProDialog()
         AppManager.removeActivity(this)
+        cancel()
     }
 
     override fun onStart() {
@@ -322,7 +324,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
 
 
     /**
-     * A single dialog is created lazily and reused. Passing null explicitly throws on msg!!.
+     * A single dialog is created lazily and reused. A null msg keeps the dialog's message.
      */
     fun showProDialog(msg:String?=getString(R.string.tv_load)){
         if (progressDialog==null){
@@ -330,7 +332,7 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
         }
         progressDialog?.apply {
             show()
-            setMessage(msg!!)
+            msg?.let { setMessage(it) }
         }
     }
 
