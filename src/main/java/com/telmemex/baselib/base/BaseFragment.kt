@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import listener.FragmentVisibilityListener
 
 abstract class BaseFragment : Fragment(),FragmentVisibilityListener, CoroutineScope by MainScope(){
@@ -36,6 +37,20 @@ abstract class BaseFragment : Fragment(),FragmentVisibilityListener, CoroutineSc
     override fun onDestroyView() {
         super.onDestroyView()
         disMissProDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            determineFragmentVisible()
+        } else {
+            determineFragmentInvisible()
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -165,7 +180,7 @@ abstract class BaseFragment : Fragment(),FragmentVisibilityListener, CoroutineSc
         }
         progressDialog?.apply {
             show()
-            setMessage(msg!!)
+            msg?.let { setMessage(it) }
         }
     }
 
