@@ -190,9 +190,8 @@ abstract class BaseTitleActivity : BaseActivity() {
     }
 
     override fun setContentView(view: View?) {
-        // Here the given view is the whole content, so it must itself contain view_header,
-        // iv_left_title and title_layout.
-        super.setContentView(view)
+        // app_title is always the root content; the given view is added into its title_layout.
+        super.setContentView(R.layout.app_title)
         //添加头部
         initHeader()
         if (view != null) {
