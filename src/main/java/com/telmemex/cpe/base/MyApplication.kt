@@ -157,11 +157,12 @@ class MyApplication : BaseApplication(), ReactApplication {
     }
 
     /**
-     * Each call builds a new host object, so callers that need one shared host must keep the
-     * returned instance.
+     * One host object is built on first use and returned on every call.
      */
-    override fun getReactNativeHost(): ReactNativeHost =
-        object : ReactNativeHost(this) {
+    override fun getReactNativeHost(): ReactNativeHost = mReactNativeHost
+
+    private val mReactNativeHost: ReactNativeHost by lazy {
+        object : ReactNativeHost(this@MyApplication) {
             // With developer support off, the bundled JS is used instead of a dev server.
             override fun getUseDeveloperSupport(): Boolean {
                 return false
@@ -183,6 +184,7 @@ class MyApplication : BaseApplication(), ReactApplication {
                 return "index"
             }
         }
+    }
 
 
     private fun setFresco() {
