@@ -19,8 +19,8 @@ public class JSCommondMethod {
     private static final String TAG = "JSCommondMethod";
 
     /**
-     * Sends {"token": accessToken} to JS on success. If getting the token fails, only a debug log
-     * is written and the JS callback is never called.
+     * Sends {"token": accessToken} to JS on success. If getting the token fails, a debug log
+     * is written and the JS callback is called with a failure result.
      */
     public static void getToken(WebView webView, final JSONObject params, final JsCallback jsCallback, final Handler workHandler) {
         AcAccountManager.getClient(MyConfiguration.INSTANCE.getAppId()).getH5Token(tokenResponse -> {
@@ -31,6 +31,7 @@ public class JSCommondMethod {
                 JsCallback.invokeJsCallback(jsCallback, true, result, null);
             } catch (Exception e) {
                 Log.d(TAG, "getToken error ", e.fillInStackTrace());
+                JsCallback.invokeJsCallback(jsCallback, false, null, null);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.telmemex.cpe.ui.other
 
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -61,14 +60,13 @@ class WebviewActivityTest {
     }
 
     @Test
-    fun getTokenWithNoLoginLeavesThePageUnanswered() {
+    fun getTokenWithNoLoginAnswersTheFailure() {
         startAccountSdk()
         val webView = open().second
         prompt(webView, "rainbow://JSCommondMethod:7/getToken?{}")
-        // The code's own no-login path: the missing token throws, is logged, and nothing answers.
+        // The no-login path: the missing token throws, is logged, and the page hears a failure.
         AppTestSupport.waitUntil("the page") { ShadowLog.getLogsForTag("JSCommondMethod").any { it.msg.startsWith("getToken error") } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+        assertEquals(1, answerOf(webView, 7).getInt("code"))
     }
 
     @Test
