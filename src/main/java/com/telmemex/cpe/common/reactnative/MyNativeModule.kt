@@ -334,9 +334,13 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
                 val connectedSSID = wifiInfo?.ssid
                 Logger.log("当前连接ssid $connectedSSID")
                 Logger.log("当前连接ssid $wifiInfo")
-                // The SSID is reported wrapped in double quotes, so the first and last characters
-                // are dropped. For example, "\"Home\"" becomes "Home".
-                callback.invoke(connectedSSID?.substring(1,connectedSSID.length-1))
+                // A connected SSID is reported wrapped in double quotes, which are dropped. For
+                // example, "\"Home\"" becomes "Home". When not connected, an empty string is returned.
+                if (connectedSSID == WifiManager.UNKNOWN_SSID) {
+                    callback.invoke("")
+                } else {
+                    callback.invoke(connectedSSID?.removeSurrounding("\""))
+                }
             }
 
             WifiManager.WIFI_STATE_DISABLED -> {

@@ -49,7 +49,7 @@ class WifiSetActivity : MyBaseTitleActivity() {
         )
         if (enabled) {
             @Suppress("DEPRECATION")
-            val ssid = wifiManager.connectionInfo?.ssid?.trim('"') ?: ""
+            val ssid = wifiManager.connectionInfo?.ssid?.takeIf { it != WifiManager.UNKNOWN_SSID }?.trim('"') ?: ""
             // No scan yet can give null
             val scans: List<ScanResult>? = wifiManager.scanResults
             val security = scans?.firstOrNull { it.SSID == ssid }?.capabilities ?: ""
