@@ -129,6 +129,7 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                 // An empty search keyword ends the search and restores the full log list.
                 isSearching = searchKeyword.isNotEmpty()
                 if (isSearching) {
+                    MyUtils.searchList.clear()
                     MyUtils.searchList.addAll(MyUtils.list.filter { it.contains(searchKeyword) })
                     logAdapter?.setList(MyUtils.searchList)
                 } else {
