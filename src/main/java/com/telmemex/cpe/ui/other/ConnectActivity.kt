@@ -14,6 +14,7 @@ import com.telmemex.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
 import com.telmemex.cpe.mvvm.model.DeviceData
 import com.telmemex.cpe.ui.other.control.ConnectViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.common.Logger
@@ -32,6 +33,7 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
     private var connected = false
     private var animationDone = false
     private var animator: ObjectAnimator? = null
+    private var delayJob: Job? = null
 
     companion object {}
 
@@ -205,7 +207,8 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
             start()
         }
 
-        launch {
+        delayJob?.cancel()
+        delayJob = launch {
             // Same 1500 ms as one turn, so success appears only after at least one full rotation,
             // even if the bind answers sooner.
             delay(1500)
