@@ -44,11 +44,11 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
 
     @SuppressLint("CheckResult", "NewApi")
     private fun requestWifiPermissions() {
-        // Only CHANGE_WIFI_STATE is checked, but both location permissions are requested along
-        // with it. The request code is matched in onRequestPermissionsResult.
+        // Only ACCESS_FINE_LOCATION is checked, but CHANGE_WIFI_STATE and the coarse location
+        // permission are requested along with it. The request code is matched in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(
                 this,
-                Manifest.permission.CHANGE_WIFI_STATE
+                Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(
@@ -138,9 +138,10 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
             override fun onAnimationRepeat(animation: Animator) {
                 Logger.log("重复动画")
                 repeatCount++
-                if (repeatCount >= 1) {
+                if (repeatCount >= 1 && (cpeModel != null || localHost.isEmpty())) {
                     // repeatCount was just incremented from at least 0, so this branch runs on
-                    // every repeat and hands over whatever cpeModel holds, possibly still null.
+                    // every repeat once cpeModel holds a result and hands it over, or, when no
+                    // bind was started (no localHost), hands over null.
                     onCpeModelReceived(cpeModel)
                 }
             }
@@ -203,8 +204,8 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
             val networkId = wifiInfo?.networkId
             val ssid = wifiInfo?.ssid
             // The connection counts as missing only when both the network id is -1 and the SSID is
-            // empty.
-            if (networkId == -1 && ssid.isNullOrEmpty()) {
+            // empty or unknown.
+            if (networkId == -1 && (ssid.isNullOrEmpty() || ssid == WifiManager.UNKNOWN_SSID)) {
                 Logger.log("wifi连接未成功")
                 connected = false
                 loadWifi()
