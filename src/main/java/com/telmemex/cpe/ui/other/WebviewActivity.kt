@@ -73,13 +73,15 @@ class WebviewActivity : ComponentActivity() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                ReactEventEmitter.emitMessage("NoNetwork", "")
-                finish()
+                if (request?.isForMainFrame != false) {
+                    ReactEventEmitter.emitMessage("NoNetwork", "")
+                    finish()
+                }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 view.loadUrl(url)
-                return false;
+                return true;
             }
         })
         url?.apply {

@@ -1,6 +1,7 @@
 package com.telmemex.cpe.ui.other
 
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import com.telmemex.cpe.utils.MyConfiguration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,9 +84,21 @@ class WebviewActivityTest {
         val reactContext = ReactContext(app)
         ReactEventEmitter.reactContext = reactContext
         val (activity, webView) = open()
+        // A failed image of the page leaves the page up; a failed page closes it.
+        shadowOf(webView).webViewClient.onReceivedError(webView, subresource, null as WebResourceError?)
+        assertFalse(activity.isFinishing)
         shadowOf(webView).webViewClient.onReceivedError(webView, null as WebResourceRequest?, null as WebResourceError?)
         assertTrue(activity.isFinishing)
         assertEquals(listOf("NoNetwork"), reactContext.emittedEvents.map { it.name })
+    }
+
+    private val subresource = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse("$pageUrl/logo.png")
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun open(): Pair<WebviewActivity, WebView> {
