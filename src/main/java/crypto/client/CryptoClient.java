@@ -17,7 +17,7 @@ public class CryptoClient {
     @SuppressLint("StaticFieldLeak")
     public static CryptoClient instance;
 
-    public KeyClient client;
+    public volatile KeyClient client;
 
     /**
      * Locks on every call; the first call creates the instance.
@@ -32,13 +32,16 @@ public class CryptoClient {
     }
 
     /**
-     * Only the first call's argument is used; later calls return at once.
+     * Only the first successful call's argument is used; later calls return once it has completed.
      */
     public static void init(CryptoConfig e) {
-        if (initialized.getAndSet(true)) {
-            return;
+        synchronized (LOCK) {
+            if (initialized.get()) {
+                return;
+            }
+            getInstance().setup(e);
+            initialized.set(true);
         }
-        getInstance().setup(e);
     }
 
     public final void setup(CryptoConfig e) {
