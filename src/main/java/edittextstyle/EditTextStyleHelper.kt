@@ -8,7 +8,8 @@ import com.heytap.nearx.uikit.utils.ColorAttrResolver
 
 /**
  * Style delegate of a NearEditText: the focus colour from the theme, and the platform hint,
- * which is hidden while the top hint draws it instead. A disabled field is drawn faded.
+ * which is hidden while the top hint draws it instead (the top hint is on and the field focused;
+ * an empty field out of focus shows the platform hint). A disabled field is drawn faded.
  */
 class EditTextStyleHelper {
     private var editText: EditText? = null
@@ -38,6 +39,6 @@ class EditTextStyleHelper {
     fun refresh() {
         val view = editText ?: return
         view.alpha = if (enabled) 1f else 0.3f
-        view.hint = if (hintEnabled) hint else null
+        view.hint = if (hintEnabled && view.isFocused) null else hint
     }
 }
