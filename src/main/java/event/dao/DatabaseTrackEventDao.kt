@@ -284,7 +284,7 @@ class DatabaseTrackEventDao(
         if (deleteCount < DELETE_MAX_COUNT) {
             val start2 = SystemClock.elapsedRealtime()
             val bizWhere = "data_type = ${DataType.BIZ.toInt()}"
-            deleteCount = deleteEventsWhere(
+            deleteCount += deleteEventsWhere(
                     DELETE_MAX_COUNT - deleteCount,
                     list[0].javaClass,
                     bizWhere
