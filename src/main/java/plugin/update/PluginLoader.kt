@@ -113,14 +113,14 @@ internal class PluginLoader(
             }
 
             try {
-                val zip = tempDir.sink().buffer()
-                val source = File(response.tempConfigFile).source().buffer()
-                // 写入
-                zip.writeAll(source)
+                tempDir.sink().buffer().use { zip ->
+                    File(response.tempConfigFile).source().buffer().use { source ->
+                        // 写入
+                        zip.writeAll(source)
 
-                zip.flush()
-                zip.close()
-                source.close()
+                        zip.flush()
+                    }
+                }
                 File(response.tempConfigFile).delete()
 
                 if (ContextUtils.install(tempDir, newDir, reporter)) tempDir.delete()
