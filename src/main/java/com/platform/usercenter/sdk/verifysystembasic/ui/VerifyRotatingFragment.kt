@@ -36,14 +36,6 @@ class VerifyRotatingFragment : DialogFragment() {
             )
         builder.setCancelable(cancelable)
         isCancelable = cancelable
-        // Any dismissal, including back when cancelable, also finishes
-        // VerifySystemBasicMainActivity; other host activities stay open.
-        builder.setOnDismissListener { dialog ->
-            dismiss()
-            if (activity is VerifySystemBasicMainActivity) {
-                activity?.finish()
-            }
-        }
         val dialog: Dialog = builder.create()
         if (arguments != null) {
             dialog.setTitle(requireArguments().getInt(TITLE))
@@ -51,6 +43,11 @@ class VerifyRotatingFragment : DialogFragment() {
         return dialog
     }
 
+    /**
+     * Any dismissal, including back when cancelable, also finishes VerifySystemBasicMainActivity
+     * (not when it is only being re-created); other host activities stay open. The fragment sets
+     * its own dismiss listener on the dialog, so this is where a dismissal is heard.
+     */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (activity is VerifySystemBasicMainActivity && activity?.isChangingConfigurations != true) {
