@@ -87,11 +87,7 @@ class OperateButtonView(private val editText: NearEditText, attrs: AttributeSet?
 
     /** A press and release on the button clicks it; other touches go to the field. */
     fun onTouchEvent(event: MotionEvent): Boolean {
-        val onButton = if (editText.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            event.x <= editText.paddingLeft + drawable.bounds.width()
-        } else {
-            event.x >= editText.width - editText.paddingRight - drawable.bounds.width()
-        }
+        val onButton = editText.isOnEndDrawable(event.x, drawable.bounds.width())
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> pressed = onButton
             MotionEvent.ACTION_UP -> if (pressed && onButton) {

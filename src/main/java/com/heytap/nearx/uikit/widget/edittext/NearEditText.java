@@ -334,6 +334,15 @@ public class NearEditText extends AppCompatEditText {
 
     }
 
+    /**
+     * Whether x falls on an end compound drawable of the given width: at the right edge, or at
+     * the left one in a right-to-left layout. The delete icon and the operate button use it.
+     */
+    public boolean isOnEndDrawable(float x, int drawableWidth) {
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? x <= getPaddingLeft() + drawableWidth
+                : x >= getWidth() - getPaddingRight() - drawableWidth;
+    }
+
     public void setDefaultStrokeColor(int color) {
         if (this.uiAndHintUtil != null) {
             this.uiAndHintUtil.setDefaultStrokeColor(color);

@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
-import android.view.View
 import com.heytap.nearx.uikit.R
 import com.heytap.nearx.uikit.utils.DrawableUtils
 import com.heytap.nearx.uikit.widget.edittext.NearEditText
@@ -85,11 +84,7 @@ class NearEditTextDeleteUtil(private val editText: NearEditText, private var fas
     /** A press and release on the icon clears the text; other touches go to the field. */
     fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = editText.compoundDrawablesRelative[2]
-        val onIcon = icon != null && if (editText.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            event.x <= editText.paddingLeft + icon.bounds.width()
-        } else {
-            event.x >= editText.width - editText.paddingRight - icon.bounds.width()
-        }
+        val onIcon = icon != null && editText.isOnEndDrawable(event.x, icon.bounds.width())
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> pressed = onIcon
             MotionEvent.ACTION_UP -> if (pressed && onIcon) {
