@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -42,6 +43,16 @@ import java.time.Duration
 /** The servers the app talks to, on this machine, and the steps a user takes outside the app. */
 object AppTestSupport {
     private var accountServer: AccountServer? = null
+
+    /** A WebView's GET of url: the page itself (mainFrame) or a part of it, such as an image. */
+    fun webRequest(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     /** Starts the cloud and account stand-ins at the app's settings, the account SDK afresh. */
     fun startServers() {

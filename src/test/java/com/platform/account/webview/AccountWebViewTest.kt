@@ -2,9 +2,7 @@ package com.platform.account.webview
 
 import android.app.Activity
 import android.os.Looper
-import android.net.Uri
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
@@ -24,6 +22,7 @@ import com.platform.account.webview.logreport.strategy.reject.DiscardFirstHalfPo
 import com.platform.account.webview.logreport.config.LogReportConfig
 import com.platform.account.webview.webview.AccountPanelWebView
 import com.platform.account.webview.widget.NetStatusErrorView
+import com.telmemex.cpe.AppTestSupport
 import logcache.LogCache
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -68,16 +67,8 @@ class AccountWebViewTest {
         val activity = open(panel = false)
         val webView = pageOf(activity)
         val client = shadowOf(webView).webViewClient
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(pageUrl)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
         client.onPageStarted(webView, pageUrl, null)
-        client.onReceivedError(webView, request, object : WebResourceError() {
+        client.onReceivedError(webView, AppTestSupport.webRequest(pageUrl, mainFrame = true), object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "host lookup"
         })

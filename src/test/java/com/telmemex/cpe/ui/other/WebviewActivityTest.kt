@@ -1,7 +1,6 @@
 package com.telmemex.cpe.ui.other
 
 import android.content.Intent
-import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -85,20 +84,11 @@ class WebviewActivityTest {
         ReactEventEmitter.reactContext = reactContext
         val (activity, webView) = open()
         // A failed image of the page leaves the page up; a failed page closes it.
-        shadowOf(webView).webViewClient.onReceivedError(webView, subresource, null as WebResourceError?)
+        shadowOf(webView).webViewClient.onReceivedError(webView, AppTestSupport.webRequest("$pageUrl/logo.png", mainFrame = false), null as WebResourceError?)
         assertFalse(activity.isFinishing)
         shadowOf(webView).webViewClient.onReceivedError(webView, null as WebResourceRequest?, null as WebResourceError?)
         assertTrue(activity.isFinishing)
         assertEquals(listOf("NoNetwork"), reactContext.emittedEvents.map { it.name })
-    }
-
-    private val subresource = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse("$pageUrl/logo.png")
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun open(): Pair<WebviewActivity, WebView> {
