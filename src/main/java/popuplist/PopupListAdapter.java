@@ -142,6 +142,8 @@ public class PopupListAdapter extends BaseAdapter {
 
         if (position == this.getCount() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // Bind order matters here. bindTitle sets the text color before bindCheckBox, so a checked
@@ -205,7 +207,7 @@ public class PopupListAdapter extends BaseAdapter {
         } else if (item.getTextColorList() != null) {
             title.setTextColor(item.getTextColorList());
         } else if (item.getTextColorRes() >= 0) {
-            title.setTextColor(item.getTextColorRes());
+            title.setTextColor(this.context.getResources().getColor(item.getTextColorRes()));
         }
 
         // Unit 0 is pixels, matching titleTextSize, which was read as a pixel dimension.
