@@ -26,7 +26,7 @@ public class PopupPosition {
      * caller's Rect too.
      */
     public static void setInsetRect(Rect rect) {
-        insetRect = rect;
+        insetRect = rect != null ? rect : new Rect();
     }
 
     public static Rect getAnchorRect() {
