@@ -34,7 +34,7 @@ public final class UserInfoRepositoryModule_ProvideLocalSecurityCenterDataSource
 
   public static LocalSecurityCenterDataSource provideLocalSecurityCenterDataSource(
       UserInfoRepositoryModule instance, boolean isExp) {
-    // The module's result goes through f_2.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalSecurityCenterDataSource(isExp));
   }
 }

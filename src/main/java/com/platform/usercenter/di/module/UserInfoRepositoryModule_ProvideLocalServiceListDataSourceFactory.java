@@ -48,8 +48,9 @@ public final class UserInfoRepositoryModule_ProvideLocalServiceListDataSourceFac
   public static LocalServiceListDataSource provideLocalServiceListDataSource(
       UserInfoRepositoryModule instance, boolean isExp, boolean isOpen, boolean hasNeedScreenPass,
       boolean isEurope) {
-    // The module's result goes through f_2.f before it is returned. Argument order must match the
-    // module method, since all four are boolean and a swap still compiles.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // Argument order must match the module method, since all four are boolean and a swap still
+    // compiles.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalServiceListDataSource(isExp, isOpen, hasNeedScreenPass, isEurope));
   }
 }

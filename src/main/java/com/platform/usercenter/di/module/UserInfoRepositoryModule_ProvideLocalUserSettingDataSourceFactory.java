@@ -31,7 +31,7 @@ public final class UserInfoRepositoryModule_ProvideLocalUserSettingDataSourceFac
 
   public static LocalUserProfileDataSource provideLocalUserSettingDataSource(
       UserInfoRepositoryModule instance) {
-    // The module's result goes through f_2.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalUserSettingDataSource());
   }
 }

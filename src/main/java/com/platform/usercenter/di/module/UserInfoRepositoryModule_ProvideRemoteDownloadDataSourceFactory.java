@@ -37,7 +37,7 @@ public final class UserInfoRepositoryModule_ProvideRemoteDownloadDataSourceFacto
 
   public static RemoteDownloadDataSource provideRemoteDownloadDataSource(
       UserInfoRepositoryModule instance, Retrofit downloadRetrofit) {
-    // The module's result goes through f_2.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteDownloadDataSource(downloadRetrofit));
   }
 }

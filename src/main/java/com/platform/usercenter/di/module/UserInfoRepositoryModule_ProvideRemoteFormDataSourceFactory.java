@@ -36,7 +36,7 @@ public final class UserInfoRepositoryModule_ProvideRemoteFormDataSourceFactory i
 
   public static RemoteFormDataSource provideRemoteFormDataSource(
       UserInfoRepositoryModule instance, Retrofit formDataRetrofit) {
-    // The module's result goes through f_2.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteFormDataSource(formDataRetrofit));
   }
 }

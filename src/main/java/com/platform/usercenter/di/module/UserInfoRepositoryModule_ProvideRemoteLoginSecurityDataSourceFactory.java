@@ -37,7 +37,8 @@ public final class UserInfoRepositoryModule_ProvideRemoteLoginSecurityDataSource
 
   public static RemoteLoginSecurityDataSource provideRemoteLoginSecurityDataSource(
       UserInfoRepositoryModule instance, Retrofit retrofit) {
-    // The module's result goes through f_2.f before it is returned. This path needs no Provider.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // This path needs no Provider.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteLoginSecurityDataSource(retrofit));
   }
 }

@@ -36,7 +36,8 @@ public final class UserInfoRepositoryModule_ProvideRemoteSecurityCenterDataSourc
 
   public static RemoteSecurityCenterDataSource provideRemoteSecurityCenterDataSource(
       UserInfoRepositoryModule instance, Retrofit retrofit) {
-    // The module's result goes through f_2.f before it is returned. This path needs no Provider.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // This path needs no Provider.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteSecurityCenterDataSource(retrofit));
   }
 }

@@ -35,7 +35,8 @@ public final class UserInfoRepositoryModule_ProvideRemoteSettingUserInfoDataSour
 
   public static RemoteSettingUserInfoDataSource provideRemoteSettingUserInfoDataSource(
       UserInfoRepositoryModule instance, Retrofit retrofit) {
-    // The module's result goes through f_2.f before it is returned. This path needs no Provider.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // This path needs no Provider.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingUserInfoDataSource(retrofit));
   }
 }

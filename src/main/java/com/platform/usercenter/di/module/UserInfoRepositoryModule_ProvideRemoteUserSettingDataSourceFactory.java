@@ -35,7 +35,7 @@ public final class UserInfoRepositoryModule_ProvideRemoteUserSettingDataSourceFa
 
   public static RemoteUserSettingDataSource provideRemoteUserSettingDataSource(
       UserInfoRepositoryModule instance, Retrofit retrofit) {
-    // The module's result goes through f_2.f before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteUserSettingDataSource(retrofit));
   }
 }

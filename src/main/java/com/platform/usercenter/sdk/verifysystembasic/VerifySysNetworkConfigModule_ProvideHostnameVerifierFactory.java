@@ -19,7 +19,7 @@ public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory i
 
     /**
      * The static form lets callers build the verifier without a factory instance. The module's
-     * result passes through e_2.c before it is returned.
+     * result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static HostnameVerifier provideHostnameVerifier(VerifySysNetworkConfigModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideHostnameVerifier());

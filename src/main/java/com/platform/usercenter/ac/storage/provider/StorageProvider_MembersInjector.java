@@ -33,7 +33,7 @@ public final class StorageProvider_MembersInjector implements MembersInjector<St
         storageProvider.mStorage = iStorageRepository;
     }
 
-    @Override // cb.a_2
+    @Override // dagger.MembersInjector
     public void injectMembers(StorageProvider storageProvider) {
         // Each injectMembers call pulls fresh values from both providers; storage is set before
         // the open flag.

@@ -18,8 +18,8 @@ public final class HelperModule_ProvideProtocolHelperFactory implements Provider
   }
 
   /**
-   * Each call goes back to the module, and the result passes through f_2.f; no instance is kept
-   * here.
+   * Each call goes back to the module, and the result passes through
+   * Preconditions.checkNotNullFromProvides; no instance is kept here.
    */
   public static ProtocolHelper provideProtocolHelper(HelperModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideProtocolHelper());

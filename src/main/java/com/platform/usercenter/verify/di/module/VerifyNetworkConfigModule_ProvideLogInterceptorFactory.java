@@ -18,8 +18,8 @@ public final class VerifyNetworkConfigModule_ProvideLogInterceptorFactory implem
     }
 
     /**
-     * The module's result passes through f_2.f; repeated get() calls yield one object only if the
-     * module returns the same one.
+     * The module's result passes through Preconditions.checkNotNullFromProvides; repeated get() calls
+     * yield one object only if the module returns the same one.
      */
     public static Interceptor provideLogInterceptor(VerifyNetworkConfigModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideLogInterceptor());

@@ -28,7 +28,7 @@ public final class VerifyNetworkConfigModule_ProvideSSLSocketFactoryFactory impl
     }
 
     /**
-     * The module's result is returned as is, without passing through f_2.f.
+     * The module's result is returned as is, without passing through Preconditions.checkNotNullFromProvides.
      */
     public static SSLSocketFactory provideSSLSocketFactory(VerifyNetworkConfigModule module, TrustManagerFactory trustManagerFactory, X509TrustManager trustManager) {
         return module.provideSSLSocketFactory(trustManagerFactory, trustManager);

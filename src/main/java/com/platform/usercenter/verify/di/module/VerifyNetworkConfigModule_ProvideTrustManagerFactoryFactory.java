@@ -15,8 +15,8 @@ public final class VerifyNetworkConfigModule_ProvideTrustManagerFactoryFactory  
     }
 
     /**
-     * Unlike most factories here, the result skips f_2.f; every get() makes a separate call to
-     * provideTrustManagerFactory().
+     * Unlike most factories here, the result skips Preconditions.checkNotNullFromProvides; every get()
+     * makes a separate call to provideTrustManagerFactory().
      */
     public static TrustManagerFactory provideTrustManagerFactory(VerifyNetworkConfigModule module) {
         return module.provideTrustManagerFactory();

@@ -25,7 +25,7 @@ public final class VerifyNetworkModule_ProvideNetworkModuleFactory implements Pr
 
     /**
      * The logging interceptor is taken from its provider on every get(), so each builder uses
-     * whatever that provider returns then; the result passes through f_2.f.
+     * whatever that provider returns then; the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static NetworkModule.Builder provideNetworkModule(VerifyNetworkModule module, Interceptor loggingInterceptor) {
         return Preconditions.checkNotNullFromProvides(module.provideNetworkModule(loggingInterceptor));

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 
 /**
  * Every get() resolves the builder provider before calling provideNormalRetrofit. Asking for
- * Retrofit therefore also resolves the builder and, through it, the j_2.
+ * Retrofit therefore also resolves the builder and, through it, the log Interceptor.
  */
 @SuppressWarnings({
     "unchecked",
