@@ -106,7 +106,7 @@ public class LocalUserDataSource implements IUserDataSource {
         try {
             // A ComponentException here is logged and ends only this step. The account data is
             // already stored by then.
-            IMsgBoxProvider msgboxProvider = (IMsgBoxProvider) HtClient.get().getComponentService().getProvider(IMsgBoxProvider.class);
+            IMsgBoxProvider msgboxProvider = HtClient.get().getComponentService().getProvider(IMsgBoxProvider.class);
             if (msgboxProvider != null) {
                 msgboxProvider.bindAndDel(mContext, "NOLOGIN_INVITE", CommonBusinessConstants.USERCENTRT_PKG_NAGE);
                 msgboxProvider.bindAndDel(mContext, "LOCAL_NOLOGIN_INVITE", CommonBusinessConstants.USERCENTRT_PKG_NAGE);
@@ -142,7 +142,7 @@ public class LocalUserDataSource implements IUserDataSource {
         saveLastLogin(userInfo.loginUsername, userInfo.ssoid, userInfo.countryCode);
         insertNewTb(userInfo);
         try {
-            IMsgBoxProvider provider = (IMsgBoxProvider) HtClient.get().getComponentService().getProvider(IMsgBoxProvider.class);
+            IMsgBoxProvider provider = HtClient.get().getComponentService().getProvider(IMsgBoxProvider.class);
             provider.startPullMsgBox(mContext, true);
         } catch (ComponentException e) {
             UCLogUtil.e(e);

@@ -74,9 +74,9 @@ public class VerifyFragmentDirections {
         // The branch depends on AuthResultType's class, not on the value. type == null cannot
         // happen through this class, because the constructor and setter reject null.
         if (Parcelable.class.isAssignableFrom(AuthResultType.class) || type == null) {
-          __outResult.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __outResult.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(AuthResultType.class)) {
-          __outResult.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __outResult.putSerializable("type", Serializable.class.cast(type));
         } else {
           // Reached only if AuthResultType implements neither interface. An enum never gets here,
           // because every enum is Serializable.

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.platform.usercenter.account.ams.AcAccountManager;
-import com.platform.usercenter.account.ams.apis.beans.AcAccountToken;
 import com.platform.usercenter.jsbridge.JsCallback;
 import com.telmemex.cpe.utils.MyConfiguration;
 
@@ -27,7 +26,7 @@ public class JSCommondMethod {
             Logger.log("登录用户信息 " + tokenResponse);
             try {
                 JSONObject result = new JSONObject();
-                result.put("token", ((AcAccountToken) tokenResponse.getData()).getAccessToken());
+                result.put("token", tokenResponse.getData().getAccessToken());
                 JsCallback.invokeJsCallback(jsCallback, true, result, null);
             } catch (Exception e) {
                 Log.d(TAG, "getToken error ", e.fillInStackTrace());

@@ -77,7 +77,7 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
         String processToken = param.optString("processToken");
         // The view model is scoped to the activity, so repeated js calls from the same page share
         // one instance.
-        VerifySysBasicViewModel sysBasicViewModel = (VerifySysBasicViewModel) ViewModelProviders.of(activity, mFactoryProvider.get())
+        VerifySysBasicViewModel sysBasicViewModel = ViewModelProviders.of(activity, mFactoryProvider.get())
                 .get(VerifySysBasicViewModel.class);
 
         String type = param.optString("type");
