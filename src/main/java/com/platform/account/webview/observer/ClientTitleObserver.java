@@ -104,9 +104,9 @@ public class ClientTitleObserver extends BaseObserver {
     /**
      * Only the vertical scroll offset, the second argument, is used.
      */
-    private void onScroll(int i, int i2, int i3, int i4) {
-        applyDividerAlpha(i2);
-        updateToolbarAlpha(this.toolbarMode, i2);
+    private void onScroll(int left, int top, int oldLeft, int oldTop) {
+        applyDividerAlpha(top);
+        updateToolbarAlpha(this.toolbarMode, top);
     }
 
     /**
@@ -132,10 +132,10 @@ public class ClientTitleObserver extends BaseObserver {
      * is alpha 0.5. Past 500 px, or on a negative offset, the value falls outside 0..100 and the
      * last alpha stays.
      */
-    public final void applyDividerAlpha(int i) {
-        int i2 = (int)((double)i * 0.2d);
-        if (i2 >= 0 && i2 <= 100) {
-            this.divider.setAlpha(((float)i2) / 100.0f);
+    public final void applyDividerAlpha(int scrollY) {
+        int percent = (int)((double)scrollY * 0.2d);
+        if (percent >= 0 && percent <= 100) {
+            this.divider.setAlpha(((float)percent) / 100.0f);
         }
     }
 
@@ -144,12 +144,12 @@ public class ClientTitleObserver extends BaseObserver {
      * 200 with offset 100 gives 127. Before layout the height is 0, and the NaN result casts to
      * alpha 0.
      */
-    public final void updateToolbarAlpha(int i, int i2) {
-        if (i != 3) {
+    public final void updateToolbarAlpha(int mode, int scrollY) {
+        if (mode != 3) {
             return;
         }
         int measuredHeight = this.appBarLayout.getMeasuredHeight();
-        this.toolbarAlpha = (int)(((float)Math.min(Math.max(i2, 0), measuredHeight) / ((float)measuredHeight)) * 255.0f);
+        this.toolbarAlpha = (int)(((float)Math.min(Math.max(scrollY, 0), measuredHeight) / ((float)measuredHeight)) * 255.0f);
         // The app bar background must be a ColorDrawable for this cast to work. RGB is kept and
         // only the alpha is replaced.
         int color = ((ColorDrawable)this.appBarLayout.getBackground()).getColor();
@@ -167,7 +167,7 @@ public class ClientTitleObserver extends BaseObserver {
         this.navigationIcon = this.toolbar.getNavigationIcon();
         if (this.activity instanceof AppCompatActivity) {
             if (!this.backIconEnabled) {
-                this.toolbar.setNavigationIcon((Drawable) null);
+                this.toolbar.setNavigationIcon(null);
             }
             // This requires a web view whenever a toolbar is given.
             this.webView.setOnScrollListener(this::onScroll);
@@ -231,10 +231,10 @@ public class ClientTitleObserver extends BaseObserver {
     }
 
     /**
-     * Does nothing without an event, a fragment, an AppCompatActivity or a toolbar. When z is
-     * true, applyEvent defers the title style to applyPendingEvent.
+     * Does nothing without an event, a fragment, an AppCompatActivity or a toolbar. When
+     * fragmentHidden is true, applyEvent defers the title style to applyPendingEvent.
      */
-    public void applyClientTitle(JSSetClientTitleEvent jSSetClientTitleEvent, Menu menu, MenuItem menuItem, MenuItem menuItem2, boolean z) {
+    public void applyClientTitle(JSSetClientTitleEvent jSSetClientTitleEvent, Menu menu, MenuItem backItem, MenuItem nextItem, boolean fragmentHidden) {
         if (jSSetClientTitleEvent == null) {
             return;
         }
@@ -248,7 +248,7 @@ public class ClientTitleObserver extends BaseObserver {
         if (this.toolbar == null) {
             return;
         }
-        applyEvent((AppCompatActivity) this.fragment.getActivity(), jSSetClientTitleEvent, menuItem, menuItem2, menu, z);
+        applyEvent((AppCompatActivity) this.fragment.getActivity(), jSSetClientTitleEvent, backItem, nextItem, menu, fragmentHidden);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class ClientTitleObserver extends BaseObserver {
      * Measuring with unspecified specs (0, 0) gives a height even before layout, so the content
      * can start below the bar. Passing false lets the content run under the bar.
      */
-    public final void setContentPadding(boolean z) {
-        if (z) {
+    public final void setContentPadding(boolean belowBar) {
+        if (belowBar) {
             this.appBarLayout.measure(0, 0);
             this.contentContainer.setPadding(0, this.appBarLayout.getMeasuredHeight(), 0, 0);
             return;
@@ -293,15 +293,15 @@ public class ClientTitleObserver extends BaseObserver {
      * The navigation icon is removed if the event does not ask for it or the builder disabled it.
      * The text back item is visible exactly when no back icon is requested.
      */
-    public final void applyBackItem( JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem menuItem,  MenuItem menuItem2,  Menu menu) {
+    public final void applyBackItem( JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem backItem,  MenuItem nextItem,  Menu menu) {
         if (!jSSetClientTitleEvent.isNeedBackIcon || !this.backIconEnabled) {
-            this.toolbar.setNavigationIcon((Drawable) null);
+            this.toolbar.setNavigationIcon(null);
         }
-        if (menuItem != null) {
-            menuItem.setVisible(!jSSetClientTitleEvent.isNeedBackIcon);
-            menuItem.setTitle(jSSetClientTitleEvent.backText);
+        if (backItem != null) {
+            backItem.setVisible(!jSSetClientTitleEvent.isNeedBackIcon);
+            backItem.setTitle(jSSetClientTitleEvent.backText);
         }
-        applyRightIcon(jSSetClientTitleEvent, menuItem2, menu);
+        applyRightIcon(jSSetClientTitleEvent, nextItem, menu);
     }
 
     /**
@@ -349,11 +349,11 @@ public class ClientTitleObserver extends BaseObserver {
      * shown.
      */
     public final void applyNextText( JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem menuItem,  Menu menu) {
-        String str;
+        String nextText;
         if (!TextUtils.isEmpty(jSSetClientTitleEvent.menuTextColor)) {
             MenuItem findItem = menu.findItem(R.id.menu_next);
-            str = jSSetClientTitleEvent.nextText;
-            SpannableString spannableString = new SpannableString(str);
+            nextText = jSSetClientTitleEvent.nextText;
+            SpannableString spannableString = new SpannableString(nextText);
             String menuTextColor = jSSetClientTitleEvent.menuTextColor.startsWith("#")
                     ? jSSetClientTitleEvent.menuTextColor : "#" + jSSetClientTitleEvent.menuTextColor;
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(menuTextColor)), 0, spannableString.length(), 0);
@@ -364,10 +364,10 @@ public class ClientTitleObserver extends BaseObserver {
             }
             try {
                 int parseColor = Color.parseColor(jSSetClientTitleEvent.nextTextColor);
-                str = jSSetClientTitleEvent.nextText;
-                SpannableString spannableString2 = new SpannableString(str);
-                spannableString2.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString2.length(), 0);
-                menuItem.setTitle(spannableString2);
+                nextText = jSSetClientTitleEvent.nextText;
+                SpannableString spannableString = new SpannableString(nextText);
+                spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), 0);
+                menuItem.setTitle(spannableString);
             } catch (Exception e) {
                 Logger.log(LOG_TAG_IS, "setMenuTextColor error! " + e.getMessage());
             }
@@ -376,7 +376,7 @@ public class ClientTitleObserver extends BaseObserver {
         } else {
             menuItem.setTitle(jSSetClientTitleEvent.nextText);
         }
-        menuItem.setIcon((Drawable) null);
+        menuItem.setIcon(null);
     }
 
     /**
@@ -417,16 +417,16 @@ public class ClientTitleObserver extends BaseObserver {
     }
 
     /**
-     * Outside dark mode the status bar is always light, whatever z is. z only decides the mode
-     * when dark mode is on.
+     * Outside dark mode the status bar is always light, whatever light is. light only decides the
+     * mode when dark mode is on.
      */
-    public final void applyStatusBarMode( AppCompatActivity appCompatActivity, boolean z) {
+    public final void applyStatusBarMode( AppCompatActivity appCompatActivity, boolean light) {
 
-        boolean z2 = !DarkModeUtils.isNightMode(appCompatActivity);
+        boolean notNightMode = !DarkModeUtils.isNightMode(appCompatActivity);
         Window window = appCompatActivity.getWindow();
-        if (z2) {
+        if (notNightMode) {
             StatusBarUtil.setLightStatusBarMode(window);
-        } else if (z) {
+        } else if (light) {
             StatusBarUtil.setLightStatusBarMode(window);
         } else {
             StatusBarUtil.setDarkStatusBarMode(window);
@@ -462,31 +462,30 @@ public class ClientTitleObserver extends BaseObserver {
      * through to the visible bar with padded content at the end.
      */
     public void applyToolbarMode() {
-        AppBarLayout appBarLayout2 = this.appBarLayout;
-        if (appBarLayout2 == null) {
+        if (this.appBarLayout == null) {
             return;
         }
-        int i2 = this.toolbarMode;
-        if (i2 == 0) {
+        int mode = this.toolbarMode;
+        if (mode == 0) {
             return;
         }
-        if (i2 == 1) {
-            appBarLayout2.setVisibility(8);
+        if (mode == 1) {
+            this.appBarLayout.setVisibility(View.GONE);
             setContentPadding(false);
             // Making the bar transparent can reset the icon appearance, so the light state is read
             // first and reapplied.
-            boolean zC = StatusBarUtil.isStatusBarLight(this.activity.getWindow());
+            boolean statusBarLight = StatusBarUtil.isStatusBarLight(this.activity.getWindow());
             StatusBarUtil.makeStatusBarTransparent(this.activity);
-            if (zC) {
+            if (statusBarLight) {
                 StatusBarUtil.setStatusBarLight(this.activity.getWindow(), true);
                 return;
             }
             return;
         }
-        if (i2 == 2) {
+        if (mode == 2) {
             StatusBarUtil.makeStatusBarTransparent(this.activity);
-            boolean zC2 = DarkModeUtils.isNightMode(this.activity);
-            StatusBarUtil.setStatusBarLight(this.activity.getWindow(), zC2);
+            boolean nightMode = DarkModeUtils.isNightMode(this.activity);
+            StatusBarUtil.setStatusBarLight(this.activity.getWindow(), nightMode);
             int height = StatusBarUtil.getStatusBarHeight(this.activity);
             // fixedPadding uses a fixed dimension instead of the status bar height.
             if (this.fixedPadding) {
@@ -495,22 +494,22 @@ public class ClientTitleObserver extends BaseObserver {
                 this.appBarLayout.setPadding(0, height, 0, 0);
             }
         } else {
-            if (i2 != 3) {
-                if (i2 != 4) {
+            if (mode != 3) {
+                if (mode != 4) {
                     return;
                 }
                 StatusBarUtil.makeStatusBarTransparent(this.activity);
-                this.appBarLayout.setVisibility(0);
-                int height2 = StatusBarUtil.getStatusBarHeight(this.activity);
-                this.appBarLayout.setPadding(0, height2, 0, 0);
+                this.appBarLayout.setVisibility(View.VISIBLE);
+                int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.activity);
+                this.appBarLayout.setPadding(0, statusBarHeight, 0, 0);
                 this.appBarLayout.setBackgroundColor(this.activity.getResources().getColor(android.R.color.transparent));
                 setContentPadding(false);
                 return;
             }
             StatusBarUtil.makeStatusBarTransparent(this.activity);
-            this.appBarLayout.setVisibility(0);
-            int height3 = StatusBarUtil.getStatusBarHeight(this.activity);
-            this.appBarLayout.setPadding(0, height3, 0, 0);
+            this.appBarLayout.setVisibility(View.VISIBLE);
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.activity);
+            this.appBarLayout.setPadding(0, statusBarHeight, 0, 0);
             // The current scroll alpha is reapplied so that switching into mode 3 does not show an
             // opaque bar before the next scroll.
             int color = ((ColorDrawable)this.appBarLayout.getBackground()).getColor();
@@ -518,7 +517,7 @@ public class ClientTitleObserver extends BaseObserver {
             setContentPadding(false);
             return;
         }
-        this.appBarLayout.setVisibility(0);
+        this.appBarLayout.setVisibility(View.VISIBLE);
         setContentPadding(true);
     }
 
@@ -526,23 +525,22 @@ public class ClientTitleObserver extends BaseObserver {
      * The mode is stored before applyToolbarMode runs so the new type takes effect. A type of 0
      * keeps the current mode.
      */
-    public final void applyEvent( AppCompatActivity appCompatActivity,  JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem menuItem,
-                             MenuItem menuItem2,  Menu menu,  boolean z) {
-        int i = jSSetClientTitleEvent.toolbarType;
-        if (i != 0) {
-            this.toolbarMode = i;
+    public final void applyEvent( AppCompatActivity appCompatActivity,  JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem backItem,
+                             MenuItem nextItem,  Menu menu,  boolean fragmentHidden) {
+        if (jSSetClientTitleEvent.toolbarType != 0) {
+            this.toolbarMode = jSSetClientTitleEvent.toolbarType;
         }
         applyTitle(jSSetClientTitleEvent);
         applyToolbarStyle(jSSetClientTitleEvent);
-        applyBackItem(jSSetClientTitleEvent, menuItem, menuItem2, menu);
+        applyBackItem(jSSetClientTitleEvent, backItem, nextItem, menu);
         applyToolbarMode();
         this.divider.setBackgroundColor(ContextCompat.getColor(appCompatActivity, R.color.uws_toolbar_divide_color));
         if (jSSetClientTitleEvent.isImmerseNavigation) {
             StatusBarUtil.applyImmersiveNavigation(appCompatActivity);
         }
-        // If there is no fragment, or z is true, the title style waits for applyPendingEvent. The
-        // navigation bar color is applied either way.
-        if (this.fragment == null || z) {
+        // If there is no fragment, or fragmentHidden is true, the title style waits for
+        // applyPendingEvent. The navigation bar color is applied either way.
+        if (this.fragment == null || fragmentHidden) {
             this.pendingEvent = jSSetClientTitleEvent;
         } else {
             applyTitleStyle(appCompatActivity, jSSetClientTitleEvent);

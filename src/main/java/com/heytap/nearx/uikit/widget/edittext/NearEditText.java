@@ -365,10 +365,10 @@ public class NearEditText extends AppCompatEditText {
         this.quickDeleteDrawable = this.deleteUtil.getDeleteDrawable();
         if (visible) {
             this.deleteUtil.setDeleteDrawableVisible(true);
-            this.setCompoundDrawables((Drawable) null, (Drawable) null, this.quickDeleteDrawable, (Drawable) null);
+            this.setCompoundDrawables(null, null, this.quickDeleteDrawable, null);
         } else {
             this.deleteUtil.setDeleteDrawableVisible(false);
-            this.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.setCompoundDrawables(null, null, null, null);
         }
     }
 
