@@ -57,8 +57,8 @@ public interface IDataShared extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            return (iInterfaceQueryLocalInterface == null || !(iInterfaceQueryLocalInterface instanceof IDataShared)) ? new Proxy(iBinder) : (IDataShared) iInterfaceQueryLocalInterface;
+            IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            return (localInterface == null || !(localInterface instanceof IDataShared)) ? new Proxy(iBinder) : (IDataShared) localInterface;
         }
 
         public IBinder asBinder() {
@@ -70,72 +70,67 @@ public interface IDataShared extends IInterface {
          * arguments in the same order the Proxy writes them. It writes the no-exception header
          * before any result. Unknown codes fall through to Binder.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            boolean z = false;
-            boolean z2 = true;
-            if (i != TRANSACTION_isFileExists) {
-                // 2 is TRANSACTION_getFilePath.
-                if (i != 2) {
-                    if (i != TRANSACTION_deleteFile) {
-                        if (i == TRANSACTION_deleteAllFiles) {
-                            parcel.enforceInterface(DESCRIPTOR);
-                            boolean zDeleteAllFiles = deleteAllFiles(parcel.readString());
-                            parcel2.writeNoException();
-                            parcel2.writeInt(zDeleteAllFiles ? 1 : 0);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            boolean debug = true;
+            if (code != TRANSACTION_isFileExists) {
+                if (code != TRANSACTION_getFilePath) {
+                    if (code != TRANSACTION_deleteFile) {
+                        if (code == TRANSACTION_deleteAllFiles) {
+                            data.enforceInterface(DESCRIPTOR);
+                            boolean deleted = deleteAllFiles(data.readString());
+                            reply.writeNoException();
+                            reply.writeInt(deleted ? 1 : 0);
                             return true;
                         }
-                        if (i == TRANSACTION_setDebug) {
-                            parcel.enforceInterface(DESCRIPTOR);
-                            String string = parcel.readString();
+                        if (code == TRANSACTION_setDebug) {
+                            data.enforceInterface(DESCRIPTOR);
+                            String key = data.readString();
                             // Booleans travel as ints, so any nonzero value reads as true.
-                            if (parcel.readInt() == 0) {
-                                z2 = false;
+                            if (data.readInt() == 0) {
+                                debug = false;
                             }
-                            setDebug(string, z2);
-                            parcel2.writeNoException();
+                            setDebug(key, debug);
+                            reply.writeNoException();
                             return true;
                         }
-                        if (i == TRANSACTION_getDeviceMessage) {
-                            parcel.enforceInterface(DESCRIPTOR);
-                            String deviceMessage = getDeviceMessage(parcel.readString(), parcel.readInt());
-                            parcel2.writeNoException();
-                            parcel2.writeString(deviceMessage);
+                        if (code == TRANSACTION_getDeviceMessage) {
+                            data.enforceInterface(DESCRIPTOR);
+                            String deviceMessage = getDeviceMessage(data.readString(), data.readInt());
+                            reply.writeNoException();
+                            reply.writeString(deviceMessage);
                             return true;
                         }
                         // IBinder.INTERFACE_TRANSACTION answers a descriptor query without an
                         // interface token check.
-                        if (i == 1598968902) {
-                            parcel2.writeString(DESCRIPTOR);
+                        if (code == INTERFACE_TRANSACTION) {
+                            reply.writeString(DESCRIPTOR);
                             return true;
                         }
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean zDeleteFile = deleteFile(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(zDeleteFile ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean deleted = deleteFile(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(deleted ? 1 : 0);
                     return true;
                 }
-                parcel.enforceInterface(DESCRIPTOR);
-                Uri filePath = getFilePath(parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
+                data.enforceInterface(DESCRIPTOR);
+                Uri filePath = getFilePath(data.readString(), data.readString());
+                reply.writeNoException();
                 // A leading int flags presence: 0 for a null Uri, or 1 followed by the Uri's own
                 // parcel form. Proxy.getFilePath reads the same layout.
                 if (filePath != null) {
-                    parcel2.writeInt(1);
-                    filePath.writeToParcel(parcel2, 1);
+                    reply.writeInt(1);
+                    filePath.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
-            boolean zIsFileExists = isFileExists(parcel.readString(), parcel.readString());
-            parcel2.writeNoException();
-            if (zIsFileExists) {
-                z = true;
-            }
-            parcel2.writeInt(z ? 1 : 0);
+            data.enforceInterface(DESCRIPTOR);
+            boolean fileExists = isFileExists(data.readString(), data.readString());
+            reply.writeNoException();
+            reply.writeInt(fileExists ? 1 : 0);
             return true;
         }
 
@@ -154,118 +149,117 @@ public interface IDataShared extends IInterface {
                 return this.mRemote;
             }
 
-            public boolean isFileExists(String str, String str2) throws RemoteException {
+            public boolean isFileExists(String fileName, String path) throws RemoteException {
                 // Both parcels come from the shared pool and are returned in finally, even when
                 // transact or readException throws.
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean result = false;
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeString(str2);
-                    this.mRemote.transact(Stub.TRANSACTION_isFileExists, parcelObtain, parcelObtain2, 0);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(fileName);
+                    data.writeString(path);
+                    this.mRemote.transact(Stub.TRANSACTION_isFileExists, data, reply, 0);
                     // readException rethrows an exception reported by the service, so the result
                     // int is read only after a normal reply.
-                    parcelObtain2.readException();
-                    if (parcelObtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public Uri getFilePath(String str, String str2) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+            public Uri getFilePath(String fileName, String path) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeString(str2);
-                    // 2 is TRANSACTION_getFilePath.
-                    this.mRemote.transact(2, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(fileName);
+                    data.writeString(path);
+                    this.mRemote.transact(Stub.TRANSACTION_getFilePath, data, reply, 0);
+                    reply.readException();
                     // Mirrors the stub: a zero flag means the service returned null.
-                    return parcelObtain2.readInt() != 0 ? Uri.CREATOR.createFromParcel(parcelObtain2) : null;
+                    return reply.readInt() != 0 ? Uri.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public boolean deleteFile(String str, String str2) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
-                boolean z = false;
+            public boolean deleteFile(String fileName, String path) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean result = false;
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeString(str2);
-                    this.mRemote.transact(Stub.TRANSACTION_deleteFile, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
-                    if (parcelObtain2.readInt() != 0) {
-                        z = true;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(fileName);
+                    data.writeString(path);
+                    this.mRemote.transact(Stub.TRANSACTION_deleteFile, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public boolean deleteAllFiles(String str) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
-                boolean z = false;
+            public boolean deleteAllFiles(String path) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean result = false;
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    this.mRemote.transact(Stub.TRANSACTION_deleteAllFiles, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
-                    if (parcelObtain2.readInt() != 0) {
-                        z = true;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(path);
+                    this.mRemote.transact(Stub.TRANSACTION_deleteAllFiles, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        result = true;
                     }
-                    return z;
+                    return result;
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             /**
              * The reply for setDebug carries only the exception header.
              */
-            public void setDebug(String str, boolean z) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+            public void setDebug(String key, boolean debug) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeInt(z ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_setDebug, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(key);
+                    data.writeInt(debug ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_setDebug, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
-            public String getDeviceMessage(String str, int i) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+            public String getDeviceMessage(String key, int val) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeInt(i);
-                    this.mRemote.transact(Stub.TRANSACTION_getDeviceMessage, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
-                    return parcelObtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(key);
+                    data.writeInt(val);
+                    this.mRemote.transact(Stub.TRANSACTION_getDeviceMessage, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
