@@ -93,9 +93,9 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
      * caller's action and component are not carried over.
      */
     public static void launch(Activity activity, Intent intent) {
-        Intent intent2 = new Intent(activity, UserSettingGuideActivity.class);
-        intent2.putExtras(intent);
-        activity.startActivity(intent2);
+        Intent launchIntent = new Intent(activity, UserSettingGuideActivity.class);
+        launchIntent.putExtras(intent);
+        activity.startActivity(launchIntent);
     }
 
     public static void launch(Activity activity) {

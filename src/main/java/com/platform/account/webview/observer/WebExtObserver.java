@@ -36,11 +36,11 @@ public class WebExtObserver extends BaseObserver {
             return false;
         }
         try {
-            boolean z = "true".equalsIgnoreCase(new UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"));
+            boolean darkMode = "true".equalsIgnoreCase(new UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"));
             if (SdkVersionUtil.supportsForceDark()) {
-                setForceDark(webView, z);
+                setForceDark(webView, darkMode);
             }
-            return z;
+            return darkMode;
         } catch (Exception unused) {
             return false;
         }

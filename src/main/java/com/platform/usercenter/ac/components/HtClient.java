@@ -156,7 +156,7 @@ public class HtClient implements ComponentCallbacks2 {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
         //暂时未使用
     }
 

@@ -47,18 +47,18 @@ public final class HtClientConfig {
         /**
          * Debug is off unless this is called with true.
          */
-        public Builder isDebug(boolean z) {
-            this.mIsDebug = z;
+        public Builder isDebug(boolean isDebug) {
+            this.mIsDebug = isDebug;
             return this;
         }
 
-        public Builder serverUrl(String str) {
-            this.mServerUrl = str;
+        public Builder serverUrl(String serverUrl) {
+            this.mServerUrl = serverUrl;
             return this;
         }
 
-        public Builder staticUrl(String str) {
-            this.mStaticUrl = str;
+        public Builder staticUrl(String staticUrl) {
+            this.mStaticUrl = staticUrl;
             return this;
         }
     }
