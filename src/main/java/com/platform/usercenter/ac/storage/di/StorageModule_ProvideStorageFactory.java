@@ -17,14 +17,14 @@ public final class StorageModule_ProvideStorageFactory implements Provider {
     private final StorageModule module;
     private final Provider<LocalSecondaryTokenDataSource> secondaryProvider;
 
-    public StorageModule_ProvideStorageFactory(StorageModule storageModule, Provider<LocalAccountDataSource> provider, Provider<LocalSecondaryTokenDataSource> provider2) {
+    public StorageModule_ProvideStorageFactory(StorageModule storageModule, Provider<LocalAccountDataSource> accountProvider, Provider<LocalSecondaryTokenDataSource> secondaryProvider) {
         this.module = storageModule;
-        this.accountProvider = provider;
-        this.secondaryProvider = provider2;
+        this.accountProvider = accountProvider;
+        this.secondaryProvider = secondaryProvider;
     }
 
-    public static StorageModule_ProvideStorageFactory create(StorageModule storageModule, Provider<LocalAccountDataSource> provider, Provider<LocalSecondaryTokenDataSource> provider2) {
-        return new StorageModule_ProvideStorageFactory(storageModule, provider, provider2);
+    public static StorageModule_ProvideStorageFactory create(StorageModule storageModule, Provider<LocalAccountDataSource> accountProvider, Provider<LocalSecondaryTokenDataSource> secondaryProvider) {
+        return new StorageModule_ProvideStorageFactory(storageModule, accountProvider, secondaryProvider);
     }
 
     /**

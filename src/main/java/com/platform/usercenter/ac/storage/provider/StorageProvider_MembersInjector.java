@@ -15,13 +15,13 @@ public final class StorageProvider_MembersInjector implements MembersInjector<St
     private final Provider<Boolean> mIsOpenProvider;
     private final Provider<IStorageRepository> mStorageProvider;
 
-    public StorageProvider_MembersInjector(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
-        this.mStorageProvider = provider;
-        this.mIsOpenProvider = provider2;
+    public StorageProvider_MembersInjector(Provider<IStorageRepository> mStorageProvider, Provider<Boolean> mIsOpenProvider) {
+        this.mStorageProvider = mStorageProvider;
+        this.mIsOpenProvider = mIsOpenProvider;
     }
 
-    public static MembersInjector<StorageProvider> create(Provider<IStorageRepository> provider, Provider<Boolean> provider2) {
-        return new StorageProvider_MembersInjector(provider, provider2);
+    public static MembersInjector<StorageProvider> create(Provider<IStorageRepository> mStorageProvider, Provider<Boolean> mIsOpenProvider) {
+        return new StorageProvider_MembersInjector(mStorageProvider, mIsOpenProvider);
     }
 
     public static void injectMIsOpen(StorageProvider storageProvider, boolean isOpen) {

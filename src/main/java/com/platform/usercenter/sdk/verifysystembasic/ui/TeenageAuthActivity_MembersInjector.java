@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class TeenageAuthActivity_MembersInjector implements MembersInjector<TeenageAuthActivity> {
+    private final Provider<ViewModelProvider.Factory> mFactoryProviderProvider;
     private final Provider<ViewModelProvider.Factory> mFactoryProvider;
-    private final Provider<ViewModelProvider.Factory> mFactoryProvider2;
 
     /**
      * Two providers of the same type are kept apart by position: the first is handed to the
      * activity as is, and only the second is resolved.
      */
-    public TeenageAuthActivity_MembersInjector(Provider<ViewModelProvider.Factory> provider, Provider<ViewModelProvider.Factory> provider2) {
-        this.mFactoryProvider = provider;
-        this.mFactoryProvider2 = provider2;
+    public TeenageAuthActivity_MembersInjector(Provider<ViewModelProvider.Factory> mFactoryProviderProvider, Provider<ViewModelProvider.Factory> mFactoryProvider) {
+        this.mFactoryProviderProvider = mFactoryProviderProvider;
+        this.mFactoryProvider = mFactoryProvider;
     }
 
-    public static MembersInjector<TeenageAuthActivity> create(Provider<ViewModelProvider.Factory> provider, Provider<ViewModelProvider.Factory> provider2) {
-        return new TeenageAuthActivity_MembersInjector(provider, provider2);
+    public static MembersInjector<TeenageAuthActivity> create(Provider<ViewModelProvider.Factory> mFactoryProviderProvider, Provider<ViewModelProvider.Factory> mFactoryProvider) {
+        return new TeenageAuthActivity_MembersInjector(mFactoryProviderProvider, mFactoryProvider);
     }
 
     public static void injectMFactory(TeenageAuthActivity teenageAuthActivity, ViewModelProvider.Factory factory) {
@@ -36,7 +36,7 @@ public final class TeenageAuthActivity_MembersInjector implements MembersInjecto
     }
 
     public void injectMembers(TeenageAuthActivity teenageAuthActivity) {
-        injectMFactoryProvider(teenageAuthActivity, this.mFactoryProvider);
-        injectMFactory(teenageAuthActivity, this.mFactoryProvider2.get());
+        injectMFactoryProvider(teenageAuthActivity, this.mFactoryProviderProvider);
+        injectMFactory(teenageAuthActivity, this.mFactoryProvider.get());
     }
 }

@@ -9,23 +9,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class VerifySystemBasicMainActivity_MembersInjector implements MembersInjector<VerifySystemBasicMainActivity> {
-    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> mFactoryProviderProvider;
     private final Provider<VerifySystemBasicComponent> mVerifySystemBasicComponentProvider;
-    private final Provider<ViewModelProvider.Factory> mFactoryProvider2;
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
     /**
-     * Parameter order differs from field order: the component comes first, then mFactoryProvider,
-     * then mFactoryProvider2. Swapping the two factory providers still compiles because their
-     * types match.
+     * Parameter order differs from field order: the component comes first, then
+     * mFactoryProviderProvider, then mFactoryProvider. Swapping the two factory providers still
+     * compiles because their types match.
      */
-    public VerifySystemBasicMainActivity_MembersInjector(Provider<VerifySystemBasicComponent> provider, Provider<ViewModelProvider.Factory> provider2, Provider<ViewModelProvider.Factory> provider3) {
-        this.mVerifySystemBasicComponentProvider = provider;
-        this.mFactoryProvider = provider2;
-        this.mFactoryProvider2 = provider3;
+    public VerifySystemBasicMainActivity_MembersInjector(Provider<VerifySystemBasicComponent> mVerifySystemBasicComponentProvider, Provider<ViewModelProvider.Factory> mFactoryProviderProvider, Provider<ViewModelProvider.Factory> mFactoryProvider) {
+        this.mVerifySystemBasicComponentProvider = mVerifySystemBasicComponentProvider;
+        this.mFactoryProviderProvider = mFactoryProviderProvider;
+        this.mFactoryProvider = mFactoryProvider;
     }
 
-    public static MembersInjector<VerifySystemBasicMainActivity> create(Provider<VerifySystemBasicComponent> provider, Provider<ViewModelProvider.Factory> provider2, Provider<ViewModelProvider.Factory> provider3) {
-        return new VerifySystemBasicMainActivity_MembersInjector(provider, provider2, provider3);
+    public static MembersInjector<VerifySystemBasicMainActivity> create(Provider<VerifySystemBasicComponent> mVerifySystemBasicComponentProvider, Provider<ViewModelProvider.Factory> mFactoryProviderProvider, Provider<ViewModelProvider.Factory> mFactoryProvider) {
+        return new VerifySystemBasicMainActivity_MembersInjector(mVerifySystemBasicComponentProvider, mFactoryProviderProvider, mFactoryProvider);
     }
 
     public static void injectMFactory(VerifySystemBasicMainActivity verifySystemBasicMainActivity, ViewModelProvider.Factory factory) {
@@ -46,7 +46,7 @@ public final class VerifySystemBasicMainActivity_MembersInjector implements Memb
      */
     public void injectMembers(VerifySystemBasicMainActivity verifySystemBasicMainActivity) {
         injectMVerifySystemBasicComponent(verifySystemBasicMainActivity, this.mVerifySystemBasicComponentProvider.get());
-        injectMFactoryProvider(verifySystemBasicMainActivity, this.mFactoryProvider);
-        injectMFactory(verifySystemBasicMainActivity, this.mFactoryProvider2.get());
+        injectMFactoryProvider(verifySystemBasicMainActivity, this.mFactoryProviderProvider);
+        injectMFactory(verifySystemBasicMainActivity, this.mFactoryProvider.get());
     }
 }
