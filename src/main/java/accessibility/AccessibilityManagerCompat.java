@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 public final class AccessibilityManagerCompat {
     public static boolean addTouchExplorationListener(AccessibilityManager manager, TouchExplorationListener listener) {
         // Below API 19 nothing is registered and false is returned.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return Api19Impl.addListener(manager, listener);
         }
         return false;
@@ -22,7 +22,7 @@ public final class AccessibilityManagerCompat {
 
     public static boolean removeTouchExplorationListener(AccessibilityManager manager, TouchExplorationListener listener) {
         // Below API 19 nothing is removed and false is returned.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return Api19Impl.removeListener(manager, listener);
         }
         return false;

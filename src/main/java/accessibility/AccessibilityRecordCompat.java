@@ -7,14 +7,14 @@ import android.view.accessibility.AccessibilityRecord;
 public class AccessibilityRecordCompat {
     public static void setMaxScrollX(AccessibilityRecord record, int scrollX) {
         // Below API 15 this call does nothing.
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             Api15Impl.setMaxScrollX(record, scrollX);
         }
     }
 
     public static void setMaxScrollY(AccessibilityRecord record, int scrollY) {
         // Below API 15 this call does nothing.
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             Api15Impl.setMaxScrollY(record, scrollY);
         }
     }
@@ -22,7 +22,7 @@ public class AccessibilityRecordCompat {
     public static void setSource(AccessibilityRecord record, View root, int virtualDescendantId) {
         // Below API 16 the source is left unset. virtualDescendantId picks a virtual child inside
         // root.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Api16Impl.setSource(record, root, virtualDescendantId);
         }
     }

@@ -19,7 +19,7 @@ public class DarkModeUtils {
 
     public static void setForceDark(@NonNull View view, boolean value) {
         // setForceDarkAllowed exists only from API 29. Below that this method does nothing.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(value);
         }
     }

@@ -24,6 +24,6 @@ public class CipherSpecs {
   public static String getTransformation() {
     // This must match the padding the key was generated with. KeyConfig.createKey splits at API 23
     // in the same way: OAEP at 23 and above, PKCS1 below.
-    return Build.VERSION.SDK_INT >= 23 ? oaepTransformation : pkcs1Transformation;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? oaepTransformation : pkcs1Transformation;
   }
 }

@@ -87,7 +87,7 @@ public class KeyConfig {
             keyStore.load(null);
             // From API 28 the key is read with getKey; lower levels use getEntry with no
             // protection parameter.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 key = (PrivateKey) keyStore.getKey(alias, null);
             } else {
                 KeyStore.Entry entry = keyStore.getEntry(alias, null);
@@ -113,7 +113,7 @@ public class KeyConfig {
         try {
             KeyStore keyStore = KeyStore.getInstance(CipherSpecs.keyStoreProvider);
             keyStore.load(null);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Certificate keyEntry = keyStore.getCertificate(alias);
                 // For an absent alias getCertificate gives null; the exception this causes is
                 // caught, and key stays null.
@@ -140,7 +140,7 @@ public class KeyConfig {
         AlgorithmParameterSpec spec;
         // Below API 23 only KeyPairGeneratorSpec exists; CipherSpecs picks PKCS1 padding for the
         // same levels.
-        if (Build.VERSION.SDK_INT < 23) { // Compatible with low SDK  < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // Compatible with low SDK  < 23
             // The legacy certificate runs from startDate to 99 years past endDate's current value.
             endDate.add(Calendar.YEAR, 99);
             spec = new KeyPairGeneratorSpec.Builder(context)

@@ -122,7 +122,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
 
     @TargetApi(21)
     private void initTransitionGroup() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.setTransitionGroup(true);
         }
     }
@@ -180,7 +180,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
     private void setForkDark(boolean useDark) {
         if (Version.hasQ() && mWebView != null) {
             mWebView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
-            if (Build.VERSION.SDK_INT >= 29 && mWebSettings != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mWebSettings != null) {
                 mWebView.setForceDarkAllowed(useDark);
                 mWebSettings.setForceDark(useDark ? WebSettings.FORCE_DARK_AUTO : WebSettings.FORCE_DARK_OFF);
             }

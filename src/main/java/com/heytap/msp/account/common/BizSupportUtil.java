@@ -100,12 +100,12 @@ public class BizSupportUtil {
     }
 
     /**
-     * Reads the versionDate meta-data of pkg; 128 is PackageManager.GET_META_DATA. Any failure,
-     * including a missing package, missing meta-data or a non-Integer value, returns -1.
+     * Reads the versionDate meta-data of pkg. Any failure, including a missing package, missing
+     * meta-data or a non-Integer value, returns -1.
      */
     public static int getUCVersionDate(Context context, String pkg) {
         try {
-            return (Integer) context.getPackageManager().getPackageInfo(pkg, 128).applicationInfo.metaData.get("versionDate");
+            return (Integer) context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_META_DATA).applicationInfo.metaData.get("versionDate");
         } catch (Exception ex) {
             ex.printStackTrace();
             return -1;

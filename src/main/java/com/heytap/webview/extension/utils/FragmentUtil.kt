@@ -90,7 +90,7 @@ object FragmentUtil {
     @TargetApi(23)
     fun setStatusBarModel(activity: Activity?, dark: Boolean) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23, so older versions stay unchanged.
-        if (Build.VERSION.SDK_INT < 23) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         activity?.window?.let {
             val decorView = it.decorView
             val uiVisibility = decorView.systemUiVisibility

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -19,8 +20,7 @@ public class RotateTextView extends AppCompatTextView {
 
     public RotateTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.textViewStyle);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RotateTextView);
         // The degree attribute is read as a dimension; when it is missing the default of 0 leaves
         // the text unrotated.

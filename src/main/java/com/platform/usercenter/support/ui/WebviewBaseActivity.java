@@ -119,7 +119,7 @@ public class WebviewBaseActivity extends AppCompatActivity {
         // backgrounds.
         if (Version.hasL_MR1()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.webview_navigation_bar_color));
             }
         }

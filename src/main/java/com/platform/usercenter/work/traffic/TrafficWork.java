@@ -282,7 +282,7 @@ public class TrafficWork {
     private final Handler mMainHandler = createAsync(Looper.getMainLooper());
 
     private static Handler createAsync(@NonNull Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         return new Handler(looper);

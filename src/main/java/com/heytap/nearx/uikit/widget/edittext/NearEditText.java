@@ -94,9 +94,8 @@ public class NearEditText extends AppCompatEditText {
         String operateText = typedArray.getString(R.styleable.NearEditText_nxOperateButtonText);
         // -1 as a color int is opaque white.
         int operateTextColor = typedArray.getColor(R.styleable.NearEditText_nxOperateButtonTextColor, -1);
-        // Default size is 14sp in pixels (unit 2 is COMPLEX_UNIT_SP); at scaledDensity 3 that
-        // gives 42 px.
-        int operateTextsize = typedArray.getDimensionPixelSize(R.styleable.NearEditText_nxOperateButtonTextSize, (int) TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+        // Default size is 14sp in pixels; at scaledDensity 3 that gives 42 px.
+        int operateTextsize = typedArray.getDimensionPixelSize(R.styleable.NearEditText_nxOperateButtonTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
         int operateBackColor = typedArray.getColor(R.styleable.NearEditText_nxOperateButtonBackground, ColorAttrResolver.resolveColor(context, R.attr.nxTintControlNormal, 0));
         boolean operateEnabled = typedArray.getBoolean(R.styleable.NearEditText_nxOperateButton, false);
         boolean isBoldText = typedArray.getBoolean(R.styleable.NearEditText_nxOperateButtonBold, false);

@@ -7,6 +7,7 @@ import android.os.Messenger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.biometric.BiometricManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.heytap.usercenter.accountsdk.utils.GsonUtil
@@ -150,7 +151,7 @@ class VerifySysMainFragment : BaseFragment() {
     private fun setBiometricData() {
         val biometricAdapter: BiometricObserver = BiometricFragmentObserver(this, KEY_NAME)
         // These flags are only ever set to true here, never reset.
-        if (biometricAdapter.supportBiometric(15)) {
+        if (biometricAdapter.supportBiometric(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
             AuthenticateUtil.isSupportBiometric = true
         }
         val keyguardManager = requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -158,8 +159,8 @@ class VerifySysMainFragment : BaseFragment() {
             AuthenticateUtil.isSupportLockScreen = true
         }
         // Marked as not enrolled only when both checks fail.
-        if (!biometricAdapter.supportBiometric(15)
-            && !biometricAdapter.supportBiometric(32768)
+        if (!biometricAdapter.supportBiometric(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            && !biometricAdapter.supportBiometric(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
         ) {
             AuthenticateUtil.isNotInPutBiometric = true
         }

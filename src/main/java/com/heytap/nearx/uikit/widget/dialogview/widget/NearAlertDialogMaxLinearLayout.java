@@ -38,16 +38,16 @@ public class NearAlertDialogMaxLinearLayout extends LinearLayout {
         int widthSize = getMeasuredWidth();
         int heightSize = getMeasuredHeight();
         boolean sizeChanged = false;
-        // maxWidth 0 means no width cap. 1073741824 is MeasureSpec.EXACTLY, so an over-wide result
-        // is measured again at exactly the cap: 900 px measured with maxWidth 720 becomes 720.
+        // maxWidth 0 means no width cap. An over-wide result is measured again at exactly the
+        // cap: 900 px measured with maxWidth 720 becomes 720.
         if (this.maxWidth != 0 && widthSize > this.maxWidth) {
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxWidth, 1073741824);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxWidth, MeasureSpec.EXACTLY);
             sizeChanged = true;
         }
         // As with width, maxHeight 0 means no height cap; otherwise the cap applies whenever the
         // measured height exceeds maxHeight.
         if (this.maxHeight != 0 && heightSize > this.maxHeight) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxHeight, 1073741824);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxHeight, MeasureSpec.EXACTLY);
             sizeChanged = true;
         }
         // The second pass runs only when a cap applied, so children that fit are measured once.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -38,12 +39,12 @@ public class NearDialogTitle extends AppCompatTextView {
             if (lines > 0 && layout.getEllipsisCount(lines - 1) > 0) {
                 setSingleLine(false);
                 setMaxLines(5);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the resolved pixel size is applied
-                // as-is. A resolved size of 0 leaves the current size.
+                // The resolved pixel size is applied as-is. A resolved size of 0 leaves the
+                // current size.
                 TypedArray a = getContext().obtainStyledAttributes(null, R.styleable.TextAppearance, android.R.attr.textAppearanceMedium, android.R.style.TextAppearance_Medium);
                 int defaultSize = a.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, 0);
                 if (defaultSize != 0) {
-                    setTextSize(0, defaultSize);
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize);
                 }
                 a.recycle();
                 // The line limit and size changed after the first pass, so its measured height is

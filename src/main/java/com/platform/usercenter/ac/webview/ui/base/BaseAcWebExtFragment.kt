@@ -172,7 +172,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
         }
         mWebView?.let { DarkModeUtils.setForceDark(it, false) }
         // On API 29 and up forced dark starts off; checkSupport changes it per URL later.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setForkDark(false)
         }
     }

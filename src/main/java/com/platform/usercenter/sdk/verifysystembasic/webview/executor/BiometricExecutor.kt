@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Build
 import android.util.Base64
 import android.view.View
+import androidx.biometric.BiometricManager
 import app.dialog.AnchoredAlertDialogBuilder
 import app.jsbridge.BridgeContext
 import app.jsbridge.JsApiCallback
@@ -85,12 +86,12 @@ class BiometricExecutor : BaseJsApiExecutor() {
 
     /**
      * Both branches AES-encrypt randomCode with aesSec and send the IV Base64-encoded. Below
-     * Android R in credential mode (32768), the IV is freshly random; otherwise it comes from
+     * Android R in credential mode (DEVICE_CREDENTIAL), the IV is freshly random; otherwise it comes from
      * observer.encryptData for the same mode.
      */
     private fun entryAndSendSucData(observer: BiometricFragmentActivityObserver, success: BiometricVerificationSuccess, callback: JsApiCallback?, mode: Int) {
-        // 32768：设备凭据（锁屏密码）认证
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && mode == 32768) {
+        // DEVICE_CREDENTIAL：设备凭据（锁屏密码）认证
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && mode == BiometricManager.Authenticators.DEVICE_CREDENTIAL) {
             // 16 bytes matches the AES block size.
             val initializationVector = ByteArray(16).also { SecureRandom().nextBytes(it) }
             val encryptedMessage = AESUtilTest.aesEncryptWithPassKey(AuthenticateUtil.randomCode, AuthenticateUtil.aesSec, initializationVector)
@@ -199,18 +200,18 @@ class BiometricExecutor : BaseJsApiExecutor() {
                     fragment.activity.window.decorView.visibility = View.INVISIBLE
                     val observer =
                         BiometricFragmentActivityObserver(fragment.activity, "account_lock_screen")
-                    // The credential flow uses 32768 both for allowed authenticators and as the
-                    // encryption mode. That mode selects the random-IV path below Android R.
+                    // The credential flow uses DEVICE_CREDENTIAL both for allowed authenticators and
+                    // as the encryption mode. That mode selects the random-IV path below Android R.
                     observer.create(
                         PromptInfo(
                             BaseApp.mContext.getString(R.string.verify_sys_verify_id),
-                            allowedAuthenticators = 32768
+                            allowedAuthenticators = BiometricManager.Authenticators.DEVICE_CREDENTIAL
                         ),
                         null,
-                        32768
+                        BiometricManager.Authenticators.DEVICE_CREDENTIAL
                     ).observe(fragment.activity) {
                         when (it) {
-                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, 32768)
+                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, BiometricManager.Authenticators.DEVICE_CREDENTIAL)
                             is BiometricVerificationFailed -> {
                                 fragment.activity.window.decorView.visibility = View.VISIBLE
                                 // Any failure here replies CANCEL with no dialog. It reuses the
