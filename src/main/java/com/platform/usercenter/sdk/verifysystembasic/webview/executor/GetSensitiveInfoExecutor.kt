@@ -38,11 +38,11 @@ class GetSensitiveInfoExecutor : BaseJsApiExecutor() {
                 if (!verifySdkConfig.isOpen) {
                     // Slots 0 and 1 are queried separately. A slot with no entity leaves its key
                     // out entirely, while a null IMSI is sent as "".
-                    val telEntity1 = TelephonyManagerUtils.getTelEntity(fragment.activity, 0) ?: null
+                    val telEntity1 = TelephonyManagerUtils.getTelEntity(fragment.activity, 0)
                     telEntity1?.let {
                         result.put("X_Client_IMSI0", (it.imsi ?: ""))
                     }
-                    val telEntity2 = TelephonyManagerUtils.getTelEntity(fragment.activity, 1) ?: null
+                    val telEntity2 = TelephonyManagerUtils.getTelEntity(fragment.activity, 1)
                     //如果sim卡有有两张
                     telEntity2?.let {
                         result.put("X_Client_IMSI1", (it.imsi ?: ""))
