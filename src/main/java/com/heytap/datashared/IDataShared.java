@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -121,7 +122,7 @@ public interface IDataShared extends IInterface {
                 // parcel form. Proxy.getFilePath reads the same layout.
                 if (filePath != null) {
                     reply.writeInt(1);
-                    filePath.writeToParcel(reply, PARCELABLE_WRITE_RETURN_VALUE);
+                    filePath.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }
