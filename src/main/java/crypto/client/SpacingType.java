@@ -3,7 +3,7 @@ package crypto.client;
 /**
  * Only two kinds; ordinal() of each follows declaration order.
  */
-public enum b_2 {
+public enum SpacingType {
   PADDING,
   MARGIN
 }

@@ -3,7 +3,7 @@ package crypto.client;
 /**
  * Four sides in clockwise order from TOP, so ordinal() follows that order.
  */
-public enum a_2 {
+public enum Side {
   TOP,
   RIGHT,
   BOTTOM,
