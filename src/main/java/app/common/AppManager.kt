@@ -30,10 +30,10 @@ object AppManager {
     fun finishActivity(cls: Class<*>) {
         // Only the first matching instance is finished. Returning right after removeAt keeps the
         // index loop off the shortened stack.
-        for (temp in activityStack.indices) {
-            val activity = activityStack[temp]
+        for (index in activityStack.indices) {
+            val activity = activityStack[index]
             if (activity.javaClass.canonicalName == cls.canonicalName) {
-                activityStack.removeAt(temp)
+                activityStack.removeAt(index)
                 activity.finish()
                 return
             }
@@ -57,7 +57,7 @@ object AppManager {
      */
     fun <T> getGenericClass(t: Any): Class<T> {
         val genType = t.javaClass.genericSuperclass
-        val tag = (genType as ParameterizedType).actualTypeArguments
-        return tag[0] as Class<T>
+        val typeArguments = (genType as ParameterizedType).actualTypeArguments
+        return typeArguments[0] as Class<T>
     }
 }
