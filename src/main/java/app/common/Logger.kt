@@ -87,7 +87,7 @@ object Logger {
         }
     }
 
-    fun setListener(d: Logger.LogListener?) {
-        listener = d
+    fun setListener(listener: Logger.LogListener?) {
+        this.listener = listener
     }
 }
