@@ -31,10 +31,10 @@ object DeviceUtil {
         var haveInternet = false
         // No active network, or no capabilities for it, counts as offline.
         val network = connectivityManager.activeNetwork ?: return false
-        val nc = connectivityManager.getNetworkCapabilities(network) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         // Only validated networks count. A connected network whose internet access is not verified
         // returns false.
-        haveInternet = if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+        haveInternet = if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             true
         } else {
             //没有联网
