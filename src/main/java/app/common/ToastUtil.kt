@@ -26,19 +26,19 @@ class ToastUtil private constructor() {
     }
 
     @SuppressLint("ShowToast")
-    private fun showToast(t: CharSequence, dur: Int) {
+    private fun showToast(text: CharSequence, duration: Int) {
         // Cancel first so the previous toast is dismissed even when the new text is blank.
         cancel()
-        if (t.isBlank()) {
+        if (text.isBlank()) {
             return
         }
         // Reuse the existing Toast, updating its text and duration.
         if (toast != null) {
-            toast!!.setText(t)
-            toast!!.duration = dur
+            toast!!.setText(text)
+            toast!!.duration = duration
             toast!!.show()
         } else {
-            toast = Toast.makeText(context, t, dur)
+            toast = Toast.makeText(context, text, duration)
             toast!!.show()
         }
     }
