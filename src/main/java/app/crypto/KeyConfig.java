@@ -114,10 +114,10 @@ public class KeyConfig {
             KeyStore keyStore = KeyStore.getInstance(CipherSpecs.keyStoreProvider);
             keyStore.load(null);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Certificate keyEntry = keyStore.getCertificate(alias);
+                Certificate certificate = keyStore.getCertificate(alias);
                 // For an absent alias getCertificate gives null; the exception this causes is
                 // caught, and key stays null.
-                key = keyEntry.getPublicKey();
+                key = certificate.getPublicKey();
             } else {
                 KeyStore.Entry entry = keyStore.getEntry(alias, null);
                 if (entry != null) {
