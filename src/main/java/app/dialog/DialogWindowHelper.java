@@ -119,7 +119,7 @@ public class DialogWindowHelper {
         if (callback == null) {
             return;
         }
-        ViewTreeObserver.OnGlobalLayoutListener l = new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed before the callback runs, so onReady fires once despite repeated layout
@@ -128,7 +128,7 @@ public class DialogWindowHelper {
                 callback.onReady();
             }
         };
-        window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(l);
+        window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
@@ -166,17 +166,17 @@ public class DialogWindowHelper {
                         R.dimen.coui_dialog_max_width_in_bottom_free,
                         0);
 
-                int padding = getDimenOrDefault(window,
+                int shadowSize = getDimenOrDefault(window,
                         R.dimen.support_shadow_size_level_four,
                         0);
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(padding, padding, padding, padding * 2);
+                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(shadowSize, shadowSize, shadowSize, shadowSize * 2);
                 }
                 parentPanel.setLayoutParams(layoutParams);
 
                 // Apply shadow around the panel.
                 PopupUtils.setShadow(parentPanel,
-                        padding,
+                        shadowSize,
                         ResourceColors.getColor(window.getContext(), R.color.coui_dialog_follow_hand_spot_shadow_color));
             } else {
                 ((COUIAlertDialogMaxLinearLayout) parentPanel).setMaxWidth(
