@@ -336,11 +336,11 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
                 return false;
             }
 
-            boolean ret;
+            boolean handled;
             // A copy, so the caller's event is left unchanged. It must be recycled after use.
-            MotionEvent temp = MotionEvent.obtain(event);
+            MotionEvent forwardedEvent = MotionEvent.obtain(event);
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                temp.setAction(MotionEvent.ACTION_OUTSIDE);
+                forwardedEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
 
             // Below API 28, every forwarded event becomes ACTION_DOWN one pixel beyond the slop
@@ -348,16 +348,16 @@ public class AnchoredAlertDialogBuilder extends AlertDialog.Builder {
             // outside-touch check treats as out of bounds. This overwrites the ACTION_OUTSIDE set
             // above.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                temp.setAction(MotionEvent.ACTION_DOWN);
-                temp.setLocation(-touchSlop - 1, -touchSlop - 1);
+                forwardedEvent.setAction(MotionEvent.ACTION_DOWN);
+                forwardedEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
             }
 
             // Keeps accessibility click semantics for a view with a custom touch listener.
             v.performClick();
-            ret = dialog.onTouchEvent(temp);
-            temp.recycle();
+            handled = dialog.onTouchEvent(forwardedEvent);
+            forwardedEvent.recycle();
 
-            return ret;
+            return handled;
         }
     }
 }
