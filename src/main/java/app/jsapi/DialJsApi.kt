@@ -14,9 +14,9 @@ class DialJsApi : JsApiExecutor {
     fun dial(fragment: BridgeContext, number: String) {
         // ACTION_DIAL only opens the dialer with the number filled in and never places the call
         // itself.
-        val it = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
-        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        fragment.activity.startActivity(it)
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        fragment.activity.startActivity(intent)
     }
 
     override fun execute(fragment: BridgeContext, apiArguments: JsApiParams, callback: JsApiCallback) {
