@@ -15,12 +15,12 @@ class JsApiScanner(private val hostObject: Any) {
     }
 
     fun findExecutor(methodName: String): ExecutorInfo? {
-        val executor = mMethods[methodName]
-        if (executor != null) {
-            val executor1 = ReflectExecutor(hostObject, executor)
-            val mapping = executor.getAnnotation(JsApiMapping::class.java)
+        val method = mMethods[methodName]
+        if (method != null) {
+            val executor = ReflectExecutor(hostObject, method)
+            val mapping = method.getAnnotation(JsApiMapping::class.java)
             // Never null here, because only annotated methods enter the map.
-            return ExecutorInfo(executor1, mapping!!.uiThread)
+            return ExecutorInfo(executor, mapping!!.uiThread)
         }
         return null
     }

@@ -46,19 +46,19 @@ internal class JsBridge(private val fragment: BridgeContext) {
      * "".
      */
     fun resolveExecutor(method: String?): ExecutorInfo {
-        val tmp: String = method ?: ""
+        val name: String = method ?: ""
         var result = method?.let { handlers[it] }
         if (result == null) {
-            result = scanner.findExecutor(tmp)
+            result = scanner.findExecutor(name)
             if (result != null) {
-                handlers[tmp] = result
+                handlers[name] = result
             }
         }
 
         if (result == null) {
-            result = loadExecutorByName(tmp)
+            result = loadExecutorByName(name)
             if (result != null) {
-                handlers[tmp] = result
+                handlers[name] = result
             }
         }
 
