@@ -22,9 +22,9 @@ interface JsApiCallback {
      * Js调用成功执行
      * 0代表成功！
      */
-    fun success(obj: JSONObject = JSONObject()) {
+    fun success(data: JSONObject = JSONObject()) {
         // Code 0 means success.
-        invoke(0, "success!", obj)
+        invoke(0, "success!", data)
     }
 
     /**

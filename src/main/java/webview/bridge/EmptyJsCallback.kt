@@ -7,7 +7,7 @@ import org.json.JSONObject
  * 不做任何处理的 JS 回调
  */
 internal class EmptyJsCallback: JsApiCallback {
-    override fun success(obj: JSONObject) {
+    override fun success(data: JSONObject) {
     }
     override fun error(code: Any, message: String) {
     }
