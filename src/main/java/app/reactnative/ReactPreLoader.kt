@@ -37,22 +37,22 @@ object ReactPreLoader {
      */
     fun loadReactApp(activity: Activity, reactTag: String): ReactInstanceManager {
 
-        val reactApp = ReactRootView(activity)
+        val rootView = ReactRootView(activity)
 
         // Every tag gets the same host-wide manager, so managers holds one shared instance under
         // each tag.
-        val mReactInstanceManager = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
-        reactApp.startReactApplication(
-            mReactInstanceManager,
+        val reactInstanceManager = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
+        rootView.startReactApplication(
+            reactInstanceManager,
             reactTag,
             null
         )
 
         // Loading a tag again replaces its stored view and manager.
-        putRootView(reactTag, reactApp)
-        putManager(reactTag, mReactInstanceManager)
+        putRootView(reactTag, rootView)
+        putManager(reactTag, reactInstanceManager)
 
-        return mReactInstanceManager
+        return reactInstanceManager
     }
 
     fun getRootView(reactTag: String): ReactRootView? {
@@ -67,8 +67,8 @@ object ReactPreLoader {
         rootViews[reactTag] = rootView
     }
 
-    fun putManager(reactTag: String, mReactInstanceManager: ReactInstanceManager) {
-        managers[reactTag] = mReactInstanceManager
+    fun putManager(reactTag: String, manager: ReactInstanceManager) {
+        managers[reactTag] = manager
     }
 
     fun destroy(reactTag: String) {
