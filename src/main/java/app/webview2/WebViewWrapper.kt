@@ -19,18 +19,19 @@ class WebViewWrapper(val webView: WebView) : WelvaRa {
     }
 
     /**
-     * obj is typed Any, so lint cannot check its methods for JavascriptInterface annotations.
+     * jsInterface is typed Any, so lint cannot check its methods for JavascriptInterface
+     * annotations.
      */
     @SuppressLint("JavascriptInterface")
-    override fun reportEvent(obj: Any, interfaceName: String) {
-        webView.addJavascriptInterface(obj, interfaceName)
+    override fun reportEvent(jsInterface: Any, interfaceName: String) {
+        webView.addJavascriptInterface(jsInterface, interfaceName)
     }
 
     /**
      * The script's result goes to NoOpValueCallback and is dropped.
      */
-    override fun fetchConfig(rs: String, resultCallback: () -> Unit) {
-        rs?.let {
+    override fun fetchConfig(script: String, resultCallback: () -> Unit) {
+        script?.let {
             webView.evaluateJavascript(it, NoOpValueCallback)
         }
     }
