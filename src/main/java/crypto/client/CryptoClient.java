@@ -34,25 +34,25 @@ public class CryptoClient {
     /**
      * Only the first successful call's argument is used; later calls return once it has completed.
      */
-    public static void init(CryptoConfig e) {
+    public static void init(CryptoConfig config) {
         synchronized (LOCK) {
             if (initialized.get()) {
                 return;
             }
-            getInstance().setup(e);
+            getInstance().setup(config);
             initialized.set(true);
         }
     }
 
-    public final void setup(CryptoConfig e) {
-        this.client = new KeyClient(e, 60);
+    public final void setup(CryptoConfig config) {
+        this.client = new KeyClient(config, 60);
     }
 
     /**
      * Valid only after init; before it client is null.
      */
-    public static KeyEntry query(String s) {
-        return getInstance().client.getKey(s, null);
+    public static KeyEntry query(String name) {
+        return getInstance().client.getKey(name, null);
     }
 
     public static boolean check(KeyEntry entry) {
