@@ -18,8 +18,8 @@ public class VersionInfo implements JsonSerializable {
 
     @Override
     public JSONObject toJson() throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put("version", version);
-        return obj;
+        JSONObject json = new JSONObject();
+        json.put("version", version);
+        return json;
     }
 }
