@@ -5,11 +5,11 @@ public class MathUtil {
     /**
      * Square root computed with StrictMath.sqrt(), in single precision.
      *
-     * @param valueViewDomain the value to square root
+     * @param value the value to square root
      * @return the square root
      */
-    public static float sqrt(float valueViewDomain) {
-        return (float) StrictMath.sqrt(valueViewDomain);
+    public static float sqrt(float value) {
+        return (float) StrictMath.sqrt(value);
     }
 
     public static float abs(float x) {
