@@ -15,8 +15,8 @@ class Observable<T>(private val onSubscribe: OnSubscribe<T>, private val onUnsub
         /**
          * Drops a null value or a null handler without calling anything.
          */
-        fun <T> callOnNext(onNext: ((T) -> Unit)?, o: T?) {
-            o?.let { onNext?.invoke(o) }
+        fun <T> callOnNext(onNext: ((T) -> Unit)?, value: T?) {
+            value?.let { onNext?.invoke(value) }
         }
     }
 
@@ -52,7 +52,7 @@ class Observable<T>(private val onSubscribe: OnSubscribe<T>, private val onUnsub
                     Observable.callOnNext(subscriber,transformer(next))
                 },{ex->
                     if(subscriber is ErrorObserver){
-                        (subscriber as ErrorObserver).onError(ex)
+                        subscriber.onError(ex)
                     }
                 })
             }
@@ -87,7 +87,7 @@ class Observable<T>(private val onSubscribe: OnSubscribe<T>, private val onUnsub
                     }
                 },{ex->
                     if(subscriber is ErrorObserver){
-                        (subscriber as ErrorObserver).onError(ex)
+                        subscriber.onError(ex)
                     }
                 })
             }
@@ -168,7 +168,7 @@ class Observable<T>(private val onSubscribe: OnSubscribe<T>, private val onUnsub
                     }
                    },{ex->
                     if(subscriber is ErrorObserver){
-                        (subscriber as ErrorObserver).onError(ex)
+                        subscriber.onError(ex)
                     }
                 })
             }
