@@ -23,7 +23,7 @@ class KeyedLiveDataStore {
     }
 
     @Synchronized
-    fun <T> getOrCreateLiveData(key: String, c: Class<T>): MutableLiveData<T> {
+    fun <T> getOrCreateLiveData(key: String, type: Class<T>): MutableLiveData<T> {
         // A key gets one MutableLiveData, created on first request. Later calls return that same
         // object whatever class is passed, and the unchecked cast fails only when a value is used.
         if (!stores.containsKey(key)) {
