@@ -11,13 +11,13 @@ class ActivityRouteHandler : RouteHandler {
      * startActivity failure propagates to the caller.
      */
     override fun launch(context: Context, router: RouterData): Boolean {
-        val bindIntent = Intent(context, router.activity)
+        val intent = Intent(context, router.activity)
             .putExtra("\$webext_uri", router.uri)
             .putExtra("\$webext_fragment", router.fragment)
             .putExtra("\$webext_ext_bundle", router.extBundle)
             .addFlags(router.flag)
 
-        context.startActivity(bindIntent)
+        context.startActivity(intent)
 
         return true
     }
