@@ -10,5 +10,5 @@ interface ConsoleMessageListener {
     /**
      * Receives each console message printed inside the WebView.
      */
-    fun onConsoleMessage(msg: ConsoleMessage)
+    fun onConsoleMessage(message: ConsoleMessage)
 }

@@ -11,8 +11,8 @@ class WebErrorDispatcher: WebErrorHandler {
     private val handlers = arrayListOf<WebErrorHandler>()
 
     // 加载错误
-    override fun onHttpError(fragment: BridgeContext, statusCode: Int, description: String) =
-        handlers.forEach { it.onHttpError(fragment, statusCode, description) }
+    override fun onHttpError(fragment: BridgeContext, errorCode: Int, description: String) =
+        handlers.forEach { it.onHttpError(fragment, errorCode, description) }
 
     // 证书验证错误
     override fun onSslError(fragment: BridgeContext, error: SslError) =

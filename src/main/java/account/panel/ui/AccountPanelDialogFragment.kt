@@ -10,16 +10,16 @@ import split.window.Logger
 
 class AccountPanelDialogFragment : BasePanelFragment() {
 
-    override fun initView(rootView: View?) {
-        super.initView(rootView)
+    override fun initView(view: View?) {
+        super.initView(view)
         draggableLinearLayout.setBackgroundColor(resources.getColor(R.color.ac_panel_global_bg))
         draggableLinearLayout.dragView.visibility = View.GONE
         draggableLinearLayout.btnBarLayout.visibility = View.GONE
         val accountWebViewFragment = AccountWebViewFragment()
         // Throws if this dialog was opened without arguments.
-        val argus = requireArguments()
-        argus.putBoolean("is_panel", true)
-        accountWebViewFragment.arguments = argus;
+        val args = requireArguments()
+        args.putBoolean("is_panel", true)
+        accountWebViewFragment.arguments = args;
         dialogOnKeyListener = DialogInterface.OnKeyListener { _, keyCode, event ->
             handleBackKey(accountWebViewFragment, keyCode, event)
         }
