@@ -210,8 +210,8 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
      /**
       * true gives light bars with dark icons; false gives a black status bar.
       */
-     fun setBlackShow(b: Boolean = true) {
-        if (b) {
+     fun setBlackShow(lightBars: Boolean = true) {
+        if (lightBars) {
             //白底黑字
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
@@ -261,8 +261,8 @@ abstract class BaseActivity : AppCompatActivity(), NetWorkChangeListener,Corouti
   /**
    * Same as setBlackShow, but the light path also forces day mode for this activity.
    */
-  fun  setBlackShowll(b:Boolean=true){
-        if (b){
+  fun  setBlackShowll(lightBars:Boolean=true){
+        if (lightBars){
            val  version =Build.VERSION.SDK_INT
             Logger.log("系统版本号 $version")
             if (version >= Build.VERSION_CODES.R) {
