@@ -232,12 +232,12 @@ class MyApplication : BaseApplication(), ReactApplication {
         item.expireSeconds = 86400
         itemsList.add(item)
 
-        val extrass = HashMap<String, String>()
+        val extras = HashMap<String, String>()
         // The extras map uses bizId as the key and useCommon as the value.
-        extrass[MyConfiguration.bizId] = MyConfiguration.useCommon
+        extras[MyConfiguration.bizId] = MyConfiguration.useCommon
         val config = CryptoConfig.Builder(this)
             .setUuid(DeviceUtil.getUuid(this))
-            .setExtras(extrass)
+            .setExtras(extras)
             .setItems(itemsList)
             .setBizId(MyConfiguration.bizId)
             .build()
@@ -251,8 +251,8 @@ class MyApplication : BaseApplication(), ReactApplication {
         // Returns the name of the running process whose pid matches this one. Returns "" when the
         // list is null or no entry matches.
         val pid = android.os.Process.myPid()
-        val mActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val runningAppProcesses = mActivityManager.runningAppProcesses
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val runningAppProcesses = activityManager.runningAppProcesses
         if (runningAppProcesses != null) {
             for (appProcess in runningAppProcesses) {
                 if (appProcess.pid == pid) {
