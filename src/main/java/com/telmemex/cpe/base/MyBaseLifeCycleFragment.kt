@@ -67,7 +67,7 @@ abstract class MyBaseLifeCycleFragment<VM : BaseViewModel<*>> : LoadServiceFragm
 
     override fun initView() {
         mViewModel =
-            ViewModelProvider(this).get(AppManager.getGenericClass<VM>(this)) as VM
+            ViewModelProvider(this).get(AppManager.getGenericClass<VM>(this))
         mViewModel.loadState.observe(this, observer)
         // This runs after mViewModel is set, so subclasses can observe its data.
         initDataObserver()
@@ -88,9 +88,9 @@ abstract class MyBaseLifeCycleFragment<VM : BaseViewModel<*>> : LoadServiceFragm
     /**
      * An empty string skips the toast, but the error layout is still shown.
      */
-    private fun showError(s: String) {
-        if (!TextUtils.isEmpty(s)) {
-            Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
+    private fun showError(msg: String) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
         loadService.showCallback(ErrorCallback::class.java)
     }
