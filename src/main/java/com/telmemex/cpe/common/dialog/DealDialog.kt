@@ -45,12 +45,12 @@ class DealDialog(context: Context) : BaseDialog(context) {
      * Fills in the agreement text with its privacy-policy link.
      */
     fun refresh() {
-        val shoppingC = SpannableStringBuilder(context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show))
+        val dealText = SpannableStringBuilder(context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show))
         val clickString = context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show1)
-        shoppingC.append(clickString)
+        dealText.append(clickString)
         // The span start is taken right after appending clickString, so it covers just that text:
         // a 10-char prefix and 4-char link give 10 to 14.
-        shoppingC.setSpan(object : ClickableSpan() {
+        dealText.setSpan(object : ClickableSpan() {
 
             override fun onClick(widget: View) {
                 listener?.onDealClick(findViewById<TextView>(R.id.tvShowDeal).id)
@@ -61,12 +61,12 @@ class DealDialog(context: Context) : BaseDialog(context) {
                 ds.color = ContextCompat.getColor(context, com.telmemex.cn.cpe.R.color.color_19d88d)
                 ds.isUnderlineText = false
             }
-        }, shoppingC.length - clickString.length, shoppingC.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, dealText.length - clickString.length, dealText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Appended after setSpan; EXCLUSIVE_EXCLUSIVE keeps this tail out of the link.
-        shoppingC.append(context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show2))
+        dealText.append(context.getString(com.telmemex.cn.cpe.R.string.tv_deal_show2))
         findViewById<TextView>(R.id.tvShowDeal).highlightColor = Color.TRANSPARENT
-        findViewById<TextView>(R.id.tvShowDeal).text = shoppingC
+        findViewById<TextView>(R.id.tvShowDeal).text = dealText
         // Without LinkMovementMethod the ClickableSpan receives no clicks.
         findViewById<TextView>(R.id.tvShowDeal).movementMethod = LinkMovementMethod.getInstance()
     }
