@@ -70,15 +70,15 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
     @ReactMethod
     fun OpenLog() {
         try {
-            val tempTime = System.currentTimeMillis()
+            val now = System.currentTimeMillis()
             // Each tap within 1000 ms of the previous one adds one. The first tap after a pause
             // sets the count to 0, so the fifth quick tap brings it to 4 and toggles logging.
-            if (tempTime - openTime < 1000) {
+            if (now - openTime < 1000) {
                 openType++
             } else {
                 openType = 0
             }
-            openTime = tempTime
+            openTime = now
             Logger.log("开关日志 $openType   $isOpenLog")
             if (openType > 3) {
                 isOpenLog = !isOpenLog
@@ -170,11 +170,11 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
     fun getDataFromIntent(success: Callback, error: Callback) {
         try {
             val intent = currentActivity?.intent
-            val uri = intent?.getStringExtra("result")
+            val result = intent?.getStringExtra("result")
             // Only a non-empty "result" extra reaches success. When it is absent or empty, neither
             // callback is invoked.
-            if (!TextUtils.isEmpty(uri)) {
-                success.invoke(uri)
+            if (!TextUtils.isEmpty(result)) {
+                success.invoke(result)
             }
         } catch (e: Exception) {
             error.invoke(e.message)
@@ -363,10 +363,10 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
     @ReactMethod
     fun goWhatsapp() {
         // This returns null when the package is not installed or has no launcher entry.
-        val resolveInfo = AppManager.currentActivity().packageManager.getLaunchIntentForPackage("com.whatsapp")
+        val launchIntent = AppManager.currentActivity().packageManager.getLaunchIntentForPackage("com.whatsapp")
         // 未安装时没有启动Intent
-        if (resolveInfo != null) {
-            AppManager.currentActivity().startActivity(resolveInfo)
+        if (launchIntent != null) {
+            AppManager.currentActivity().startActivity(launchIntent)
         }
     }
 
@@ -433,9 +433,9 @@ class MyNativeModule(private var mContext: ReactApplicationContext) :
     @ReactMethod
     fun moveTaskToBack(json: String) {
         try {
-            val mainActivity = AppManager.currentActivity()
+            val activity = AppManager.currentActivity()
             // true lets the task go to the back from any activity, not only the task root.
-            mainActivity.moveTaskToBack(true)
+            activity.moveTaskToBack(true)
         } catch (e: Exception) {
             Logger.log("退出后台失败")
             e.printStackTrace()
