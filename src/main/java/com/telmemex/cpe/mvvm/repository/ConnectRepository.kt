@@ -19,9 +19,9 @@ import okhttp3.RequestBody
  */
 class ConnectRepository(var loadState: MutableLiveData<State>):ApiRepository() {
     //bind
-    suspend fun cpeBind(dev:String):BaseResponse<Boolean> {
+    suspend fun cpeBind(deviceId:String):BaseResponse<Boolean> {
         val map = hashMapOf<String,Any>()
-        map["deviceId"] = dev
+        map["deviceId"] = deviceId
         // The JSON is encrypted before sending, and EciesUtils.getHeader() goes with it; login
         // below sends plain JSON with no such header.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), EciesUtils.encrypt(JSON.toJSONString(map)))
@@ -33,8 +33,8 @@ class ConnectRepository(var loadState: MutableLiveData<State>):ApiRepository() {
     //cpeList
     suspend fun cpeList() :ListData<CpeListModel>{
         val body =  RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(hashMapOf<String,Any>()))
-        val s = apiService.getCpeList( body)
-        return dataConvert(s, loadState)
+        val response = apiService.getCpeList( body)
+        return dataConvert(response, loadState)
     }
     //登录
     suspend fun login(pid:String):LoginModel{
@@ -45,19 +45,19 @@ class ConnectRepository(var loadState: MutableLiveData<State>):ApiRepository() {
         Logger.log("发起登录请求1 "+JSON.toJSONString(body))
         val result = apiService.loginWithBody(body)
         // The cast throws if the converted result is null or not a LoginModel.
-        var res =  dataConvert(result, loadState) as LoginModel
-        return res
+        var loginModel =  dataConvert(result, loadState) as LoginModel
+        return loginModel
     }
     //登录---加密版本
     suspend fun loginEncrypt(pid:String){
         val map = hashMapOf<String,Any>()
         map["principal"] = "ACME&" + pid
-        val str = JSON.toJSONString(map)
-        val enCry = EciesUtils.encrypt(str)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), enCry)
+        val json = JSON.toJSONString(map)
+        val encrypted = EciesUtils.encrypt(json)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypted)
         val result =  apiService.login(EciesUtils.getHeader(), body)
-        val res =  dataConvert(result, loadState) as ChipInfo
+        val chipInfo =  dataConvert(result, loadState) as ChipInfo
         // Nothing is returned; the decrypted result is only logged.
-        Logger.log("登录解密 "+EciesUtils.decrypt(JSON.toJSONString(res)))
+        Logger.log("登录解密 "+EciesUtils.decrypt(JSON.toJSONString(chipInfo)))
     }
 }

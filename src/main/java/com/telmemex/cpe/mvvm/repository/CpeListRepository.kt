@@ -15,7 +15,7 @@ class CpeListRepository(var loadState: MutableLiveData<State>):ApiRepository() {
         // The body is an empty JSON object, {}, sent unencrypted and without the EciesUtils
         // header.
         val body =  RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(hashMapOf<String,Any>()))
-        val s = apiService.getCpeList( body)
-        return dataConvert(s, loadState)
+        val response = apiService.getCpeList( body)
+        return dataConvert(response, loadState)
     }
 }

@@ -13,8 +13,8 @@ class DeleteCpeRepository(var loadState: MutableLiveData<State>) : ApiRepository
     //获取CPE列表
     suspend fun cpeList(): ListData<CpeListModel> {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(hashMapOf<String, Any>()))
-        val s = apiService.getCpeList(body)
-        return dataConvert(s, loadState)
+        val response = apiService.getCpeList(body)
+        return dataConvert(response, loadState)
     }
     //解绑
     suspend fun cpeUnBind(model:CpeListModel) :CpeListModel {

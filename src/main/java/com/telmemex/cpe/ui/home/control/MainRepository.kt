@@ -14,24 +14,24 @@ class MainRepository : ApiRepository() {
     var loadState: MutableLiveData<State>? = null
     suspend fun getData1(): MutableList<HistoryModel> {
         val calendar = Calendar.getInstance()
-        val data: BaseResponse<MutableList<HistoryModel>>
+        val response: BaseResponse<MutableList<HistoryModel>>
         Logger.log("开启请求1")
-        data = apiService.getHistory(
+        response = apiService.getHistory(
             "YOUR_API_KEY", "1.0",
             calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
         )
-        Logger.log("data ${data.code}  ${data.data}")
+        Logger.log("data ${response.code}  ${response.data}")
         // Returns the payload as is; the response code is only logged.
-        return data.data
+        return response.data
     }
 
     suspend fun getData(): MutableList<HistoryModel> {
         val calendar = Calendar.getInstance()
-        val data1 = apiService.getHistory(
+        val response = apiService.getHistory(
             "YOUR_API_KEY", "1.0",
             calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
         )
         // loadState may be null here.
-        return data1.dataConvert(loadState)
+        return response.dataConvert(loadState)
     }
 }
