@@ -29,7 +29,7 @@ class AccountActivity : MyBaseLifeCycleActivity<AccountViewModel>() {
 
     override fun initDataObserver() {
         // A logout the cloud accepted ends the session; a refused one keeps it.
-        mViewModel.logoutResult.observe(this) { b -> if (b != null && b) { endSession() } }
+        mViewModel.logoutResult.observe(this) { loggedOut -> if (loggedOut != null && loggedOut) { endSession() } }
     }
 
     override fun initOnClicker() {
