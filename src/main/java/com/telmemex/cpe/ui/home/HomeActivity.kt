@@ -162,24 +162,24 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
     }
 
 
-    fun addLog(str: String) {
+    fun addLog(line: String) {
         launch {
             // Too many lines: start over with a fresh list
             if (logAdapter!!.itemCount > 30000) {
                 MyUtils.list.clear()
                 MyUtils.list.add("自动清除。。。")
-                MyUtils.list.add(str)
+                MyUtils.list.add(line)
                 logAdapter?.setList(MyUtils.list)
             } else {
                 // While a search is active, every line is still stored in the full list, but only
                 // lines containing the keyword are shown.
                 if (isSearching) {
-                    MyUtils.list.add(str)
-                    if (str.contains(searchKeyword))
-                        logAdapter?.addData(str)
+                    MyUtils.list.add(line)
+                    if (line.contains(searchKeyword))
+                        logAdapter?.addData(line)
                 } else {
-                    MyUtils.list.add(str)
-                    logAdapter?.addData(str)
+                    MyUtils.list.add(line)
+                    logAdapter?.addData(line)
                 }
                 // Auto-scrolls only when the list is already at its bottom, so a user reading
                 // older lines is not pulled down.
@@ -403,8 +403,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                     ApiClient.instance.create(CpeApi::class.java)
                         .checkAppVersion(EciesUtils.getHeader(), body)
                 }
-                val str = JSON.toJSONString(result)
-                ReactEventEmitter.emitMessage("api/app/version/newest", str)
+                val json = JSON.toJSONString(result)
+                ReactEventEmitter.emitMessage("api/app/version/newest", json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any failure still emits on the same event with an empty string, so the JS side
@@ -423,8 +423,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                     ApiClient.instance.create(CpeApi::class.java)
                         .editCpe(EciesUtils.getHeader(), body)
                 }
-                val str = JSON.toJSONString(result)
-                ReactEventEmitter.emitMessage("user/cpe-edit", str)
+                val json = JSON.toJSONString(result)
+                ReactEventEmitter.emitMessage("user/cpe-edit", json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ReactEventEmitter.emitMessage("user/cpe-edit", "")
@@ -441,8 +441,8 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                     ApiClient.instance.create(CpeApi::class.java)
                         .unbindCpeEncrypted(EciesUtils.getHeader(), body)
                 }
-                val str = JSON.toJSONString(result)
-                ReactEventEmitter.emitMessage("user/cpe-unbind", str)
+                val json = JSON.toJSONString(result)
+                ReactEventEmitter.emitMessage("user/cpe-unbind", json)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ReactEventEmitter.emitMessage("user/cpe-unbind", "")
@@ -462,10 +462,10 @@ class HomeActivity : MyBaseActivity(), DefaultHardwareBackBtnHandler {
                     ApiClient.instance.create(CpeApi::class.java)
                         .getDeviceList(EciesUtils.getHeader(), bodyEncrypt).dataConvertNoHint(null)
                 } ?: return@launch
-                val str = JSON.toJSONString(result)
+                val json = JSON.toJSONString(result)
                 // The serialized result is decrypted before use, and the event fires only when the
                 // text is non-empty.
-                val decrypt = EciesUtils.decrypt(str)
+                val decrypt = EciesUtils.decrypt(json)
                 Logger.log("cpeList $decrypt")
                 if (null != decrypt && decrypt.isNotEmpty())
                     ReactEventEmitter.emitMessage("user/device-listother", decrypt)
