@@ -14,21 +14,21 @@ import com.telmemex.cn.cpe.R
  */
 class LanguageAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_language) {
 
-    fun bindItem(helper: BaseViewHolder, item: Int) {
-        helper.itemView.findViewById<TextView>(R.id.tvShowLanguage).setText(item)
-        if (selectedPosition == helper.adapterPosition) {
-            helper.itemView.findViewById<ImageView>(R.id.ivShowLanguage).isSelected = true
-            helper.itemView.findViewById<TextView>(R.id.tvShowLanguage)
+    fun bindItem(holder: BaseViewHolder, item: Int) {
+        holder.itemView.findViewById<TextView>(R.id.tvShowLanguage).setText(item)
+        if (selectedPosition == holder.adapterPosition) {
+            holder.itemView.findViewById<ImageView>(R.id.ivShowLanguage).isSelected = true
+            holder.itemView.findViewById<TextView>(R.id.tvShowLanguage)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_19d88d))
         } else {
-            helper.itemView.findViewById<ImageView>(R.id.ivShowLanguage).isSelected = false
-            helper.itemView.findViewById<TextView>(R.id.tvShowLanguage)
+            holder.itemView.findViewById<ImageView>(R.id.ivShowLanguage).isSelected = false
+            holder.itemView.findViewById<TextView>(R.id.tvShowLanguage)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_black_85))
         }
-        if (helper.adapterPosition == data.size) {
-            helper.itemView.findViewById<View>(R.id.viewLanguage).visibility = View.INVISIBLE
+        if (holder.adapterPosition == data.size) {
+            holder.itemView.findViewById<View>(R.id.viewLanguage).visibility = View.INVISIBLE
         } else {
-            helper.itemView.findViewById<View>(R.id.viewLanguage).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.viewLanguage).visibility = View.VISIBLE
         }
     }
 
@@ -43,7 +43,7 @@ class LanguageAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_lang
         this.selectedPosition = position
     }
 
-    override fun convert(helper: BaseViewHolder, item: Int) {
-        bindItem(helper, item)
+    override fun convert(holder: BaseViewHolder, item: Int) {
+        bindItem(holder, item)
     }
 }

@@ -12,8 +12,8 @@ class MainAdapter : BaseQuickAdapter<MainModel, BaseViewHolder>(R.layout.item_ma
     /**
      * item.resId must be a drawable resource id.
      */
-    override fun convert(helper: BaseViewHolder, item: MainModel) {
-        helper.itemView.findViewById<ImageView>(R.id.ivShowMain).setImageResource(item.resId)
-        helper.itemView.findViewById<TextView>(R.id.tvShowMain).text = item.name
+    override fun convert(holder: BaseViewHolder, item: MainModel) {
+        holder.itemView.findViewById<ImageView>(R.id.ivShowMain).setImageResource(item.resId)
+        holder.itemView.findViewById<TextView>(R.id.tvShowMain).text = item.name
     }
 }

@@ -16,24 +16,24 @@ class MainCpeListAdapter : BaseQuickAdapter<CpeListModel, BaseViewHolder>(R.layo
      */
     var connectedDeviceName: String = ""
 
-    override fun convert(helper: BaseViewHolder, item: CpeListModel) {
-        helper.itemView.findViewById<TextView>(R.id.tvNameSearching).text = item.deviceName
+    override fun convert(holder: BaseViewHolder, item: CpeListModel) {
+        holder.itemView.findViewById<TextView>(R.id.tvNameSearching).text = item.deviceName
         // Every style attribute is set in both branches because recycled holders may still carry
         // the other row's state.
-        helper.itemView.findViewById<TextView>(R.id.tvConnectSearching).visibility = View.VISIBLE
+        holder.itemView.findViewById<TextView>(R.id.tvConnectSearching).visibility = View.VISIBLE
         if (connectedDeviceName == item.deviceName) {
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setText(R.string.tv_connected_main)
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setBackgroundResource(R.drawable.shape_r8_black1)
         } else {
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setText(R.string.tv_connect_searching)
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
-            helper.itemView.findViewById<TextView>(R.id.tvConnectSearching)
+            holder.itemView.findViewById<TextView>(R.id.tvConnectSearching)
                 .setBackgroundResource(R.drawable.shape_r8_19d88d)
         }
 
