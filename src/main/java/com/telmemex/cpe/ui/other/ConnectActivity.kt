@@ -14,6 +14,8 @@ import com.telmemex.cpe.R
 import com.telmemex.cpe.base.MyBaseLifeCycleActivity
 import com.telmemex.cpe.mvvm.model.DeviceData
 import com.telmemex.cpe.ui.other.control.ConnectViewModel
+import com.telmemex.cpe.utils.CODE_SUCCESS
+import com.telmemex.cpe.utils.CODE_TOKEN_DISABLED
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,9 +82,9 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
         mViewModel.bindData.observe(this){resp ->
             resp?.let {
                 when(it.code){
-                    // Codes 3 and 0 both count as a successful bind. The device is written under
-                    // "deviceData" to both MMKV and KeyValueStore.
-                    3,0 -> {
+                    // Code 3 and CODE_SUCCESS both count as a successful bind. The device is
+                    // written under "deviceData" to both MMKV and KeyValueStore.
+                    3, CODE_SUCCESS -> {
                         // initView replaces null extras with "--" and "", so these !! hold as long
                         // as initView runs first.
                         val cpeData = DeviceData(cpeName!!,deviceId!!,0)
@@ -94,20 +96,20 @@ class ConnectActivity : MyBaseLifeCycleActivity<ConnectViewModel>() {
                         SpUtil.putValue("deviceData",jsonStr)
                         showSuccessIfReady()
                     }
-                    5 -> {
-                        // Code 5 also triggers a login check before showing the same failure as
-                        // other codes.
+                    CODE_TOKEN_DISABLED -> {
+                        // A token that is no longer valid also triggers a login check before
+                        // showing the same failure as other codes.
                         mViewModel.checkLogin()
                         connected=false
                         showBoundState()
-                        val alreadyConnectedString = getString(com.telmemex.cn.cpe.R.string.tv_bind_fair_connect)
-                        showError(alreadyConnectedString)
+                        val bindFailedText = getString(com.telmemex.cn.cpe.R.string.tv_bind_fair_connect)
+                        showError(bindFailedText)
                     }
                     else -> {
                         connected=false
                         showBoundState()
-                        val alreadyConnectedString = getString(com.telmemex.cn.cpe.R.string.tv_bind_fair_connect)
-                        showError(alreadyConnectedString)
+                        val bindFailedText = getString(com.telmemex.cn.cpe.R.string.tv_bind_fair_connect)
+                        showError(bindFailedText)
                     }
                 }
             }
