@@ -166,11 +166,11 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
     @SuppressLint("WifiManagerLeak")
     private fun checkWifiState() {
         wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val integer = wifiManager?.wifiState
-        if (integer == WifiManager.WIFI_STATE_ENABLED) {
+        val wifiState = wifiManager?.wifiState
+        if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
             Logger.log("onReceive: WIFI 已打开")
             getWifiInfo()
-        } else if (integer == WifiManager.WIFI_STATE_DISABLED) {
+        } else if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
             Logger.log("onReceive: WIFI 已关闭")
             loadWifi()
         } else {
@@ -186,12 +186,12 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
     }
 
     override fun onRequestPermissionsResult(
-        code: Int,
+        requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray,
     ) {
-        super.onRequestPermissionsResult(code, permissions, grantResults)
-        if (code == permissionRequestCode) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode) {
             if (grantResults.isNotEmpty()) {
                 val grantResult = grantResults[0]
             }
@@ -215,12 +215,12 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
                 connected = true
                 val dhcpInfo = wifiManager?.dhcpInfo
                 //将获取的int转为真正的ip地址
-                val ips: String = formatIp(dhcpInfo?.gateway!!) //网关地址
+                val gateway: String = formatIp(dhcpInfo?.gateway!!) //网关地址
 
-                Logger.log("ips  $ips")
-                MMKV.defaultMMKV().encode("localHost", ips)
+                Logger.log("ips  $gateway")
+                MMKV.defaultMMKV().encode("localHost", gateway)
                 Logger.log("netmask  $dhcpInfo")
-                if (ips == "0.0.0.0") {
+                if (gateway == "0.0.0.0") {
                     checkWifiState()
                 } else {
                     loadWifi()
@@ -276,12 +276,12 @@ class SearchingActivity : MyBaseLifeCycleActivity<SearchingViewModel>() {
         }
     }
 
-    private fun formatIp(i: Int): String {
+    private fun formatIp(ip: Int): String {
         return StringBuffer()
-            .append(i.and(0xFF)).append('.')
-            .append(i.shr(8).and(0xFF)).append('.')
-            .append(i.shr(16).and(0xFF)).append('.')
-            .append(i.shr(24).and(0xFF)).toString()
+            .append(ip.and(0xFF)).append('.')
+            .append(ip.shr(8).and(0xFF)).append('.')
+            .append(ip.shr(16).and(0xFF)).append('.')
+            .append(ip.shr(24).and(0xFF)).toString()
     }
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
