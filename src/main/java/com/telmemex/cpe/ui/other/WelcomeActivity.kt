@@ -259,12 +259,12 @@ class WelcomeActivity : MyBaseLifeCycleActivity<WelcomeViewModel>() {
     }
 
     private fun setupStatusBar(lightBackground: Boolean = true) {
-        val rVersion = Build.VERSION.SDK_INT
-        logger("系统版本号 $rVersion")
+        val version = Build.VERSION.SDK_INT
+        logger("系统版本号 $version")
         // API 30 and up sets dark icons through the insets controller. Below that, LG devices get
         // layout-fullscreen flags and others only a light status bar. Both branches end with the
         // same colours and day mode.
-        if (rVersion >= Build.VERSION_CODES.R) {
+        if (version >= Build.VERSION_CODES.R) {
             val controller = ViewCompat.getWindowInsetsController(window.decorView)
             if (controller != null) {
                 //改状态栏图标颜色
