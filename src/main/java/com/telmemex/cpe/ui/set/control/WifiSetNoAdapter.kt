@@ -11,7 +11,7 @@ import com.telmemex.cpe.mvvm.model.WifiSetNoModel
 class WifiSetNoAdapter : BaseMultiItemQuickAdapter<WifiSetNoModel, BaseViewHolder>() {
 
     /**
-     * Receives switch toggles from title rows (type 1). Set it before binding, or rows already
+     * Receives switch toggles from title rows (typeTitle). Set it before binding, or rows already
      * bound get no listener.
      */
     var changeListener: SwitchChangeListener? = null
@@ -21,16 +21,16 @@ class WifiSetNoAdapter : BaseMultiItemQuickAdapter<WifiSetNoModel, BaseViewHolde
     }
 
     init {
-        // Item types: 1 = title, 2 = input row, 3 = divider line
-        addItemType(1, R.layout.item_title_wifi_set)
-        addItemType(2, R.layout.item_input_wifi_set)
-        addItemType(3, R.layout.layout_line_margin)
+        // Item types: title, input row, divider line
+        addItemType(WifiSetNoModel.typeTitle, R.layout.item_title_wifi_set)
+        addItemType(WifiSetNoModel.typeItem, R.layout.item_input_wifi_set)
+        addItemType(WifiSetNoModel.typeLine, R.layout.layout_line_margin)
     }
 
     override fun convert(holder: BaseViewHolder, item: WifiSetNoModel) {
-        // Type 3 dividers bind no data, so they match no branch.
+        // Divider lines bind no data, so they match no branch.
         when (holder.itemViewType) {
-            1 -> {
+            WifiSetNoModel.typeTitle -> {
                 holder.itemView.findViewById<TextView>(id.tvTitleWifiSet).text = item.title
                 // The switch shows the row's state; a recycled row's old listener is removed first
                 holder.itemView.findViewById<Switch>(id.switchWifiSet).setOnCheckedChangeListener(null)
@@ -43,7 +43,7 @@ class WifiSetNoAdapter : BaseMultiItemQuickAdapter<WifiSetNoModel, BaseViewHolde
                     }
                 }
             }
-            2 -> {
+            WifiSetNoModel.typeItem -> {
                 holder.itemView.findViewById<TextView>(id.tvItemWifiSet).text = item.itemName
                 holder.itemView.findViewById<TextView>(id.tvShowItemWifiSet).text = item.itemValue
             }
