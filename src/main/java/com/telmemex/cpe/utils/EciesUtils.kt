@@ -55,8 +55,8 @@ object EciesUtils {
      */
     fun decrypt(json: String): String? {
         return try {
-            val obj = JSON.parseObject(json) ?: return null
-            val info = if (obj.containsKey("cipher")) obj else obj["data"] as? JSONObject ?: return null
+            val reply = JSON.parseObject(json) ?: return null
+            val info = if (reply.containsKey("cipher")) reply else reply["data"] as? JSONObject ?: return null
             val sealed = Base64Codec.decode(info.getString("cipher") ?: return null)
             val iv = Base64Codec.decode(info.getString("iv") ?: return null)
             val serverKey = serverPublicKey()
