@@ -16,9 +16,9 @@ object MyUtils {
     val list = ArrayList<String>()
     val searchList = ArrayList<String>()
 
-    fun copyStr(context: Context, str: String) {
+    fun copyStr(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("cpe", str))
+        clipboard.setPrimaryClip(ClipData.newPlainText("cpe", text))
     }
 
     /** Opens url in WebviewActivity, which reads it from the "params" extra. */
