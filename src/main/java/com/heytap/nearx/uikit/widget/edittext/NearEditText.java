@@ -92,8 +92,7 @@ public class NearEditText extends AppCompatEditText {
         int maxWords = typedArray.getInteger(R.styleable.NearEditText_nxLimitedWords, -1);
         int wordTextColor = typedArray.getColor(R.styleable.NearEditText_nxLimitedWordsTextColor, Color.parseColor("#4b000000"));
         String operateText = typedArray.getString(R.styleable.NearEditText_nxOperateButtonText);
-        // -1 as a color int is opaque white.
-        int operateTextColor = typedArray.getColor(R.styleable.NearEditText_nxOperateButtonTextColor, -1);
+        int operateTextColor = typedArray.getColor(R.styleable.NearEditText_nxOperateButtonTextColor, Color.WHITE);
         // Default size is 14sp in pixels; at scaledDensity 3 that gives 42 px.
         int operateTextsize = typedArray.getDimensionPixelSize(R.styleable.NearEditText_nxOperateButtonTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
         int operateBackColor = typedArray.getColor(R.styleable.NearEditText_nxOperateButtonBackground, ColorAttrResolver.resolveColor(context, R.attr.nxTintControlNormal, 0));
@@ -228,7 +227,7 @@ public class NearEditText extends AppCompatEditText {
 
     public int getMaxWords() {
         // With no word limit this reports Integer.MAX_VALUE.
-        return this.maxWordsUtil != null ? this.maxWordsUtil.getMaxWords() : 2147483647;
+        return this.maxWordsUtil != null ? this.maxWordsUtil.getMaxWords() : Integer.MAX_VALUE;
     }
 
     public String getNearEditTextNoEllipsisText() {
