@@ -239,15 +239,15 @@ class AccountWebViewFragment : WebProFragment() {
 
     override fun onCreateWebChromeClient(): BaseWebChromeClient {
         return object : BaseWebChromeClient(this) {
-            override fun onReceivedTitle(view: WebView, s: String?) {
-                super.onReceivedTitle(view, s)
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                super.onReceivedTitle(view, title)
                 val url = view.url
                 if (!TextUtils.isEmpty(url)
                     && !url!!.contains("about:blank")
-                    && !TextUtils.isEmpty(s) && "null" != s
-                    && !URLUtil.isNetworkUrl(s)
+                    && !TextUtils.isEmpty(title) && "null" != title
+                    && !URLUtil.isNetworkUrl(title)
                 ) {
-                    s?.let { setToolBarTitle(url, it) }
+                    title?.let { setToolBarTitle(url, it) }
                 }
             }
         }
@@ -397,8 +397,8 @@ class AccountWebViewFragment : WebProFragment() {
     }
 
     override fun setClientTitle(apiObject: JsApiParams, callback: JsApiCallback?) {
-        val obj = apiObject.getJsonObject()
-        val event = JSSetClientTitleEvent.parseJSONObject2Entity(mWebView, obj)
+        val titleJson = apiObject.getJsonObject()
+        val event = JSSetClientTitleEvent.parseJSONObject2Entity(mWebView, titleJson)
         mClientTitleObserver?.applyClientTitle(event, mMenu, mMenuItemBack, mMenuItemNext, isFragmentHide)
         JsApiResponse.invokeSuccess(callback)
     }
@@ -474,7 +474,6 @@ class AccountWebViewFragment : WebProFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val traceId = arguments?.getString("key_trace_id", "")
-        val activity = activity
         val id = traceId ?: ""
         ActivityHelper.setTraceId(id, activity)
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -507,9 +506,9 @@ class AccountWebViewFragment : WebProFragment() {
             val uri = Uri.parse(url)
             val htTitle = uri.getQueryParameter(KEY_HT_TITLE) ?: ""
             mUrlHtTitle = htTitle
-            val canGoBack =
+            val cannotGoBack =
                 "false".equals(uri.getQueryParameter(KEY_CAN_GO_BACK), true)
-            mCanGoBack = !canGoBack
+            mCanGoBack = !cannotGoBack
             val toolBarType =
                 uri.getQueryParameter(KEY_TOOLBAR_TYPE)
             when {
@@ -549,7 +548,6 @@ class AccountWebViewFragment : WebProFragment() {
         savedInstanceState: Bundle?,
         receiver: RouteReceiver
     ) {
-        val layoutRes = layoutRes
         mRootView = LayoutInflater.from(activity).inflate(layoutRes, null)
         initLayoutType()
         mContentLayout = mRootView?.findViewById(R.id.container)
