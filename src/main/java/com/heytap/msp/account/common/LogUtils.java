@@ -23,9 +23,9 @@ public class LogUtils {
     static {
         // The properties are read once at class load, so IS_SYSOPEN never changes afterwards.
         // Either property parsing as "true" enables logging.
-        final boolean stackLoop = Boolean.parseBoolean(SystemUtil.getSystemProperty("persist.sys.assert.panic", "false"));
-        final boolean uidEnabled = Boolean.parseBoolean(SystemUtil.getSystemProperty("persist.sys.assert.enable", "false"));
-        if (stackLoop || uidEnabled) {
+        final boolean assertPanic = Boolean.parseBoolean(SystemUtil.getSystemProperty("persist.sys.assert.panic", "false"));
+        final boolean assertEnabled = Boolean.parseBoolean(SystemUtil.getSystemProperty("persist.sys.assert.enable", "false"));
+        if (assertPanic || assertEnabled) {
             IS_SYSOPEN = true;
         }
         // isDebug is always false here, since setLoggable cannot run before the class initializer.
