@@ -211,8 +211,8 @@ public class LogReportConfig {
         this.mDeviceId = deviceId;
     }
 
-    public void setLogCache(LogCache mLogCache) {
-        this.mLogCache = mLogCache;
+    public void setLogCache(LogCache logCache) {
+        this.mLogCache = logCache;
     }
 
     public void setLogReportStrategy(ILogReportStrategy logReportStrategy) {
