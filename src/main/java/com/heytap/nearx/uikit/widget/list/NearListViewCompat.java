@@ -83,7 +83,6 @@ public class NearListViewCompat extends ListView {
     }
 
     public void setSelectorEnabled(boolean enabled) {
-        ToggleDrawableWrapper selectorWrapper = this.selectorWrapper;
         if (selectorWrapper != null) {
             selectorWrapper.setEnabled(enabled);
         }
@@ -128,13 +127,13 @@ public class NearListViewCompat extends ListView {
     }
 
     @Override
-    public void setSelector(Drawable resID) {
+    public void setSelector(Drawable selector) {
         // A null selector leaves no wrapper, so setSelectorEnabled then does nothing.
-        selectorWrapper = resID != null ? new ToggleDrawableWrapper(resID) : null;
+        selectorWrapper = selector != null ? new ToggleDrawableWrapper(selector) : null;
         super.setSelector(selectorWrapper);
         Rect padding = new Rect();
-        if (null != resID) {
-            resID.getPadding(padding);
+        if (null != selector) {
+            selector.getPadding(padding);
         }
     }
 }
