@@ -51,8 +51,8 @@ class AccountWebViewActivity : ViewCacheFragment() {
                     continue
                 }
                 if (fragment is NavHostFragment) {
-                    for (f in fragment.childFragmentManager.fragments) {
-                        f.onActivityResult(requestCode, resultCode, data)
+                    for (childFragment in fragment.childFragmentManager.fragments) {
+                        childFragment.onActivityResult(requestCode, resultCode, data)
                     }
                 } else {
                     fragment.onActivityResult(requestCode, resultCode, data)
@@ -98,9 +98,9 @@ class AccountWebViewActivity : ViewCacheFragment() {
             // On recreation the FragmentManager restores the fragment itself, so adding it again
             // would show a duplicate.
             if (savedInstanceState == null) {
-                val intent = this.intent?.extras
+                val extras = this.intent?.extras
                 // Nothing is shown when the intent carries no extras.
-                intent?.let { showNewFragment(this, AccountWebViewFragment(), R.id.fragment_container_view, intent, true) }
+                extras?.let { showNewFragment(this, AccountWebViewFragment(), R.id.fragment_container_view, extras, true) }
             }
         }
         if (!isVerifyOrTeenage) {
