@@ -28,8 +28,8 @@ open class BaseStyleFragment : WebExtFragment() {
      * A null activity class fits any host; otherwise the host must be exactly that class, not a
      * subclass.
      */
-    private fun fit(c: Class<out FragmentActivity>?, activity: FragmentActivity): Boolean {
-        return c == null || c == activity.javaClass
+    private fun fit(activityClass: Class<out FragmentActivity>?, activity: FragmentActivity): Boolean {
+        return activityClass == null || activityClass == activity.javaClass
     }
 
     override fun onAttach(context: Context) {

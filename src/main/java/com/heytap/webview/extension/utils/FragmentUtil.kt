@@ -48,11 +48,11 @@ object FragmentUtil {
     fun getActivityClass(fragmentClass: Class<out WebExtFragment>): Class<out FragmentActivity>? {
         // A fragment class without a Style annotation has no activity.
         val style = fragmentClass.getAnnotation(Style::class.java) ?: return null
-        val activity = style.activity.java
+        val activityClass = style.activity.java
         // An annotated activity that is not a FragmentActivity gives null rather than a wrongly
         // typed class.
-        if (activity != null && FragmentActivity::class.java.isAssignableFrom(activity)) {
-            return activity as Class<out FragmentActivity>
+        if (activityClass != null && FragmentActivity::class.java.isAssignableFrom(activityClass)) {
+            return activityClass as Class<out FragmentActivity>
         }
         return null
     }
@@ -71,9 +71,9 @@ object FragmentUtil {
             // An unresolved theme reference comes back as TYPE_ATTRIBUTE; it and resource id 0
             // both give a null drawable.
             if (typedValue != null && typedValue.type != TypedValue.TYPE_ATTRIBUTE) {
-                val value = typedValue.resourceId
-                if (value != 0) {
-                    drawable = AppCompatResources.getDrawable(context, value)
+                val resourceId = typedValue.resourceId
+                if (resourceId != 0) {
+                    drawable = AppCompatResources.getDrawable(context, resourceId)
                 }
             }
             // The TypedArray is recycled even when no drawable is found.
@@ -87,7 +87,7 @@ object FragmentUtil {
      *
      * @param dark true-深色模式，false-浅色模式
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun setStatusBarModel(activity: Activity?, dark: Boolean) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23, so older versions stay unchanged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
