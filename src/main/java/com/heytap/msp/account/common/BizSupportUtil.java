@@ -80,9 +80,9 @@ public class BizSupportUtil {
     public static boolean hasComponentEnabled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         int state = packageManager.getApplicationEnabledSetting(packageName);
-        // Only states 0 and 1 (COMPONENT_ENABLED_STATE_DEFAULT and ENABLED) count, so any disabled
-        // state returns false.
-        return state == 0 || state == 1;
+        // Only the default and enabled states count, so any disabled state returns false.
+        return state == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+                || state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 
     public static boolean isSupport(Context context) {
