@@ -3,6 +3,7 @@ package com.heytap.msp.account.common;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.heytap.msp.account.error.AccountErrorCode;
 import com.heytap.msp.bean.BizResponse;
 import com.heytap.msp.sdk.base.callback.Callback;
 import com.nearme.aidl.UserEntity;
@@ -27,7 +28,7 @@ public final class AccountLoginHandler {
         if (userEntity == null) {
             response.setCode(30001102);
         } else if (userEntity.getResult() == 30001001) {
-            response.setCode(0);
+            response.setCode(AccountErrorCode.SUCCESS);
             response.setMessage("account login success");
             response.setResponse(true);
         } else {

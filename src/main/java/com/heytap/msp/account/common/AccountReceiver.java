@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.heytap.msp.account.error.AccountErrorCode;
 import com.heytap.msp.bean.BizResponse;
 import com.heytap.msp.sdk.base.callback.Callback;
 import com.heytap.usercenter.accountsdk.utils.UCAccountXor8Provider;
@@ -40,8 +41,8 @@ public class AccountReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         LogUtils.d(TAG, "action:" + action + "OWN_ACTION:" + LOGOUT_ACTION + "HEYTAP_ACTION:com.heytap.usercenter.account_logout");
-        Bundle mBundle = intent.getExtras();
-        UserEntity userEntity = mBundle == null ? null : (UserEntity) mBundle.getParcelable("EXTRA_RESULT_ACCOUNT_ENTITY");
+        Bundle extras = intent.getExtras();
+        UserEntity userEntity = extras == null ? null : (UserEntity) extras.getParcelable("EXTRA_RESULT_ACCOUNT_ENTITY");
         // Login results go to AccountLoginHandler with the current callback. Afterwards the
         // callback and the local broadcast manager are cleared, so a logout arriving later finds
         // no callback and is not reported.
@@ -71,14 +72,14 @@ public class AccountReceiver extends BroadcastReceiver {
                         response.setResponse(false);
                     } else if (userEntity.getResult() == 30001001) {
                         LogUtils.d(TAG, "logout success callback");
-                        response.setCode(0);
+                        response.setCode(AccountErrorCode.SUCCESS);
                         response.setMessage("account logout success");
                         response.setResponse(true);
                     } else {
                         response.setCode(30001102);
                     }
                 } else {
-                    response.setCode(0);
+                    response.setCode(AccountErrorCode.SUCCESS);
                     response.setMessage("account logout success");
                     response.setResponse(true);
                 }
