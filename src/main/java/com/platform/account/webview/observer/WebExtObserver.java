@@ -1,6 +1,7 @@
 package com.platform.account.webview.observer;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.UrlQuerySanitizer;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -58,14 +59,13 @@ public class WebExtObserver extends BaseObserver {
 
     public void setForceDark(WebView webView, boolean enable) {
         if (SdkVersionUtil.supportsForceDark() && webView != null) {
-            // 0 is fully transparent, so the page shows no background of its own.
-            webView.setBackgroundColor(0);
+            // Transparent, so the page shows no background of its own.
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setForceDarkAllowed(enable);
             WebSettings settings = webView.getSettings();
             settings.setAllowFileAccess(false);
             settings.setAllowContentAccess(false);
-            // 1 is FORCE_DARK_AUTO and 0 is FORCE_DARK_OFF.
-            settings.setForceDark(enable ? 1 : 0);
+            settings.setForceDark(enable ? WebSettings.FORCE_DARK_AUTO : WebSettings.FORCE_DARK_OFF);
         }
     }
 
