@@ -29,11 +29,10 @@ public class NearMaxHeightNestedScrollView extends NestedScrollView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        // A maxHeight of 0 or less keeps the parent's spec. Integer.MIN_VALUE is
-        // MeasureSpec.AT_MOST, so the view may be shorter than the cap but never taller: parent
-        // 1200 with cap 800 allows at most 800.
+        // A maxHeight of 0 or less keeps the parent's spec. With AT_MOST the view may be shorter
+        // than the cap but never taller: parent 1200 with cap 800 allows at most 800.
         if (this.maxHeight > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, heightSpecSize), Integer.MIN_VALUE);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, heightSpecSize), MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
