@@ -34,13 +34,13 @@ public class DiscardFirstHalfPolicy implements IRejectHandler {
         // back.
         Chain copyChain = Chain.fromJson(Chain.toJson(logChain));
 
-        List<Map<String, String>> traceIdList = copyChain.getList();
+        List<Map<String, String>> nodeList = copyChain.getList();
 
         // Integer division: 5 entries give half 2, so the 2 oldest go and 3 stay; 0 or 1 entries
         // leave the list unchanged.
-        int half = traceIdList.size() / 2;
+        int half = nodeList.size() / 2;
         if (half > 0) {
-            traceIdList.subList(0, half).clear();
+            nodeList.subList(0, half).clear();
         }
 
         // The entry is removed under the incoming chain's trace id, then re-added under the

@@ -31,13 +31,13 @@ public class DiscardSecondHalfPolicy implements IRejectHandler {
         // back.
         Chain copyChain = Chain.fromJson(Chain.toJson(logChain));
 
-        List<Map<String, String>> traceIdList = copyChain.getList();
+        List<Map<String, String>> nodeList = copyChain.getList();
         // With 5 entries removeHalf is 2, so the last 2 go and the first 3 stay; 0 or 1 entries
         // remove nothing.
-        int removeHalf = traceIdList.size() / 2;
+        int removeHalf = nodeList.size() / 2;
 
         for (int i = 0; i < removeHalf; ++ i) {
-            traceIdList.remove(traceIdList.size() - 1);
+            nodeList.remove(nodeList.size() - 1);
         }
 
         // The entry is removed under the incoming chain's trace id, then re-added under the
