@@ -167,14 +167,14 @@ abstract class BiometricObserver(
             if (it is BiometricSuccess) {
                 val builder = BiometricPrompt.PromptInfo.Builder()
                 builder.setTitle(promptInfo.title)
-                promptInfo.subtitle?.let { it1 ->
-                    builder.setSubtitle(it1)
+                promptInfo.subtitle?.let { subtitle ->
+                    builder.setSubtitle(subtitle)
                 }
-                promptInfo.description?.let { it1 ->
-                    builder.setDescription(it1)
+                promptInfo.description?.let { description ->
+                    builder.setDescription(description)
                 }
-                promptInfo.negativeButtonText?.let { it1 ->
-                    builder.setNegativeButtonText(it1)
+                promptInfo.negativeButtonText?.let { negativeButtonText ->
+                    builder.setNegativeButtonText(negativeButtonText)
                 }
                 builder.setConfirmationRequired(promptInfo.confirmationRequired)
                 // -1 is treated as "not specified" and maps to BIOMETRIC_STRONG.
@@ -191,14 +191,14 @@ abstract class BiometricObserver(
                 dispatch.postValue(
                     BiometricVerificationFailed(
                         biometricChange,
-                        (it as BiometricChange).errString
+                        it.errString
                     )
                 )
             } else if (it is BiometricOtherError) {
                 dispatch.postValue(
                     BiometricVerificationFailed(
                         biometricOtherError,
-                        (it as BiometricOtherError).errString
+                        it.errString
                     )
                 )
             }
@@ -217,14 +217,14 @@ abstract class BiometricObserver(
     private fun launchDeviceResult(promptInfo: PromptInfo) {
         val builder = BiometricPrompt.PromptInfo.Builder()
         builder.setTitle(promptInfo.title)
-        promptInfo.subtitle?.let { it1 ->
-            builder.setSubtitle(it1)
+        promptInfo.subtitle?.let { subtitle ->
+            builder.setSubtitle(subtitle)
         }
-        promptInfo.description?.let { it1 ->
-            builder.setDescription(it1)
+        promptInfo.description?.let { description ->
+            builder.setDescription(description)
         }
-        promptInfo.negativeButtonText?.let { it1 ->
-            builder.setNegativeButtonText(it1)
+        promptInfo.negativeButtonText?.let { negativeButtonText ->
+            builder.setNegativeButtonText(negativeButtonText)
         }
         builder.setConfirmationRequired(promptInfo.confirmationRequired)
         // No CryptoObject is attached, so a success here stores a null cipher, and encryptData and
