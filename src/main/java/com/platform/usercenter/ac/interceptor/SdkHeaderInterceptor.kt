@@ -54,10 +54,10 @@ class SdkHeaderInterceptor : Interceptor {
     private fun createXApp(source: String, overseaClient: String): String {
         try {
 
-            val str = URLDecoder.decode(source, "utf-8")
-            val obj = JSONObject(str)
-            obj.put("overseaClient", overseaClient)
-            return URLEncoder.encode(obj.toString(), "utf-8")
+            val decoded = URLDecoder.decode(source, "utf-8")
+            val json = JSONObject(decoded)
+            json.put("overseaClient", overseaClient)
+            return URLEncoder.encode(json.toString(), "utf-8")
         } catch (e: Exception) {
             return source
         }
@@ -70,10 +70,10 @@ class SdkHeaderInterceptor : Interceptor {
     private fun createXContext(source: String, country: String): String {
         try {
 
-            val str = URLDecoder.decode(source, "utf-8")
-            val obj = JSONObject(str)
-            obj.put(COUNTRY, country)
-            return URLEncoder.encode(obj.toString(), "utf-8")
+            val decoded = URLDecoder.decode(source, "utf-8")
+            val json = JSONObject(decoded)
+            json.put(COUNTRY, country)
+            return URLEncoder.encode(json.toString(), "utf-8")
         } catch (e: Exception) {
             return source
         }
@@ -93,28 +93,28 @@ class SdkHeaderInterceptor : Interceptor {
         try {
             // A failure anywhere in the rewrite is only logged, and the original request is sent
             // unchanged.
-            val op = HtClient.get().getComponentService()
+            val diffProvider = HtClient.get().getComponentService()
                 .getProvider(IDiffProvider::class.java)
-            val basicParams = op.getBasicParams()
-            if (op.isOpenSdk) {
+            val basicParams = diffProvider.getBasicParams()
+            if (diffProvider.isOpenSdk) {
                 //client country
                 val currentArea = basicParams.getCurrentArea()
                 // X-Context and X-APP are rewritten only when the request already carries them.
                 // They are never added.
-                val country = request.headers()[X_CONTEXT]
+                val xContext = request.headers()[X_CONTEXT]
                 val builder = request.headers().newBuilder()
                     .set(X_CLIENT_COUNTRY, currentArea)
                     .set(EXT_MOBILE, createExtMobile(currentArea, basicParams.isExp))
                     .set(X_BUSINESS_SYSTEM, basicParams.getBrand())
                     .set(COUNTRY, currentArea)
-                if (country != null) {
-                    builder.set(X_CONTEXT, createXContext(country, currentArea))
+                if (xContext != null) {
+                    builder.set(X_CONTEXT, createXContext(xContext, currentArea))
                 }
-                val oversea = request.headers()[X_APP]
-                if (oversea != null) {
+                val xApp = request.headers()[X_APP]
+                if (xApp != null) {
                     // overseaClient is stored as the string "true" or "false", not as a JSON
                     // boolean.
-                    builder.set(X_APP, createXApp(oversea, "${basicParams.isExp}"))
+                    builder.set(X_APP, createXApp(xApp, "${basicParams.isExp}"))
                 }
                 val newBuilder = request.newBuilder()
                 request = newBuilder.headers(builder.build()).build()
@@ -145,10 +145,10 @@ class SdkHeaderInterceptor : Interceptor {
             .append(')')
         logBuilder.append(stringHeader)
         // These are the headers actually sent, after the rewrite, not the caller's originals.
-        val headersR = request.headers()
-        for (i in 0 until headersR.size()) {
-            logBuilder.append(headersR.name(i)).append(": ")
-                .append(headersR.value(i))
+        val requestHeaders = request.headers()
+        for (i in 0 until requestHeaders.size()) {
+            logBuilder.append(requestHeaders.name(i)).append(": ")
+                .append(requestHeaders.value(i))
         }
         logBuilder.append(" request head -->")
         if (!HttpHeaders.hasBody(originResponse)) {
