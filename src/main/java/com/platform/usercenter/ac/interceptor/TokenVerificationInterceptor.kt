@@ -67,9 +67,8 @@ class TokenVerificationInterceptor : Interceptor {
         source.request(Long.MAX_VALUE) // Buffer the entire body.
         // A clone is read so the buffered body stays intact for the response returned unchanged.
         val buffer = source.buffer.clone()
-        var charset = UTF8
         // The body is decoded as UTF-8 whatever the Content-Type says.
-        val rawJson = buffer.readString(charset)
+        val rawJson = buffer.readString(UTF8)
         try {
 
             val gson = Gson()
