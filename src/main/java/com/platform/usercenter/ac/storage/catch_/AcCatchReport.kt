@@ -118,7 +118,7 @@ class AcCatchReport : Thread.UncaughtExceptionHandler {
                 return
             }
             // Only one level of cause is checked; a deeper SQLite exception is passed on.
-            if ((e as Throwable?)?.cause?.let {
+            if (e.cause?.let {
                     upload(it)
                 } == true) {
                 return
