@@ -10,7 +10,6 @@ import com.platform.usercenter.ac.diff.api.IDiffProvider
 import com.platform.usercenter.ac.storage.StorageTechnologyTrace
 import com.platform.usercenter.ac.storage.db.UserCenterDataBase
 import com.platform.usercenter.ac.storage.repository.IStorageRepository
-import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.basic.core.mvvm.ComputableLiveData
 import com.platform.usercenter.support.accountmanager.AccountManagerHelper
@@ -119,7 +118,6 @@ class DataSourceDispatch internal constructor(
     /**
      * 备份数据
      */
-    @Suppress("UNCHECKED_CAST")
     fun backUp(storage: IStorageRepository) {
         // Any failure reading the provider counts as not open SDK, so the backup still runs.
         val isOpenSdk = try {
@@ -137,9 +135,9 @@ class DataSourceDispatch internal constructor(
             val allDataSources = storage.syncQueryAll()
             // If the transform yields null, no source is written and the log records the transform
             // failure.
-            val encryptData = Transforms.outEntity(allDataSources as List<AccountInfo>)?.run {
+            val encryptData = Transforms.outEntity(allDataSources)?.run {
                 // 将数据序列化为json数据
-                Gson().toJson(this) as String
+                Gson().toJson(this)
             }
             val builder = StringBuilder()
             encryptData?.apply {
@@ -178,8 +176,7 @@ class DataSourceDispatch internal constructor(
                 }
                 builder.append("->")
             }
-            val sb = builder.toString()
-            val dispatchResult = sb
+            val dispatchResult = builder.toString()
             UCLogUtil.i(CLEAN_TAG, dispatchResult)
             AutoTrace.get().upload(StorageTechnologyTrace.clean(dispatchResult, CLEAN_TAG))
         }
@@ -208,8 +205,7 @@ class DataSourceDispatch internal constructor(
                     builder.append("$dstName($RESTORE_FAIL${result.result})")
                     builder.append("->")
                 }
-                val sb = builder.toString()
-                val dispatchResult = sb
+                val dispatchResult = builder.toString()
                 UCLogUtil.i(tag, "$dataMigratedType, $dispatchResult")
                 AutoTrace.get().upload(StorageTechnologyTrace.restore("$dataMigratedType, $dispatchResult", RESTORE_TAG))
                 // Null here means every source failed, and the LiveData emits null.
