@@ -45,17 +45,17 @@ class ExternalDataSource : IDataSource {
         val context = BaseApp.mContext
         // If no destination exists, HTO_PATH is created and the lookup is tried once more. If it
         // is still null, nothing is copied.
-        var mDestFile = FileOperation.getDestFile(context, HTO_PATH)
-        if (mDestFile == null) {
+        var destFile = FileOperation.getDestFile(context, HTO_PATH)
+        if (destFile == null) {
             FileUtils.makeSureFileExist(HTO_PATH)
-            mDestFile = FileOperation.getDestFile(context, HTO_PATH)
+            destFile = FileOperation.getDestFile(context, HTO_PATH)
         }
 
-        if (mDestFile != null && sourceFile.exists()) {
+        if (destFile != null && sourceFile.exists()) {
             UCLogUtil.i("ExternalDataSource", "sourceFile = ${sourceFile.absolutePath}")
-            UCLogUtil.i("ExternalDataSource", "mDestFile = ${mDestFile.absolutePath}")
+            UCLogUtil.i("ExternalDataSource", "mDestFile = ${destFile.absolutePath}")
             try {
-                FileCopyUtils.copyDirectoryToDirectory(sourceFile, mDestFile)
+                FileCopyUtils.copyDirectoryToDirectory(sourceFile, destFile)
             } catch (e: IOException) {
                 UCLogUtil.e("ExternalDataSource", "moveFile " + e.message)
                 return

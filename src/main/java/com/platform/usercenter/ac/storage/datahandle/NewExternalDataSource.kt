@@ -37,27 +37,27 @@ class NewExternalDataSource : IDataSource {
         return BaseApp.mContext.packageName == UCCommonXor8Provider.getUCPackageName()
     }
 
-    private fun moveFile(file: File) {
+    private fun moveFile(sourceFile: File) {
         val context = BaseApp.mContext
-        var mDestFile = FileOperation.getDestFile(context, HTO_PATH)
-        if (mDestFile == null) {
+        var destFile = FileOperation.getDestFile(context, HTO_PATH)
+        if (destFile == null) {
             FileUtils.makeSureFileExist(HTO_PATH)
-            mDestFile = FileOperation.getDestFile(context, HTO_PATH)
+            destFile = FileOperation.getDestFile(context, HTO_PATH)
         }
-        if (mDestFile != null && file.exists()) {
-            UCLogUtil.i("NewExternalDataSource", "sourceFile = ${file.absolutePath}")
-            UCLogUtil.i("NewExternalDataSource", "mDestFile = ${mDestFile.absolutePath}")
+        if (destFile != null && sourceFile.exists()) {
+            UCLogUtil.i("NewExternalDataSource", "sourceFile = ${sourceFile.absolutePath}")
+            UCLogUtil.i("NewExternalDataSource", "mDestFile = ${destFile.absolutePath}")
             try {
-                FileCopyUtils.copyDirectoryToDirectory(file, mDestFile)
+                FileCopyUtils.copyDirectoryToDirectory(sourceFile, destFile)
             } catch (e: IOException) {
                 UCLogUtil.e("NewExternalDataSource", "moveFile ${e.message}")
             }
             if (!isOldPkg()) {
                 UCLogUtil.i("NewExternalDataSource", "isNewPkg = true")
-                FileOperation.deleteFile(context, file)
-                val file = File(COLO_PATH)
-                FileOperation.deleteFile(context, file)
-                FileUtils.makeSureFileDelete(file)
+                FileOperation.deleteFile(context, sourceFile)
+                val coloPathFile = File(COLO_PATH)
+                FileOperation.deleteFile(context, coloPathFile)
+                FileUtils.makeSureFileDelete(coloPathFile)
             }
         }
     }
