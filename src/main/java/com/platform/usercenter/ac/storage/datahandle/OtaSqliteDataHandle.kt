@@ -33,40 +33,40 @@ class OtaSqliteDataHandle : IDataHandle {
         }
         try {
             val otaEntity = Gson().fromJson(data, OtaEntity::class.java) ?: return DecryptResult("$TAG data is ${XORUtils.encrypt(data, 8)}")
-            val account = otaEntity.userTb
-            var second = otaEntity.secondTb
+            val accounts = otaEntity.userTb
+            var secondaryTokens = otaEntity.secondTb
             // A missing secondary list is treated as empty, so Transforms.innerEntity never
             // receives null.
-            if (second == null) {
-                second = ArrayList()
+            if (secondaryTokens == null) {
+                secondaryTokens = ArrayList()
             }
             var tokenVerifyUtil = TokenVerifyUtil()
-            for (list in account) {
-                var encLoginToken = list.authToken
-                var encSsoid = list.ssoid
+            for (account in accounts) {
+                var encLoginToken = account.authToken
+                var encSsoid = account.ssoid
                 // Entries whose token is flagged as unencrypted keep their token, ssoid and
                 // country as stored. All other entries have all three decoded.
                 if (!tokenVerifyUtil.isUnencryptedToken(encLoginToken)) {
-                    list.authToken = tokenVerifyUtil.verifyOrDecodeToken(encLoginToken)
-                    list.ssoid = tokenVerifyUtil.verifyOrDecodeSSOID(encSsoid)
-                    list.country = tokenVerifyUtil.decodeContentByCount(list.country, tokenVerifyUtil.VERIFY_DECODE_TOKEN_COUNT)
+                    account.authToken = tokenVerifyUtil.verifyOrDecodeToken(encLoginToken)
+                    account.ssoid = tokenVerifyUtil.verifyOrDecodeSSOID(encSsoid)
+                    account.country = tokenVerifyUtil.decodeContentByCount(account.country, tokenVerifyUtil.VERIFY_DECODE_TOKEN_COUNT)
                 }
                 // An empty token fails the whole input at the first bad entry, so no partial
                 // account list is returned.
-                if (TextUtils.isEmpty(list.authToken)) { // 数据解析失败
+                if (TextUtils.isEmpty(account.authToken)) { // 数据解析失败
                     return DecryptResult("$TAG decrypt data error, authToken is decode fail authToken is $encLoginToken")
                 }
                 // An empty ssoid is not fatal and is replaced with "DEFAULT_SSOID". A trace is
                 // sent only if the stored ssoid was non-empty.
-                if (TextUtils.isEmpty(list.ssoid)) {
+                if (TextUtils.isEmpty(account.ssoid)) {
                     UCLogUtil.i(TAG, "ssoid is null or empty $encSsoid")
                     if (!TextUtils.isEmpty(encSsoid)) {
                         AutoTrace.get().upload(StorageTechnologyTrace.ssoidException("data is ${XORUtils.encrypt(data, 8)}", TAG))
                     }
-                    list.ssoid = "DEFAULT_SSOID"
+                    account.ssoid = "DEFAULT_SSOID"
                 }
             }
-            return DecryptResult(transformData = Transforms.innerEntity(account, second))
+            return DecryptResult(transformData = Transforms.innerEntity(accounts, secondaryTokens))
         } catch (th: Throwable) {
             val encrypt = XORUtils.encrypt(data, 8)
             return DecryptResult("$TAG decrypt exception ${th.message}, data is $encrypt")
