@@ -8,7 +8,7 @@ private const val TAG = "OtaRoomDataSource"
 
 class OtaRoomDataSource : AbstractOtaDataSource {
 
-    constructor(isEncrypted: Boolean, mTempDb: String) : super(isEncrypted, mTempDb)
+    constructor(isDebug: Boolean, mTempDb: String) : super(isDebug, mTempDb)
 
     override val dataHandle: IDataHandle
         get() = mOtaRoomDataHandle

@@ -7,8 +7,8 @@ import org.json.JSONObject
 private const val TAG = "OtaSqliteDataSource"
 
 class OtaSqliteDataSource(
-    isEncrypted: Boolean, mTempDb: String
-) : AbstractOtaDataSource(isEncrypted, mTempDb) {
+    isDebug: Boolean, mTempDb: String
+) : AbstractOtaDataSource(isDebug, mTempDb) {
 
     private val mOtaBase64DataHandle: OtaSqliteDataHandle by lazy {
         OtaSqliteDataHandle()
