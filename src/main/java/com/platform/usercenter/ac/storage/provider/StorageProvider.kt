@@ -143,8 +143,7 @@ class StorageProvider : IAccountCoreProvider {
         // Must be set before initStorage, whose observers call backUp, clean and restore on it.
         mDataSourceDispatch = DataSourceDispatch(false, isOpen = mIsOpen)
 
-        val createAsync = createAsync(Looper.getMainLooper())
-        mMainHandler = createAsync
+        mMainHandler = createAsync(Looper.getMainLooper())
         // LiveData.observeForever must run on the main thread, so from a background thread
         // initStorage is posted to the main looper.
         if (Util.isOnBackgroundThread()) {
