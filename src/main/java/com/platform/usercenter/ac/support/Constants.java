@@ -157,8 +157,7 @@ public class Constants {
         INPUT_PATTERN_MS = Pattern.compile("^\\-$");
         EXCHANGE_PATTERN_NO = Pattern.compile("^[a-zA-Z0-9]{15}$");
         // Length 0 to 32, so an empty comment passes.
-        Pattern compile = Pattern.compile("^[0-9a-zA-Z\u4e00-\u9fa5\\~@#$%&*/:;\uff1b\u2018\u2019{}\u3010\u3011<>\u300a\u300b\u3001.\uff0c,\u3002\uff1f\uff01!\"\"\u201c\u201d ]{0,32}$");
-        COMMENT_PATTERN = compile;
+        COMMENT_PATTERN = Pattern.compile("^[0-9a-zA-Z\u4e00-\u9fa5\\~@#$%&*/:;\uff1b\u2018\u2019{}\u3010\u3011<>\u300a\u300b\u3001.\uff0c,\u3002\uff1f\uff01!\"\"\u201c\u201d ]{0,32}$");
         SECURITY_ANSWER = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]{1,20}$");
         // 4 to 6 digits: "1234" passes, "123" fails.
         SMSCODE_PATTERN = Pattern.compile("^[0-9]{4,6}$");
