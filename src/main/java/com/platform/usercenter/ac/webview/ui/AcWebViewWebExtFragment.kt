@@ -11,6 +11,7 @@ import app.jsbridge.JsApiCallback
 import app.jsbridge.JsApiParams
 import com.heytap.webpro.jsapi.JsApiResponse
 import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.webview.AcWebExtConstant
 import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.ac.webview.data.WebViewResultData
 import com.platform.usercenter.ac.webview.ui.base.BaseAcWebExtFragment
@@ -52,7 +53,7 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
     override fun dealParam() {
         super.dealParam()
         requireArguments().run {
-            mUrl = getString("key_web_url", "") as String
+            mUrl = getString("key_web_url", "")
             mOpenSdk = getBoolean("key_open_sdk", false)
             mBrand = getString("key_brand", WebViewHelper.CUR_BRAND)
             isExp = getBoolean("key_exp", false)
@@ -93,11 +94,11 @@ class AcWebViewWebExtFragment : BaseAcWebExtFragment() {
         UCLogUtil.e(TAG, "backAction");
         activity?.run {
             val webViewResultData = WebViewResultData(
-                2,
+                AcWebExtConstant.WEB_VIEW_CANCEL_CODE,
                 "cancel", ""
             )
             intent?.putExtra("key_web_view_result", JsonUtil.toJson(webViewResultData))
-            setResult(2, intent)
+            setResult(AcWebExtConstant.WEB_VIEW_CANCEL_CODE, intent)
             backStack(this)
         }
     }
