@@ -29,8 +29,7 @@ class AccountWebExtActivity : WebExtActivity() {
         }
         if (Version.hasL_MR1()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 支持5.0 NavigationBar颜色微调
                 window.navigationBarColor = resources.getColor(R.color.navigation_bar_color)
             }
