@@ -71,8 +71,8 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
                 // Only a case-insensitive "true" enables it, e.g. "?isHTSystemDarkMode=TRUE"; a
                 // missing parameter or any other value turns it off. It runs before navigation and
                 // again when the page finishes.
-                val suppot = "true".equals(UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"), true)
-                setForkDark(suppot)
+                val isSystemDarkMode = "true".equals(UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"), true)
+                setForkDark(isSystemDarkMode)
             }
         }
     }
@@ -146,26 +146,25 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
 
     override fun setWebViewSettings(settings: WebSettings?) {
         super.setWebViewSettings(settings)
-        val webSettings = settings
-        if (null != webSettings) {
-            webSettings.javaScriptEnabled = true
+        if (null != settings) {
+            settings.javaScriptEnabled = true
             // 加载图片
-            webSettings.loadsImagesAutomatically = true
-            webSettings.useWideViewPort = true
-            webSettings.loadWithOverviewMode = true
-            webSettings.defaultZoom = WebSettings.ZoomDensity.MEDIUM
-            webSettings.setSupportZoom(false)
-            webSettings.setSupportMultipleWindows(true)
+            settings.loadsImagesAutomatically = true
+            settings.useWideViewPort = true
+            settings.loadWithOverviewMode = true
+            settings.defaultZoom = WebSettings.ZoomDensity.MEDIUM
+            settings.setSupportZoom(false)
+            settings.setSupportMultipleWindows(true)
             // Set User-Agent
-            webSettings.userAgentString = customUaString(webSettings.userAgentString)
+            settings.userAgentString = customUaString(settings.userAgentString)
             // Disable file access
-            webSettings.allowFileAccess = false
-            webSettings.allowContentAccess = false
+            settings.allowFileAccess = false
+            settings.allowContentAccess = false
             // Enable Database Storage
-            webSettings.domStorageEnabled = true
-            webSettings.databaseEnabled = true
+            settings.domStorageEnabled = true
+            settings.databaseEnabled = true
             // getDir creates the private "database" directory if it is absent.
-            webSettings.databasePath = mWebView?.context?.getDir("database", Context.MODE_PRIVATE)?.path
+            settings.databasePath = mWebView?.context?.getDir("database", Context.MODE_PRIVATE)?.path
         }
         if (Version.hasL()) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
