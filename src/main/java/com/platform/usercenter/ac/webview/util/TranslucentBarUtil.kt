@@ -36,8 +36,8 @@ object TranslucentBarUtil {
     private fun getDarkLightStatus(context: Context?): Boolean {
         return if (context != null) {
             val mode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-            // 0b010000 is UI_MODE_NIGHT_NO, so night mode and undefined mode both yield false.
-            0b010000 == mode
+            // Night mode and undefined mode both yield false.
+            Configuration.UI_MODE_NIGHT_NO == mode
         } else {
             false
         }
