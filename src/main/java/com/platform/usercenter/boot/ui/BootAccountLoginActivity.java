@@ -103,11 +103,11 @@ public class BootAccountLoginActivity extends BaseAccountActivity {
      * no result, and the activity stays open.
      */
     private Observer<BootLoginRegisterProcessBean> loginRegisterProcessObserver() {
-        return bootNotifyResult -> {
-            if (bootNotifyResult.isSkip()) {
+        return processBean -> {
+            if (processBean.isSkip()) {
                 if (mSessionViewModel.mUserInfo != null) {
                     UCLogUtil.i(TAG, "loginRegisterProcessObserver call logged skip ");
-                    dispatchSuccessData(bootNotifyResult.mUserInfo);
+                    dispatchSuccessData(processBean.mUserInfo);
                 } else {
                     UCLogUtil.i(TAG, "loginRegisterProcessObserver call skip");
                     notifyResult(BootNotifyResult.skip());
@@ -115,13 +115,13 @@ public class BootAccountLoginActivity extends BaseAccountActivity {
                 return;
             }
 
-            if (bootNotifyResult.isSuccess()) {
+            if (processBean.isSuccess()) {
                 UCLogUtil.i(TAG, "loginRegisterProcessObserver call success");
-                dispatchSuccessData(bootNotifyResult.mUserInfo);
+                dispatchSuccessData(processBean.mUserInfo);
                 return;
             }
 
-            if (bootNotifyResult.isLogged()) {
+            if (processBean.isLogged()) {
                 UCLogUtil.i(TAG, "loginRegisterProcessObserver call logged ");
                 notifyResult(BootNotifyResult.logged());
                 return;

@@ -20,8 +20,8 @@ public class BootForgetPasswordFragment extends BaseInjectDialogFragment {
         Dialog dialog = new NearAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.ac_account_boot_forget_pws)
                 .setMessage(R.string.ac_account_boot_forget_tip)
-                .setPositiveButton(R.string.ac_account_boot_tips_know, (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setPositiveButton(R.string.ac_account_boot_tips_know, (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                 })
                 .create();
         return dialog;
