@@ -173,11 +173,11 @@ public class UcConfigManager {
             return this;
         }
 
-        public void build(Context contaxt) {
+        public void build(Context context) {
             // Only the first non-null context is kept, stored as the application context so no
             // Activity is held.
-            if (BaseApp.mContext == null && contaxt != null) {
-                BaseApp.mContext = contaxt.getApplicationContext();
+            if (BaseApp.mContext == null && context != null) {
+                BaseApp.mContext = context.getApplicationContext();
             }
             // Creates the database before any config call needs it.
             ConfigDatabase.getInstance();//提前初始化数据库

@@ -47,15 +47,15 @@ public class LiveDataHelper {
 
     private static void mergeMapResponseInner(MediatorLiveData<ConfigCommonResponse<Map<String, String>>> result, Set<SoftReference<ConfigCallback<Map<String, String>>>> callbacks) {
         // This observer is never removed and stays attached as long as the result exists.
-        result.observeForever(entityList -> {
+        result.observeForever(response -> {
             Iterator<SoftReference<ConfigCallback<Map<String, String>>>> iterator = callbacks.iterator();
             while (iterator.hasNext()) {
                 SoftReference<ConfigCallback<Map<String, String>>> callbackSoftReference = iterator.next();
                 // Entries whose callback was cleared are skipped but left in the set.
                 if (callbackSoftReference != null && callbackSoftReference.get() != null) {
                     ConfigCallback<Map<String, String>> callback = callbackSoftReference.get();
-                    if (callback != null && entityList != null) {
-                        callback.onResponse(entityList);
+                    if (callback != null && response != null) {
+                        callback.onResponse(response);
                         // Each callback fires once, on the first non-null response, then is
                         // dropped from the set.
                         iterator.remove();

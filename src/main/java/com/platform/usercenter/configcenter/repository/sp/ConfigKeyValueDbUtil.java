@@ -109,11 +109,11 @@ public class ConfigKeyValueDbUtil implements IKeyValueInterface {
             if (StringUtil.isEmpty(oldValue)) {
                 callback.onResponse(ConfigCommonResponse.error("not find value"));
             } else {
-                Set<String> list;
+                Set<String> values;
                 try {
-                    list = new Gson().fromJson(oldValue, new TypeToken<Set<String>>() {
+                    values = new Gson().fromJson(oldValue, new TypeToken<Set<String>>() {
                     }.getType());
-                    callback.onResponse(ConfigCommonResponse.success(list));
+                    callback.onResponse(ConfigCommonResponse.success(values));
                 } catch (Exception e) {
                     // Stored text that is not a JSON string array comes back as an error response,
                     // not an exception.
