@@ -77,12 +77,12 @@ public class EitherOptionFragment extends DialogFragment {
         setCancelable(cancelable);
         // Left maps to BUTTON_NEGATIVE and right to BUTTON_POSITIVE. The platform decides their
         // on-screen order.
-        dialog.setButton(Dialog.BUTTON_NEGATIVE, leftBtnTxt, (dialogInterface, i) -> {
+        dialog.setButton(Dialog.BUTTON_NEGATIVE, leftBtnTxt, (dialogInterface, which) -> {
             if (mListener != null) {
                 mListener.onLeftBtnClick();
             }
         });
-        dialog.setButton(Dialog.BUTTON_POSITIVE, rightBtnTxt, (dialogInterface, i) -> {
+        dialog.setButton(Dialog.BUTTON_POSITIVE, rightBtnTxt, (dialogInterface, which) -> {
             if (mListener != null) {
                 mListener.onRightBtnClick();
             }

@@ -150,15 +150,15 @@ public class ModifyNickNameFragment extends BaseUserInfoInjectDialogFragment {
         if (tag == null) {
             return;
         }
-        UserProfileInfo oldUserName = (UserProfileInfo) tag;
-        String realOldName = oldUserName.getUserName();
+        UserProfileInfo userProfileInfo = (UserProfileInfo) tag;
+        String realOldName = userProfileInfo.getUserName();
         String newUserName = Preconditions.checkNotNull(mInputView.getEditText().getText()).toString();
         // Checks run in order and stop at the first failure: empty first, then digits-only.
         if (checkInput(newUserName) && checkUserNameAvail(newUserName)) {
             // If the name is unchanged, nothing is sent to the view model. Null and null also
             // count as equal here.
             if (!TextUtils.equals(realOldName, newUserName)) {
-                mSettingUserInfoViewModel.updateNickName(new NickNameBean(oldUserName,
+                mSettingUserInfoViewModel.updateNickName(new NickNameBean(userProfileInfo,
                         realOldName, newUserName));
             }
         }

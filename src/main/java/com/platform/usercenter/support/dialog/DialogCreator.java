@@ -61,7 +61,7 @@ public final class DialogCreator {
                                                                    DialogInterface.OnCancelListener cancel) {
         NearRotatingSpinnerDialog dialog = new NearRotatingSpinnerDialog(activity);
         dialog.setTitle(titleRes);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.ac_ui_cancel), (d, which) -> d.cancel());
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.ac_ui_cancel), (dialogInterface, which) -> dialogInterface.cancel());
         dialog.setOnCancelListener(cancel);
         return dialog;
     }
