@@ -29,7 +29,7 @@ interface VerifySystemBasicComponent {
      * Members injection is resolved by static type, so every target needs its own overload.
      */
     fun inject(verifySysMainFragment: VerifySysMainFragment?)
-    fun inject(fragment: VerifySystemBasicMainActivity?)
+    fun inject(activity: VerifySystemBasicMainActivity?)
     fun inject(teenageAuthActivity: TeenageAuthActivity?)
     fun inject(teenageFragment: TeenageFragment?)
     fun inject(executor: GetCaptchaExecutor?)
