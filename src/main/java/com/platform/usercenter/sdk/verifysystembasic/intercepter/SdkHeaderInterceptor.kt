@@ -48,11 +48,11 @@ class SdkHeaderInterceptor : Interceptor {
                 if (xContext != null) {
                     newHeaders.set("X-Context", createXContext(xContext, country))
                 }
-                val XApp = headers.get("X-APP")
-                if (XApp != null) {
+                val xApp = headers.get("X-APP")
+                if (xApp != null) {
                     // overseaClient is stored as the string "true" or "false", not as a JSON
                     // boolean.
-                    newHeaders.set("X-APP", createXApp(XApp, OpenSdkClient.get().isExp.toString()))
+                    newHeaders.set("X-APP", createXApp(xApp, OpenSdkClient.get().isExp.toString()))
                 }
                 request = request.newBuilder().headers(newHeaders.build()).build()
             }
@@ -166,19 +166,19 @@ class SdkHeaderInterceptor : Interceptor {
     }
 
     // xContext需要处理
-    private fun createXContext(xContext: String, oriBrand: String): String {
+    private fun createXContext(xContext: String, country: String): String {
         try {
             val xContextDecode = URLDecoder.decode(xContext, "utf-8")
             val xContextJo = JSONObject(xContextDecode)
-            xContextJo.put("country", oriBrand)
+            xContextJo.put("country", country)
             return URLEncoder.encode(xContextJo.toString(), "utf-8")
         } catch (e: Exception) {
             return xContext
         }
     }
 
-    private fun createExtMobile(oriBrand: String, exp: Boolean): String {
+    private fun createExtMobile(country: String, exp: Boolean): String {
         // For example, ("CN", true) gives "///0/CN" and ("CN", false) gives "///1/CN".
-        return "///" + (if (exp) "0" else "1") + "/" + oriBrand
+        return "///" + (if (exp) "0" else "1") + "/" + country
     }
 }
