@@ -28,11 +28,11 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
 
     private final String TAG = "ThirdPartyAuthObserver";
 
-    private FragmentActivity mTargetFragment;
+    private FragmentActivity mTargetActivity;
 
     private IThirdPartyLoginProvider mThirdPartyLoginProvider;
 
-    private String AUTHORIZE_CURRENT = AuthorizeConstants.AUTHORIZE_GG;
+    private String mAuthorizeType = AuthorizeConstants.AUTHORIZE_GG;
 
     private JsApiCallback mCallback;
 
@@ -56,14 +56,14 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
                     return;
                 }
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("thirdPartyToken", authorizedBean.getAccessToken());
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("thirdPartyToken", authorizedBean.getAccessToken());
                     // Holds the type passed to the most recent launch(), or
                     // AuthorizeConstants.AUTHORIZE_GG if launch has not run.
-                    jSONObject.put("thirdPartyType", AUTHORIZE_CURRENT);
-                    jSONObject.put("thirdPartyId", authorizedBean.getId());
-                    jSONObject.put("code", 0);
-                    JsApiResponse.invokeSuccess(mCallback, jSONObject);
+                    jsonObject.put("thirdPartyType", mAuthorizeType);
+                    jsonObject.put("thirdPartyId", authorizedBean.getId());
+                    jsonObject.put("code", 0);
+                    JsApiResponse.invokeSuccess(mCallback, jsonObject);
                 } catch (JSONException e) {
                     JsApiResponse.invokeFailed(mCallback);
                     UCLogUtil.e(TAG, e);
@@ -73,9 +73,9 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
             } else if (Resource.isCanceled(resource.status)) {
                 // A cancel goes through invokeSuccess with code 6001, not through invokeFailed.
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("code", 6001);
-                    JsApiResponse.invokeSuccess(mCallback, jSONObject);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("code", 6001);
+                    JsApiResponse.invokeSuccess(mCallback, jsonObject);
                 } catch (JSONException e) {
                     JsApiResponse.invokeFailed(mCallback);
                     UCLogUtil.e(TAG, e);
@@ -84,19 +84,19 @@ public class ThirdPartyAuthObserver implements DefaultLifecycleObserver {
         }
     };
 
-    public ThirdPartyAuthObserver(FragmentActivity targetFragment) {
-        this.mTargetFragment = targetFragment;
+    public ThirdPartyAuthObserver(FragmentActivity targetActivity) {
+        this.mTargetActivity = targetActivity;
     }
 
     /**
      * Does nothing, and no callback ever fires, when onCreate has not run or the provider lookup
      * failed.
      */
-    public void launch(ThirdType thirdType, String thirdType_current) {
+    public void launch(ThirdType thirdType, String authorizeType) {
         if (mThirdPartyLoginProvider != null) {
             // Set before login starts so the success payload reports this launch's type.
-            AUTHORIZE_CURRENT = thirdType_current;
-            mThirdPartyLoginProvider.login(mTargetFragment, thirdType).observe(mTargetFragment, thirdLogin);
+            mAuthorizeType = authorizeType;
+            mThirdPartyLoginProvider.login(mTargetActivity, thirdType).observe(mTargetActivity, thirdLogin);
         }
     }
 
