@@ -29,12 +29,12 @@ class VerifyCaptchaObserver constructor(target: Fragment?) : DefaultLifecycleObs
     val CAPTCHA_RESULT = "captcha_result"
 
     /**
-     * Only message 111 with a successful result is kept. It is posted later from onResume, not
-     * here.
+     * Only a MSG_CAPTCHA_RESULT message with a successful result is kept. It is posted later from
+     * onResume, not here.
      */
     override fun handleMessage(msg: Message): Boolean {
-        // 111: 验证码结果消息
-        if (msg.what == 111) {
+        // MSG_CAPTCHA_RESULT: 验证码结果消息
+        if (msg.what == UCVerifyCaptcha.MSG_CAPTCHA_RESULT) {
             val result = msg.obj as UCVerifyCaptcha.UCCaptchaVerifyResult
             if (result.success) {
                 mResult = result

@@ -105,7 +105,7 @@ class VerifyCaptchaObserver(
         const val KEY_CAPTCHA_VERIFY_RESULT = "verify_captcha_result"
         const val KEY_CAPTCHA_FAIL = "captcha_fail"
 
-        private const val WEIGHT_HANDLER_WHAT = 111
+        private const val WEIGHT_HANDLER_WHAT = UCVerifyCaptcha.MSG_CAPTCHA_RESULT
         const val KEY_CAPTCHA_VERIFY_FAIL_REASON_CANCLE = "CAPTCHA_VERIFY_FAIL_REASON_CANCLE"
     }
 }
