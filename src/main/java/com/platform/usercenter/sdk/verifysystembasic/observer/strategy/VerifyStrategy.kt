@@ -39,7 +39,7 @@ class VerifyStrategy(private val mHostFragment: Fragment,
                      private val mCaptchaObserver: VerifyCaptchaObserver?) : IStrategyType {
 
    private lateinit var mHandler: Handler
-   private fun doVerifyWork(message: Messenger?, businessParamConfig: VerifyBusinessParamConfig, resource: Resource<VerifyConfigBean.Result>) {
+   private fun doVerifyWork(messenger: Messenger?, businessParamConfig: VerifyBusinessParamConfig, resource: Resource<VerifyConfigBean.Result>) {
       // Authenticate data is stored before the URL check, so it is set even when the flow then
       // fails.
       setAuthenticateData(resource)
@@ -50,7 +50,7 @@ class VerifyStrategy(private val mHostFragment: Fragment,
          mWebViewObserver.startWebView(url)
       } else {
          UCLogUtil.i("VerifySysMainFragment", "verificationUrl is null or empty")
-         SendMsgUtil.sendVerifyResultMessage(message,
+         SendMsgUtil.sendVerifyResultMessage(messenger,
                  InnerVerifyResultData("VERIFY_RESULT_CODE_FAILED",
                          resource.message), businessParamConfig.businessId, businessParamConfig.requestCode, businessParamConfig.operateType)
          finishActivity()
@@ -80,16 +80,16 @@ class VerifyStrategy(private val mHostFragment: Fragment,
                  verifyParam,
                  mSessionViewModel.mEnvStr
          , ApkInfoHelper.getVersionCode(mHostFragment.requireContext()).toString()).observe(mHostFragment, Observer {
-            // fromCAPTCHA is true when verifyParam is null or empty. It selects the delayed
+            // withoutCaptcha is true when verifyParam is null or empty. It selects the delayed
             // success path and is passed into every progress bean.
-            val fromCAPTCHA = TextUtils.isEmpty(verifyParam)
+            val withoutCaptcha = TextUtils.isEmpty(verifyParam)
             // mHandler is reassigned on every emission. Only the delayed success path uses it.
             mHandler = Handler(Looper.getMainLooper())
             when(it.status) {
                Status.SUCCESS -> {
                   VerifySysAutoTrace.get().upload(CalibrationSystemTrace.enterTheProcess("success", "page", businessConfig.businessId))
-                  mSessionViewModel.mProgressLiveData.value = VerifySysProgressBean.create(R.string.verify_sys_check_env_safe_str, fromCAPTCHA, true, "show_check_type")
-                  if (fromCAPTCHA) {
+                  mSessionViewModel.mProgressLiveData.value = VerifySysProgressBean.create(R.string.verify_sys_check_env_safe_str, withoutCaptcha, true, "show_check_type")
+                  if (withoutCaptcha) {
                      // With no verifyParam, the success result is handled 2200 ms later on the
                      // main looper, after the progress value above has been set. The callback is
                      // not tied to the fragment lifecycle, so finishActivity relies on its isAdded
@@ -122,7 +122,7 @@ class VerifyStrategy(private val mHostFragment: Fragment,
                   } else {
                      R.string.verify_sys_check_env_safe_str
                   }
-                  mSessionViewModel.mProgressLiveData.value = VerifySysProgressBean.create(resId, fromCAPTCHA, true, "show_check_type")
+                  mSessionViewModel.mProgressLiveData.value = VerifySysProgressBean.create(resId, withoutCaptcha, true, "show_check_type")
                   // Only code 11205 keeps the activity open and hands captchaHtml, which may be
                   // null, to the captcha observer. Every other error reports its code and message
                   // and finishes.
@@ -162,13 +162,13 @@ class VerifyStrategy(private val mHostFragment: Fragment,
       AuthenticateUtil.faceSupplier = resource.data?.faceProviderType
    }
 
-   private fun skipVerifyWork(mMessenger: Messenger?, businessConfig: VerifyBusinessParamConfig, resource: Resource<VerifyConfigBean.Result>): Boolean {
+   private fun skipVerifyWork(messenger: Messenger?, businessConfig: VerifyBusinessParamConfig, resource: Resource<VerifyConfigBean.Result>): Boolean {
       if (!TextUtils.isEmpty(resource.data?.ticketNo)) {
          //已经验过可以免验通过
          UCLogUtil.i("VerifySysMainFragment", "can pass verify")
          // The pass result carries the resource code and message plus the ticketNo. Returning true
          // tells the caller to stop.
-         SendMsgUtil.sendVerifyResultMessage(mMessenger,
+         SendMsgUtil.sendVerifyResultMessage(messenger,
                  InnerVerifyResultData(resource.code.toString(),
                          resource.message,
                          InnerVerifyResultData.Data(resource.data?.ticketNo)),
