@@ -31,15 +31,15 @@ object AccountVerifyAgent {
    fun startCompleteForResult(activity: Context, param: VerifyBusinessParamConfig,
                               handler: Handler, isStatusBarLightFont: Boolean? = false,
                               verifyBusinessExtraParams: VerifyBusinessExtraParams? = null): Unit {
-      // isExist holds a package name, not a flag. The verify intent is pinned to that package.
-      var isExist = ApkInfoUtil.getPkgName(activity)
+      // The verify intent is pinned to the package that takes verify requests.
+      var verifyPkgName = ApkInfoUtil.getPkgName(activity)
       var verifyIntent = Intent(ConstantProvider.verifyActionStr)
-      verifyIntent.setPackage(isExist)
+      verifyIntent.setPackage(verifyPkgName)
       // The account app is used only when all three checks hold: the intent resolves, the package
       // has the meta info, and hostIsAc is false. Otherwise the in-SDK VerifyAgent handles the
       // request.
       if (ApkInfoUtil.isIntentAvailable(activity, verifyIntent)
-              && ApkInfoUtil.checkHasMetaInfo(activity, isExist)
+              && ApkInfoUtil.checkHasMetaInfo(activity, verifyPkgName)
               && !ApkInfoUtil.hostIsAc(activity)) {
          UCLogUtil.i("AccountVerifyAgent", "startCompleteForResult apk")
          // The caller's operateType is always replaced with COMPLETE_TYPE, on both branches.
@@ -65,11 +65,11 @@ object AccountVerifyAgent {
                           handler: Handler, isStatusBarLightFont: Boolean? = false,
                           verifyBusinessExtraParams: VerifyBusinessExtraParams? = null): Unit {
       UCLogUtil.i("AccountVerifyAgent", "startOperateVerify")
-      var isExist = ApkInfoUtil.getPkgName(activity)
+      var verifyPkgName = ApkInfoUtil.getPkgName(activity)
       var verifyIntent = Intent(ConstantProvider.verifyActionStr)
-      verifyIntent.setPackage(isExist)
+      verifyIntent.setPackage(verifyPkgName)
       if (ApkInfoUtil.isIntentAvailable(activity, verifyIntent)
-              && ApkInfoUtil.checkHasMetaInfo(activity, isExist)
+              && ApkInfoUtil.checkHasMetaInfo(activity, verifyPkgName)
               && !ApkInfoUtil.hostIsAc(activity)) {
          UCLogUtil.i("AccountVerifyAgent", "startVerifyForResult apk")
          // The caller's operateType is always replaced with VERIFY_TYPE, on both branches.
