@@ -14,6 +14,7 @@ import com.platform.usercenter.sdk.verifysystembasic.ui.webview.VerifySysWebExtA
 import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.sdk.verifysystembasic.utils.SendMsgUtil
 import com.platform.usercenter.sdk.verifysystembasic.viewmodel.SessionViewModel
+import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtConstant
 import com.platform.usercenter.tools.log.UCLogUtil
 
 /**
@@ -34,7 +35,7 @@ class WebViewObserver(
     override fun onCreate(owner: LifecycleOwner) {
         mLauncher = mFragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val json = it.data?.getStringExtra("key_verifyResult")
-            val data = if (it.resultCode == 145 && json != null) {
+            val data = if (it.resultCode == VerifySysWebExtConstant.VERIFY_RESULT_CODE && json != null) {
                 JsonUtils.stringToClass(json, InnerVerifyResultData::class.java)
             } else {
                 InnerVerifyResultData(null, null, InnerVerifyResultData.Data(null, true))

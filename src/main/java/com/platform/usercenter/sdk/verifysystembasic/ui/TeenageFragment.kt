@@ -21,6 +21,7 @@ import com.platform.usercenter.sdk.verifysystembasic.utils.ApkInfoUtil
 import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.sdk.verifysystembasic.utils.SendMsgUtil
 import com.platform.usercenter.sdk.verifysystembasic.utils.WebViewHelper
+import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtConstant
 import com.platform.usercenter.tools.json.JsonUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.uws.view.UwsCheckWebView
@@ -57,7 +58,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
                 verifyResultJson
             )
             setResult(
-                145,
+                VerifySysWebExtConstant.VERIFY_RESULT_CODE,
                 intent
             )
             backStack(this)

@@ -23,6 +23,7 @@ import com.platform.usercenter.sdk.verifysystembasic.ui.base.BaseVerifySysWebExt
 import com.platform.usercenter.sdk.verifysystembasic.utils.ApkInfoUtil
 import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.sdk.verifysystembasic.utils.WebViewHelper
+import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysWebExtConstant
 import com.platform.usercenter.tools.json.JsonUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import org.json.JSONObject
@@ -97,7 +98,7 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
         if (activity != null) {
             val intent = activity.intent
             intent?.putExtra("key_verifyResult", gson)
-            activity.setResult(145, activity.intent)
+            activity.setResult(VerifySysWebExtConstant.VERIFY_RESULT_CODE, activity.intent)
             backStack(activity)
         }
     }
@@ -172,7 +173,7 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
             }
             val intent = activity.intent
             intent?.putExtra("key_verifyResult", retStr)
-            activity.setResult(145, activity.intent)
+            activity.setResult(VerifySysWebExtConstant.VERIFY_RESULT_CODE, activity.intent)
 
             //ticket为空，直接关闭界面
             if (TextUtils.isEmpty(ticket)) {
