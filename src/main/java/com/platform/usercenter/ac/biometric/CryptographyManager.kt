@@ -4,6 +4,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import androidx.biometric.BiometricManager
 import com.platform.usercenter.ac.biometric.data.BiometricEncryptData
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -68,6 +69,6 @@ class CryptographyManager {
     companion object {
         private const val ANDROID_KEYSTORE = "AndroidKeyStore"
         private const val GCM_TAG_BITS = 128
-        private const val DEVICE_CREDENTIAL = 32768
+        private const val DEVICE_CREDENTIAL = BiometricManager.Authenticators.DEVICE_CREDENTIAL
     }
 }

@@ -11,6 +11,7 @@ import androidx.biometric.BiometricManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.heytap.usercenter.accountsdk.utils.GsonUtil
+import com.platform.usercenter.ac.biometric.BiometricUtils
 import com.platform.usercenter.ac.biometric.observer.BiometricFragmentObserver
 import com.platform.usercenter.ac.biometric.observer.BiometricObserver
 import com.platform.usercenter.sdk.verifysystembasic.R
@@ -41,7 +42,7 @@ class VerifySysMainFragment : BaseFragment() {
     private lateinit var mWebViewObserver: WebViewObserver
     private lateinit var mSelectActionTypeObserver: SelectActionTypeObserver
     private var mIsPanel = false
-    private val biometricNotChange = -1007
+    private val biometricNotChange = BiometricUtils.BIOMETRIC_NOT_CHANGE
     private val KEY_NAME = "account_biometric"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +167,7 @@ class VerifySysMainFragment : BaseFragment() {
         }
         // 当前已录入的指纹是否发生变化
         AuthenticateUtil.isNotChangedBiometric = (
-            biometricAdapter.checkBiometricChange(KEY_NAME, 15) == biometricNotChange
+            biometricAdapter.checkBiometricChange(KEY_NAME, BiometricManager.Authenticators.BIOMETRIC_STRONG) == biometricNotChange
         )
         // Any result other than biometricNotChange deletes the stored key.
         if (!AuthenticateUtil.isNotChangedBiometric) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.util.Base64
 import android.view.View
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import app.dialog.AnchoredAlertDialogBuilder
 import app.jsbridge.BridgeContext
 import app.jsbridge.JsApiCallback
@@ -149,8 +150,8 @@ class BiometricExecutor : BaseJsApiExecutor() {
                             "account_biometric"
                         )
 
-                    // Mode 15 is passed here and again on success, so encryptData runs with the
-                    // same mode the prompt used.
+                    // Mode BIOMETRIC_STRONG is passed here and again on success, so encryptData runs
+                    // with the same mode the prompt used.
                     observer.create(
                         PromptInfo(
                             BaseApp.mContext.getString(R.string.verify_sys_verify_id),
@@ -158,23 +159,23 @@ class BiometricExecutor : BaseJsApiExecutor() {
                             null,
                             BaseApp.mContext.getString(R.string.verify_sys_more),
                             false
-                        ), null, 15
+                        ), null, BiometricManager.Authenticators.BIOMETRIC_STRONG
                     ).observe(fragment.activity) {
                         when (it) {
-                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, 15)
+                            is BiometricVerificationSuccess -> entryAndSendSucData(observer, it, callback, BiometricManager.Authenticators.BIOMETRIC_STRONG)
                             is BiometricVerificationFailed -> {
-                                // Codes 13 and 10 reply BIOMETRIC_AUTH_FAIL without a dialog.
-                                // Every other code except -1005 shows an error dialog and replies
-                                // BIOMETRIC_AUTH_CANCEL.
+                                // ERROR_NEGATIVE_BUTTON and ERROR_USER_CANCELED reply
+                                // BIOMETRIC_AUTH_FAIL without a dialog. Every other code except
+                                // -1005 shows an error dialog and replies BIOMETRIC_AUTH_CANCEL.
                                 when (it.errCode) {
-                                    7, ERROR_BIOMETRIC_OTHER -> {
+                                    BiometricPrompt.ERROR_LOCKOUT, ERROR_BIOMETRIC_OTHER -> {
                                         // 锁定状态或其他异常，需要弹框提示用户
                                         fragment.activity.window.decorView.visibility = View.VISIBLE
                                         createBiometricErrorDialog(fragment.activity, it.errString.toString())
                                         invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_CANCEL))
                                     }
 
-                                    13, 10 -> {
+                                    BiometricPrompt.ERROR_NEGATIVE_BUTTON, BiometricPrompt.ERROR_USER_CANCELED -> {
                                         // 用户点击了取消按钮, 识别失败
                                         invokeSuccess(callback, createFailAuthData("startBiometricAuthenticate", it.errString.toString(), BiometricResult.BIOMETRIC_AUTH_FAIL))
                                         fragment.activity.window.decorView.visibility = View.VISIBLE
