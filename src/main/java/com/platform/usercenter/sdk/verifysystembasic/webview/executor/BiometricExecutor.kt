@@ -48,7 +48,7 @@ class BiometricExecutor : BaseJsApiExecutor() {
      * the system prompt, so without this the page would stay invisible.
      */
     private fun createBiometricErrorDialog(context: Activity, errorMsg: String) {
-        val dialog1: AnchoredAlertDialogBuilder = AnchoredAlertDialogBuilder(context)
+        val builder: AnchoredAlertDialogBuilder = AnchoredAlertDialogBuilder(context)
                 .setTitleText(BaseApp.mContext.getString(R.string.verify_sys_verify_id_failed))
                 .setMessageText(errorMsg)
                 .setNeutralWarningButton(BaseApp.mContext.getString(R.string.verify_sys_get),
@@ -57,18 +57,18 @@ class BiometricExecutor : BaseJsApiExecutor() {
                             context.window.decorView.visibility = View.VISIBLE
                         }
                 )
-        dialog1.create().show()
+        builder.create().show()
     }
 
     /**
      * In failure payloads "msg" holds the error text and "code" holds the BiometricResult value.
      */
     private fun createFailAuthData(type: String, msg: String, result: BiometricResult): JSONObject {
-        val obj = JSONObject()
-        obj.put("type", type)
-        obj.put("msg", msg)
-        obj.put("code", result)
-        return obj
+        val jsonObject = JSONObject()
+        jsonObject.put("type", type)
+        jsonObject.put("msg", msg)
+        jsonObject.put("code", result)
+        return jsonObject
     }
 
     /**
@@ -76,13 +76,13 @@ class BiometricExecutor : BaseJsApiExecutor() {
      * payloads.
      */
     private fun createSucAuthData(type: String, authenticationType: Int, result: BiometricResult, encrypted: String, iv: String): JSONObject {
-        val obj = JSONObject()
-        obj.put("type", type)
-        obj.put("code", result)
-        obj.put("msg", authenticationType)
-        obj.put("encrypted", encrypted)
-        obj.put("iv", iv)
-        return obj
+        val jsonObject = JSONObject()
+        jsonObject.put("type", type)
+        jsonObject.put("code", result)
+        jsonObject.put("msg", authenticationType)
+        jsonObject.put("encrypted", encrypted)
+        jsonObject.put("iv", iv)
+        return jsonObject
     }
 
     /**
@@ -97,11 +97,10 @@ class BiometricExecutor : BaseJsApiExecutor() {
             val initializationVector = ByteArray(16).also { SecureRandom().nextBytes(it) }
             val encryptedMessage = AESUtilTest.aesEncryptWithPassKey(AuthenticateUtil.randomCode, AuthenticateUtil.aesSec, initializationVector)
 
-            val encrypted = encryptedMessage
             // Base64.DEFAULT adds a trailing newline. A 16-byte IV becomes 24 characters plus
             // "\n", which the page must tolerate.
             val iv = Base64.encodeToString(initializationVector, Base64.DEFAULT)
-            invokeSuccess(callback, createSucAuthData("startBiometricAuthenticate", success.authenticationType, BiometricResult.BIOMETRIC_AUTH_SUCCESS, encrypted, iv))
+            invokeSuccess(callback, createSucAuthData("startBiometricAuthenticate", success.authenticationType, BiometricResult.BIOMETRIC_AUTH_SUCCESS, encryptedMessage, iv))
         } else {
             biometricEncryptData = observer.encryptData(AuthenticateUtil.randomCode.toString(), mode)
             val initializationVector = biometricEncryptData?.initializationVector
@@ -131,13 +130,13 @@ class BiometricExecutor : BaseJsApiExecutor() {
             UCLogUtil.i("BiometricExecutor done setResult")
             when (argument?.optString("type")) {
                 "biometric_info" -> {
-                    val obj = JSONObject()
-                    obj.put("deviceId", AuthenticateUtil.deviceId)
-                    obj.put("biometricStatus", AuthenticateUtil.isBiometricClear())
-                    obj.put("lockScreenStatus", AuthenticateUtil.isLockScreenClear())
+                    val jsonObject = JSONObject()
+                    jsonObject.put("deviceId", AuthenticateUtil.deviceId)
+                    jsonObject.put("biometricStatus", AuthenticateUtil.isBiometricClear())
+                    jsonObject.put("lockScreenStatus", AuthenticateUtil.isLockScreenClear())
                     // This fixed version string is reported to the page as is.
-                    obj.put("validateSdkVersion", "2.0.2")
-                    invokeSuccess(callback, obj)
+                    jsonObject.put("validateSdkVersion", "2.0.2")
+                    invokeSuccess(callback, jsonObject)
                     UCLogUtil.i("BiometricExecutor","biometric_info")
                 }
                 "startBiometricAuthenticate" -> {
@@ -228,15 +227,15 @@ class BiometricExecutor : BaseJsApiExecutor() {
                     // Lets the page toggle window visibility itself. The reply echoes the
                     // requested type.
                     fragment.activity.window.decorView.visibility = View.VISIBLE
-                    val obj = JSONObject()
-                    obj.put("type", "show_webview")
-                    invokeSuccess(callback, obj)
+                    val jsonObject = JSONObject()
+                    jsonObject.put("type", "show_webview")
+                    invokeSuccess(callback, jsonObject)
                 }
                 "hide_webview" -> {
                     fragment.activity.window.decorView.visibility = View.INVISIBLE
-                    val obj = JSONObject()
-                    obj.put("type", "hide_webview")
-                    invokeSuccess(callback, obj)
+                    val jsonObject = JSONObject()
+                    jsonObject.put("type", "hide_webview")
+                    invokeSuccess(callback, jsonObject)
                 }
             }
         } catch (e: Exception) {

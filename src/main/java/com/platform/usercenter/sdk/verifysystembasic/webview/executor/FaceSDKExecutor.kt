@@ -22,10 +22,10 @@ import app.jsapi.JsApiMapping
 class FaceSDKExecutor : BaseJsApiExecutor() {
 
     private fun faceResultData(code: String, msg: String): JSONObject {
-        val obj = JSONObject()
-        obj.put("code", code)
-        obj.put("msg", msg)
-        return obj
+        val jsonObject = JSONObject()
+        jsonObject.put("code", code)
+        jsonObject.put("msg", msg)
+        return jsonObject
     }
 
     /**
