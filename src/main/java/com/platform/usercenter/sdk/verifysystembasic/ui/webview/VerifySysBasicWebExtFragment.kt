@@ -78,11 +78,11 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
     }
 
     override fun onCreateView(
-        inflater: ViewGroup?,
-        container: Bundle?,
-        router: RouteReceiver
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+        receiver: RouteReceiver
     ) {
-        super.onCreateView(inflater, container, router)
+        super.onCreateView(container, savedInstanceState, receiver)
         if (mPanel) {
             mRootView.setPadding(0, -resources.getDimension(R.dimen.verify_sys_20dp).toInt(), 0, 0)
             mColorAppBarLayout.setBackgroundColor(resources.getColor(R.color.ac_panel_global_bg))
@@ -94,10 +94,10 @@ class VerifySysBasicWebExtFragment:BaseVerifySysWebExtFragment() {
     private fun backAction() {
         val activity: FragmentActivity? = activity
         val resultData = InnerVerifyResultData("VERIFY_RESULT_CODE_CANCEL", "VERIFY_RESULT_CODE_CANCEL", InnerVerifyResultData.Data(null, true))
-        val gson = JsonUtils.toJson(resultData)
+        val resultJson = JsonUtils.toJson(resultData)
         if (activity != null) {
             val intent = activity.intent
-            intent?.putExtra("key_verifyResult", gson)
+            intent?.putExtra("key_verifyResult", resultJson)
             activity.setResult(VerifySysWebExtConstant.VERIFY_RESULT_CODE, activity.intent)
             backStack(activity)
         }
