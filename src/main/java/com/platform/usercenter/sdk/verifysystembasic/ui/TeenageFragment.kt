@@ -138,7 +138,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
 
             // 用于多次读取mWebView
             mWebView = if (webView is UwsCheckWebView) {
-                webView as UwsCheckWebView
+                webView
             } else {
                 webView.findViewById(R.id.wv_web)
             }
@@ -234,9 +234,9 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
         activity?.apply {
             var ticket = ""
             try {
-                val dataJson: JSONObject? =
+                val dataObject: JSONObject? =
                     (JSONObject(data).optJSONObject("data"))
-                ticket = JsonUtil.getjsonString(dataJson, "ticket")
+                ticket = JsonUtil.getjsonString(dataObject, "ticket")
             } catch (e: Exception) {
                 UCLogUtil.e("VerifySysBasicWebExtFragment", e)
             }
@@ -264,7 +264,7 @@ class TeenageFragment : BaseVerifySysWebExtFragment() {
 
                 // 检查这个fragment是否是BottomSheetDialogFragment的实例
                 if (fragment is COUIBottomSheetDialogFragment) {
-                    val bottomSheet = fragment as COUIBottomSheetDialogFragment
+                    val bottomSheet: COUIBottomSheetDialogFragment = fragment
 
                     // 如果找到了BottomSheetDialogFragment，就设置OnDismiss监听器然后Dismiss它
                     if (bottomSheet != null && bottomSheet.isAdded) {
