@@ -248,8 +248,8 @@ class TeenageAuthActivity : BaseActivity() {
                 return ref.get()?.findFragmentByTag(VerifyRotatingFragment.TAG) as VerifyRotatingFragment?
                     ?: VerifyRotatingFragment.newInstance(progress.tip, progress.isCancel)
             } else if (SHOW_CHECK_TYPE == progress.loadingType) {
-                val f = ref.get()?.findFragmentByTag(VerifySysCheckEnvFragment.TAG) as VerifySysCheckEnvFragment?
-                return f ?: VerifySysCheckEnvFragment.newInstance(progress.tip)
+                val checkEnvFragment = ref.get()?.findFragmentByTag(VerifySysCheckEnvFragment.TAG) as VerifySysCheckEnvFragment?
+                return checkEnvFragment ?: VerifySysCheckEnvFragment.newInstance(progress.tip)
             }
             return null
         }
