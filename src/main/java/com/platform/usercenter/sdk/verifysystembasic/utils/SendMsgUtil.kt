@@ -98,18 +98,18 @@ object SendMsgUtil {
             if (data != null) {
                 // TEENAGE_TYPE reuses the verify mapping. A null or unknown type leaves the object
                 // null, and that null still goes to JsonUtils.toJson and is sent.
-                val `object`: VerifyResultData?
+                val resultData: VerifyResultData?
                 if ("VERIFY_TYPE".equals(type, ignoreCase = true)) {
-                    `object` = createVerifyResultData(data, verifyChannel, personExistVerifyType)
+                    resultData = createVerifyResultData(data, verifyChannel, personExistVerifyType)
                 } else if ("COMPLETE_TYPE".equals(type, ignoreCase = true)) {
-                    `object` = createCompleteResultData(data, verifyChannel, personExistVerifyType)
+                    resultData = createCompleteResultData(data, verifyChannel, personExistVerifyType)
                 } else if ("TEENAGE_TYPE".equals(type, ignoreCase = true)) {
-                    `object` = createVerifyResultData(data, verifyChannel, personExistVerifyType)
+                    resultData = createVerifyResultData(data, verifyChannel, personExistVerifyType)
                 }else {
-                    `object` = null
+                    resultData = null
                 }
                 val bundle = Bundle()
-                bundle.putString("KEY_REQUEST_INTENT_EXTRA_VERIFY_RESULT", JsonUtils.toJson(`object`))
+                bundle.putString("KEY_REQUEST_INTENT_EXTRA_VERIFY_RESULT", JsonUtils.toJson(resultData))
                 message.data = bundle
             }
             try {
