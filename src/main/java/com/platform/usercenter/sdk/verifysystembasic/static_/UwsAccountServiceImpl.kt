@@ -38,29 +38,29 @@ class UwsAccountServiceImpl :
                 if (signInAccount?.userInfo == null) {
                     response = UwsCommonResponse.fail<JSONObject?>("entity is null")
                 } else {
-                    val jSONObject = JSONObject()
+                    val jsonObject = JSONObject()
                     try {
-                        jSONObject.put("isLogin", signInAccount.isLogin)
-                        jSONObject.put(
+                        jsonObject.put("isLogin", signInAccount.isLogin)
+                        jsonObject.put(
                             "ssoid",
                             signInAccount.userInfo?.ssoid
                         )
-                        jSONObject.put("authToken", signInAccount.token)
+                        jsonObject.put("authToken", signInAccount.token)
                         // secondaryToken carries the same token value as authToken.
-                        jSONObject.put(
+                        jsonObject.put(
                             "secondaryToken",
                             signInAccount.token
                         )
-                        jSONObject.put(
+                        jsonObject.put(
                             "accountName",
                             signInAccount.userInfo.accountName
                         )
-                        jSONObject.put("country", signInAccount.userInfo.country)
-                        jSONObject.put(
+                        jsonObject.put("country", signInAccount.userInfo.country)
+                        jsonObject.put(
                             "deviceId",
                             signInAccount.deviceId
                         )
-                        response = UwsCommonResponse.successCreate(jSONObject)
+                        response = UwsCommonResponse.successCreate(jsonObject)
                     } catch (e: JSONException) {
                         // The exception message may be null, so the failure can carry no text.
                         response = UwsCommonResponse.fail(e.message)

@@ -32,16 +32,16 @@ class UwsGetTokenInterceptorImpl : UserEntityInterceptor() {
                 // Only this callback posts a value; start and loading events are ignored.
                 override fun onReqFinish(reqResult: SignInAccount?) {
                     val result = if (reqResult?.userInfo != null) {
-                        val obj = JSONObject()
+                        val jsonObject = JSONObject()
                         try {
-                            obj.put("isLogin", reqResult.isLogin)
-                            obj.put("ssoid", reqResult.userInfo?.ssoid)
-                            obj.put("authToken", reqResult.token)
-                            obj.put("secondaryToken", reqResult.token)
-                            obj.put("accountName", reqResult.userInfo.accountName)
-                            obj.put("country", reqResult.userInfo.country)
-                            obj.put("deviceId", reqResult.deviceId)
-                            ResultData.success(obj)
+                            jsonObject.put("isLogin", reqResult.isLogin)
+                            jsonObject.put("ssoid", reqResult.userInfo?.ssoid)
+                            jsonObject.put("authToken", reqResult.token)
+                            jsonObject.put("secondaryToken", reqResult.token)
+                            jsonObject.put("accountName", reqResult.userInfo.accountName)
+                            jsonObject.put("country", reqResult.userInfo.country)
+                            jsonObject.put("deviceId", reqResult.deviceId)
+                            ResultData.success(jsonObject)
                         } catch (e: JSONException) {
                             ResultData.error(e.message)
                         }
