@@ -34,12 +34,12 @@ object WebViewHelper {
      * example, alpha 128 gives 128/255 = 0.50196, so "rgba(r,g,b,0.5)"; alpha 255 gives "1.0".
      */
     private fun valueOf(color: Int): String {
-        val a = Color.alpha(color) / 255.0
-        var f: Float = BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+        val alphaFraction = Color.alpha(color) / 255.0
+        var roundedAlpha: Float = BigDecimal(alphaFraction).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
         return ("rgba("
                 + Color.red(color) + ","
                 + Color.green(color) + ","
-                + Color.blue(color) + "," + f + ")")
+                + Color.blue(color) + "," + roundedAlpha + ")")
     }
 
     fun getUaBuilder(
