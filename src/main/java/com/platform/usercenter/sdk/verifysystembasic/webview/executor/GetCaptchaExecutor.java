@@ -163,11 +163,11 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Removing the old tagged fragment in the same transaction keeps at most one captcha
         // fragment attached.
-        Fragment find = fragmentManager.findFragmentByTag(VERIFY_CAPTCHA_FRAGMENT_TAG);
+        Fragment previous = fragmentManager.findFragmentByTag(VERIFY_CAPTCHA_FRAGMENT_TAG);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (find != null) {
-            transaction.remove(find);
+        if (previous != null) {
+            transaction.remove(previous);
         }
         VerifyCaptchaFragment cacheFragment = VerifyCaptchaFragment.create(result.getCaptchaHtml(), type);
         transaction.add(cacheFragment, VERIFY_CAPTCHA_FRAGMENT_TAG);
@@ -213,11 +213,11 @@ public class GetCaptchaExecutor extends BaseJsApiExecutor {
                 post = new JSONObject();
                 post.put("code", -998);
 
-                VerifySysAutoTrace traceInstant1 = VerifySysAutoTrace.Companion.get();
+                VerifySysAutoTrace traceInstant = VerifySysAutoTrace.Companion.get();
                 if (GUARDER_VERIFICATION.equals(type)) {
-                    traceInstant1.upload(GuarderVerificationTrace.safetyVerifyDialogBtn(scene, appCode));
+                    traceInstant.upload(GuarderVerificationTrace.safetyVerifyDialogBtn(scene, appCode));
                 } else {
-                    traceInstant1.upload(GuarderBindTrace.safetyVerifyDialogBtn(scene, appCode));
+                    traceInstant.upload(GuarderBindTrace.safetyVerifyDialogBtn(scene, appCode));
                 }
             } else {
                 // Any other string must be a JSON object with a boolean "success". Otherwise the
