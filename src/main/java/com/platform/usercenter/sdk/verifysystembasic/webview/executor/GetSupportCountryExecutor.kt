@@ -42,7 +42,7 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
     }
 
     override fun handleJsApi(
-        iUwsFragmentInterface: BridgeContext,
+        bridgeContext: BridgeContext,
         apiArguments: JsApiParams,
         callback: JsApiCallback
     ) {
@@ -53,14 +53,14 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
         val isGetCountryByArea = args.optBoolean("getCountryByArea")
         val isLauncherPageInModal = args.optBoolean("isLauncherPageInModal")
         val jsArea = args.optString("jsArea")
-        val mFragmentManager = iUwsFragmentInterface.activity.supportFragmentManager
+        val fragmentManager = bridgeContext.activity.supportFragmentManager
         // A container left from an earlier call is removed in the same transaction that adds the
         // new one, so only one is ever held under this tag.
-        val f = mFragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)
-        val transaction = if (f != null) {
-            mFragmentManager.beginTransaction().remove(f)
+        val previous = fragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)
+        val transaction = if (previous != null) {
+            fragmentManager.beginTransaction().remove(previous)
         } else {
-            mFragmentManager.beginTransaction()
+            fragmentManager.beginTransaction()
         }
 
         val bundle = Bundle()
@@ -74,9 +74,9 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
         // The key must match the one the container uses in setFragmentResult. Setting a listener
         // again for the same key replaces the old one, so only the newest callback receives
         // results.
-        mFragmentManager.setFragmentResultListener(
+        fragmentManager.setFragmentResultListener(
             "COUNTRY_CALLBACK_KEY",
-            iUwsFragmentInterface.activity
+            bridgeContext.activity
         ) { _, bundle ->
             val country: Country? =
                 bundle.getParcelable("COUNTRY_CALLBACK_KEY")
@@ -90,9 +90,9 @@ class GetSupportCountryExecutor : BaseJsApiExecutor() {
             }
             // The container is dropped once a result is delivered, so the next call starts with a
             // fresh one.
-            val fragment = mFragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)!!
+            val fragment = fragmentManager.findFragmentByTag(SelectCountryH5ContainerFragment.TAG)!!
             if (fragment.isAdded) {
-                mFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
             }
         }
     }
