@@ -105,12 +105,12 @@ class SelectCountryH5ContainerFragment : Fragment() {
             // countryList maps group keys to arrays of country objects. The first entry whose
             // countryCode matches, ignoring case, wins. A missing field or a wrong type throws and
             // falls back to the default.
-            val obj = JSONObject(countriesInfoResult.countryList as Map<*, *>)
+            val countryGroups = JSONObject(countriesInfoResult.countryList as Map<*, *>)
 
-            val iterator = obj.keys()
+            val iterator = countryGroups.keys()
             while (iterator.hasNext()) {
                 val key = iterator.next()
-                val countryList: JSONArray = obj.getJSONArray(key)
+                val countryList: JSONArray = countryGroups.getJSONArray(key)
 
                 for (i in 0 until countryList.length()) {
                     val jsonObject: JSONObject = countryList.getJSONObject(i)
