@@ -27,11 +27,11 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
     public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
                                Bundle options) throws NetworkErrorException {
         Bundle result = new Bundle();
-        AccountManager mAccountManager = AccountManager.get(mContext);
+        AccountManager accountManager = AccountManager.get(mContext);
 
         // peekAuthToken reads the cache only and does no network work. A null or empty result
         // counts as no token.
-        String authToken = mAccountManager.peekAuthToken(account, authTokenType);
+        String authToken = accountManager.peekAuthToken(account, authTokenType);
         if (TextUtils.isEmpty(authToken)) {
             // The code is sent as the string "-2". Callers get KEY_ERROR_CODE with no account name
             // or token.
