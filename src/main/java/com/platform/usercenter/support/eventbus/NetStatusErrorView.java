@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.platform.account.webview.R;
+import com.platform.usercenter.support.webview.TimeoutCheckWebView;
 
 /**
  * Shown over a page while it loads and when it fails; a tap on it reloads the page (its owner's
@@ -40,7 +41,7 @@ public class NetStatusErrorView extends AppCompatTextView {
             setVisibility(View.GONE);
             return;
         }
-        setText(errorType == 2 ? R.string.uc_web_error_timeout
+        setText(errorType == TimeoutCheckWebView.ERROR_TIMEOUT ? R.string.uc_web_error_timeout
                 : errorType == 4 ? R.string.ac_webview_error_ssl_date : R.string.ac_webview_error_load);
         setVisibility(View.VISIBLE);
     }
