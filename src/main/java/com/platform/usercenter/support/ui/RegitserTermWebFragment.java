@@ -48,12 +48,12 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
      * URL is stored under the base class's init-url key.
      */
     public static RegitserTermWebFragment newInstance(String url, boolean needShowMenu) {
-        Bundle b = new Bundle();
-        b.putString(WEB_VIEW_INIT_URL, url);
-        b.putBoolean("KEY_NEED_SHOW_MENU", needShowMenu);
-        RegitserTermWebFragment pr = new RegitserTermWebFragment();
-        pr.setArguments(b);
-        return pr;
+        Bundle args = new Bundle();
+        args.putString(WEB_VIEW_INIT_URL, url);
+        args.putBoolean("KEY_NEED_SHOW_MENU", needShowMenu);
+        RegitserTermWebFragment fragment = new RegitserTermWebFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -154,8 +154,8 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View baseView = super.onCreateView(inflater,container,savedInstanceState);
         mMenuContainer = Views.findViewById(baseView, R.id.wv_bottom_menu);
-        Bundle bd = getArguments();
-        mShowMenu = bd.getBoolean("KEY_NEED_SHOW_MENU");
+        Bundle args = getArguments();
+        mShowMenu = args.getBoolean("KEY_NEED_SHOW_MENU");
         if (mShowMenu) {
             // The bar is inflated with attachToRoot false so it takes layout params from
             // mMenuContainer. It is then added explicitly.
@@ -195,9 +195,9 @@ public class RegitserTermWebFragment extends FragmentWebLoadingBase implements V
                 if (!TextUtils.isEmpty(url)) {
                     try {
                         Uri uri = Uri.parse(url);
-                        Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         if (isAdded()) {
-                            getActivity().startActivity(it);
+                            getActivity().startActivity(intent);
                         }
                     } catch (Exception e) {
                         UCLogUtil.e(TAG, e);
