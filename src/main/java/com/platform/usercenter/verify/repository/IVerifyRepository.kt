@@ -21,11 +21,11 @@ interface IVerifyRepository {
      * The implementation passes captchaTicket before userToken to the remote source, the reverse
      * of the order here.
      */
-    fun verifyWithNameCard(userToken: String?, captchaTicket: String?, idNumber: String?, realName: String?, width: String?, heigh: String?): LiveData<Resource<VerifyRealNameBean.AuthWithNameCardRes>>
+    fun verifyWithNameCard(userToken: String?, captchaTicket: String?, idNumber: String?, realName: String?, width: String?, height: String?): LiveData<Resource<VerifyRealNameBean.AuthWithNameCardRes>>
 
     fun addRealNameInfo(ticketNo: String?, userToken: String?, idNumber: String?, realName: String?): LiveData<Resource<AddRealNameInfoBean.AuthWithNameCardRes>>
 
-    fun deleteRealNameInfo(userToken: String?, realName: String?, idNumber: String?, captchaTicket: String?, width: String?, heigh: String?): LiveData<Resource<DeleteVerifyRealNameBean.AuthRealNameDeleteResult>>
+    fun deleteRealNameInfo(userToken: String?, realName: String?, idNumber: String?, captchaTicket: String?, width: String?, height: String?): LiveData<Resource<DeleteVerifyRealNameBean.AuthRealNameDeleteResult>>
 
     /**
      * Unlike deleteRealNameInfo, this takes a ticketNo and no captcha or size values.

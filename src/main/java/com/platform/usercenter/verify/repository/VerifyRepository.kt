@@ -48,16 +48,11 @@ class VerifyRepository(private var mRemote: RemoteVerifyDataSource) : IVerifyRep
         }).asLiveData()
     }
 
-    /**
-     * The last parameter is named heigh here, as in the interface. verifyWithNameCard calls it
-     * height, so a named argument for it resolves differently depending on whether the call goes
-     * through IVerifyRepository or VerifyRepository.
-     */
     override fun deleteRealNameInfo(userToken: String?, realName: String?, idNumber: String?
-                                    , captchaTicket: String?, width: String?, heigh: String?): LiveData<Resource<DeleteVerifyRealNameBean.AuthRealNameDeleteResult>> {
+                                    , captchaTicket: String?, width: String?, height: String?): LiveData<Resource<DeleteVerifyRealNameBean.AuthRealNameDeleteResult>> {
         return BaseNetworkBound(object :
             BaseProtocolNoTokenHandle<DeleteVerifyRealNameBean.AuthRealNameDeleteResult>() {
-            override fun createCall(): LiveData<CoreResponse<DeleteVerifyRealNameBean.AuthRealNameDeleteResult?>> = mRemote.deleteRealNameInfo(userToken, realName, idNumber, captchaTicket, width, heigh)
+            override fun createCall(): LiveData<CoreResponse<DeleteVerifyRealNameBean.AuthRealNameDeleteResult?>> = mRemote.deleteRealNameInfo(userToken, realName, idNumber, captchaTicket, width, height)
         }).asLiveData()
     }
 
