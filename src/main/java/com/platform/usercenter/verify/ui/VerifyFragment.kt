@@ -452,20 +452,20 @@ class VerifyFragment : BaseInjectFragment() {
      * Codes not listed below still show a dialog, but it has only the button, with no title or
      * message.
      */
-    private fun showDialog(msg: Int) {
+    private fun showDialog(code: Int) {
         val builder = AlertDialog.Builder(
             activity
         )
-        if (DeleteVerifyRealNameBean.AUTH_1112608 == msg) {
+        if (DeleteVerifyRealNameBean.AUTH_1112608 == code) {
             builder.setTitle(R.string.ac_vefity_auth_title_remove_realname_fail)
             builder.setMessage(R.string.ac_vefity_auth_realname_not_match)
-        } else if (DeleteVerifyRealNameBean.AUTH_1112609 == msg) {
+        } else if (DeleteVerifyRealNameBean.AUTH_1112609 == code) {
             builder.setTitle(R.string.ac_vefity_auth_title_remove_realname_fail)
             builder.setMessage(R.string.ac_vefity_auth_time_limit)
-        } else if (VerifyRealNameBean.AUTH_2010003 == msg) {
+        } else if (VerifyRealNameBean.AUTH_2010003 == code) {
             builder.setTitle(R.string.ac_vefity_auth_fail)
             builder.setMessage(R.string.ac_vefity_auth_realname_not_match)
-        } else if (VerifyRealNameBean.AUTH_1112603 == msg) {
+        } else if (VerifyRealNameBean.AUTH_1112603 == code) {
             builder.setTitle(R.string.ac_vefity_auth_fail)
             builder.setMessage(R.string.ac_vefity_auth_time_limit)
         }
