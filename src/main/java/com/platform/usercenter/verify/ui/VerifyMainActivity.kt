@@ -59,24 +59,24 @@ class VerifyMainActivity : AppCompatActivity() {
 
     private fun showProgress() {
         mSessionViewModel.mProgressLiveData.observe(this) {
-            var mRotatingFragment: VerifyRotatingFragment? = null
+            var rotatingFragment: VerifyRotatingFragment? = null
             val fm = supportFragmentManager
             // An existing fragment is reused with its original tip and isCancel. Only a newly
             // created one takes the values from this update.
-            mRotatingFragment = fm.findFragmentByTag(VerifyRotatingFragment.TAG) as VerifyRotatingFragment?
-            if (mRotatingFragment == null) {
-                mRotatingFragment = VerifyRotatingFragment.newInstance(it.tip, it.isCancel)
+            rotatingFragment = fm.findFragmentByTag(VerifyRotatingFragment.TAG) as VerifyRotatingFragment?
+            if (rotatingFragment == null) {
+                rotatingFragment = VerifyRotatingFragment.newInstance(it.tip, it.isCancel)
             }
             if (it.isShow) {
                 // Showing an instance that is already added throws, so it is dismissed before
                 // being shown again.
-                if (mRotatingFragment.isAdded) {
-                    mRotatingFragment.dismissAllowingStateLoss()
+                if (rotatingFragment.isAdded) {
+                    rotatingFragment.dismissAllowingStateLoss()
                 }
-                mRotatingFragment.show(fm, VerifyRotatingFragment.TAG)
+                rotatingFragment.show(fm, VerifyRotatingFragment.TAG)
             } else {
-                if (mRotatingFragment.isAdded) {
-                    mRotatingFragment.dismissAllowingStateLoss()
+                if (rotatingFragment.isAdded) {
+                    rotatingFragment.dismissAllowingStateLoss()
                 }
             }
         }
