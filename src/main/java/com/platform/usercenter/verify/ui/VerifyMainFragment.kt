@@ -154,12 +154,12 @@ class VerifyMainFragment : BaseInjectFragment() {
     }
 
     fun startOperateVerify(config: AuthenticationConfigListBean.ValidateSystemConfig) {
-        var conifig = VerifyBusinessParamConfig.Builder()
+        var paramConfig = VerifyBusinessParamConfig.Builder()
             .appId(config.appId).addUserToken(mViewModel.mUserToken)
             .bizk(config.mspBizK).bizs(config.mspBizSec).businessId(config.businessId)
             .deviceId(mViewModel.mDeviceId).create()
         // The result comes back through weakHandler.
-        AccountVerifyAgent.startOperateVerify(requireActivity(), conifig, weakHandler)
+        AccountVerifyAgent.startOperateVerify(requireActivity(), paramConfig, weakHandler)
     }
 
     fun jumpVerifyPage(ticketNo: String) {
