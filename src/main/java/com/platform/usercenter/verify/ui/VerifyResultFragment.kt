@@ -103,8 +103,8 @@ class VerifyResultFragment : Fragment() {
                 fas_tv_auth_message.visibility = View.VISIBLE
                 buttonTextId = R.string.ac_vefity_back
                 iconResId = R.drawable.auth_icon_failed
-                val string = getString(R.string.ac_vefity_fail_message_developer)
-                fas_tv_auth_message.text = string
+                val developerMessage = getString(R.string.ac_vefity_fail_message_developer)
+                fas_tv_auth_message.text = developerMessage
 
             }
 
@@ -164,14 +164,14 @@ class VerifyResultFragment : Fragment() {
             return currentBindingList.size
         }
 
-        override fun onBindViewHolder(bindInfoViewHolder: BindInfoViewHolder, i: Int) {
-            if (i < 0) {
+        override fun onBindViewHolder(bindInfoViewHolder: BindInfoViewHolder, position: Int) {
+            if (position < 0) {
                 return
             }
-            bindInfoViewHolder.bindData(currentBindingList[i])
+            bindInfoViewHolder.bindData(currentBindingList[position])
         }
 
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BindInfoViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BindInfoViewHolder {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_verify_bind_info, viewGroup, false)
             return BindInfoViewHolder(view)
         }
