@@ -182,14 +182,14 @@ class VerifySuccessFragment : Fragment() {
     }
 
     private fun getConfigListObserverSuccess(
-        it: Resource<AuthenticationConfigListBean.Result>,
-        realName: String
+        resource: Resource<AuthenticationConfigListBean.Result>,
+        businessName: String
     ) {
         // Takes the first entry whose business name is "DEL-REALNAME" and that is enabled. A null
         // list, an empty list or no match falls back to the in-app verify screen.
         val validateSystemConfig =
-            it.data!!.validateSystemConfigList?.firstOrNull { re ->
-                re.businessName == realName && re.validateSystemEnable
+            resource.data!!.validateSystemConfigList?.firstOrNull { config ->
+                config.businessName == businessName && config.validateSystemEnable
             }
         if (validateSystemConfig != null) {
             // 跳转到认证页面
@@ -289,13 +289,13 @@ class VerifySuccessFragment : Fragment() {
      * Combines the business fields from the server config with the session's user token and device
      * id. The outcome comes back as a message to weakHandler.
      */
-    fun startOperateVerify(it: AuthenticationConfigListBean.ValidateSystemConfig) {
+    fun startOperateVerify(systemConfig: AuthenticationConfigListBean.ValidateSystemConfig) {
         val config: VerifyBusinessParamConfig = VerifyBusinessParamConfig.Builder()
-            .appId(it.appId)
+            .appId(systemConfig.appId)
             .addUserToken(mViewModel.mUserToken)
-            .bizk(it.mspBizK)
-            .bizs(it.mspBizSec)
-            .businessId(it.businessId)
+            .bizk(systemConfig.mspBizK)
+            .bizs(systemConfig.mspBizSec)
+            .businessId(systemConfig.businessId)
             .deviceId(mViewModel.mDeviceId)
             .create()
         AccountVerifyAgent.startOperateVerify(requireActivity(), config, weakHandler)
