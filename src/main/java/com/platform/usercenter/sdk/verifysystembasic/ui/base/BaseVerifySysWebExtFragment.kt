@@ -82,9 +82,9 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
         override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
-                e1: WebResourceError?
+                error: WebResourceError?
         ) {
-            super.onReceivedError(view, request, e1)
+            super.onReceivedError(view, request, error)
             UCLogUtil.e("onReceivedError")
             mOnReceivedError = true
             checkBackPress = false
@@ -104,9 +104,9 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
      */
     private fun checkSupport(url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            val mUrlQuery = UrlQuerySanitizer(url)
-            val realName = mUrlQuery.getValue(KEY_IS_DARK_MODE_KEY)
-            setForkDark("true".equals(realName, ignoreCase = true))
+            val urlQuery = UrlQuerySanitizer(url)
+            val isDarkMode = urlQuery.getValue(KEY_IS_DARK_MODE_KEY)
+            setForkDark("true".equals(isDarkMode, ignoreCase = true))
         }
     }
 
@@ -134,14 +134,14 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
         var interruptBackPress = false
         try {
             if (!TextUtils.isEmpty(newUrl)) {
-                val mUrlQuery = UrlQuerySanitizer(newUrl)
-                val realName = mUrlQuery.getValue(KEY_INTERUPT_BACK_KEY)
-                if ("true".equals(realName, ignoreCase = true)) {
+                val urlQuery = UrlQuerySanitizer(newUrl)
+                val interruptBackKey = urlQuery.getValue(KEY_INTERUPT_BACK_KEY)
+                if ("true".equals(interruptBackKey, ignoreCase = true)) {
                     interruptBackPress = true
                 }
             }
-        } catch (e1: Exception) {
-            UCLogUtil.e(e1)
+        } catch (e: Exception) {
+            UCLogUtil.e(e)
         }
 
         return interruptBackPress
@@ -271,8 +271,8 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
                 // If commit throws, for example after state was saved, the exception is printed
                 // and the fragment is simply not shown.
                 transaction.commit()
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
