@@ -73,13 +73,12 @@ class AccountLoginMoreDialogFragment : BaseInjectDialogFragment() {
         recyclerView.apply {
             // The click position indexes this same voList instance.
             adapter = AccountLoginMoreAdapter(requireActivity(), this@AccountLoginMoreDialogFragment.voList, {
-                val primaryConfig = componentConfigMap
-                val primaryConfig1 = mComponentConfigViewModel.otherConfig
+                val otherConfig = mComponentConfigViewModel.otherConfig
                 // Tracing and switching only happen when otherConfig is set; the dialog closes
                 // either way.
-                if (primaryConfig1 != null) {
+                if (otherConfig != null) {
                     AutoTrace.get().upload(LoginFullTrace.otherWayPageBtn(mComponentConfigViewModel.primaryType, voList[it].type))
-                    mComponentConfigViewModel.switchConfig(primaryConfig!!, voList[it].type)
+                    mComponentConfigViewModel.switchConfig(componentConfigMap!!, voList[it].type)
                 }
                 dialog.dismiss()
             })
