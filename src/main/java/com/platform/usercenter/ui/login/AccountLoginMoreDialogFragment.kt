@@ -2,8 +2,8 @@ package com.platform.usercenter.ui.login
 
 import android.app.Dialog
 import android.os.Bundle
-import android.view.Gravity
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +53,7 @@ class AccountLoginMoreDialogFragment : BaseInjectDialogFragment() {
 
         val iDialog: IDialog = BottomDialogType()
         val dialog = iDialog.getDialog(requireContext(), R.layout.dialog_account_login_more)
-        iDialog.setWindow(R.dimen.uc_320_dp, Gravity.NO_GRAVITY)
+        iDialog.setWindow(R.dimen.uc_320_dp, ResourcesCompat.ID_NULL)
         val recyclerView = dialog.findViewById<RecyclerView>(R.id.more_rv)
         val componentConfigMap = mComponentConfigViewModel.secondaryConfig
         // The list is a field and onCreateDialog can run again, so refilling without clearing

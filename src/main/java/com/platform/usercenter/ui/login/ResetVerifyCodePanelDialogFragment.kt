@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -56,7 +57,7 @@ class ResetVerifyCodePanelDialogFragment : BaseInjectDialogFragment() {
         val dialogType: IDialog = BottomDialogType()
         val dialog =
             dialogType.getDialog(requireContext(), R.layout.dialog_reset_verify_code_panel)
-        dialogType.setWindow(R.dimen.uc_320_dp, 0)
+        dialogType.setWindow(R.dimen.uc_320_dp, ResourcesCompat.ID_NULL)
         // The panel cannot be cancelled or dragged away. It closes only through the close button,
         // the help link or picking an item.
         dialog.setCancelable(false)
