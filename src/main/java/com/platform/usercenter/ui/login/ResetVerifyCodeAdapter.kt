@@ -35,7 +35,7 @@ class ResetVerifyCodeAdapter(private val context: Context) : RecyclerView.Adapte
         // every row rebound, which notifyDataSetChanged in updateList does.
         PreferenceStyleHelper.applyStyle(holder.itemView, PreferenceStyleHelper.getItemStyle(itemCount, position))
         (holder as MyViewHolder).item = mList.get(position)
-        holder.tvTitle.text = mList.get(position).str
+        holder.tvTitle.text = mList.get(position).title
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {

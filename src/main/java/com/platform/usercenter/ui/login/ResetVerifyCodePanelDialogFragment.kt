@@ -105,7 +105,7 @@ class ResetVerifyCodePanelDialogFragment : BaseInjectDialogFragment() {
                             Bundle().apply { putString("KEY_RESET_LOGIN_PANEL", result.type) })
                         AutoTrace.get().upload(
                                 LoginFullTrace.notReceiveCodePageBtn(
-                                        result.str,
+                                        result.title,
                                         scene
                                 ))
                         dismiss()
