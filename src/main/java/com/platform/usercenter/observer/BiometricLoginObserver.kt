@@ -4,10 +4,12 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import com.platform.usercenter.ac.biometric.BiometricUtils
 import com.platform.usercenter.ac.biometric.observer.BiometricFragmentObserver
 import com.platform.usercenter.ac.components.HtClient
 import com.platform.usercenter.account.TechnologyTrace
@@ -74,10 +76,10 @@ class BiometricLoginObserver(
         loginRecords: List<SelectAcBean>
     ) {
         observer?.let {
-            val result: Int = it.checkBiometricChange(ssoid, 15)
+            val result: Int = it.checkBiometricChange(ssoid, BiometricManager.Authenticators.BIOMETRIC_STRONG)
             when (result) {
                 -1006 -> nextProcessWrapper("biometric do not support")
-                -1000 -> nextProcessWrapper("biometric has changed")
+                BiometricUtils.BIOMETRIC_CHANGE -> nextProcessWrapper("biometric has changed")
                 else -> biometricViewModel.queryBiometricBindByType().observe(targetFragment, {
                     if (it.isEmpty()) {
                         nextProcessWrapper("local biometric not bind")

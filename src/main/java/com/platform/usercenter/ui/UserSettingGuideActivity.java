@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.biometric.BiometricManager;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -247,7 +248,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
             String ssoid = provider.getSSOID();
             if (null != ssoid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 biometric = new BiometricFragmentActivityObserver(this, ssoid);
-                int status = biometric.checkBiometricChange(ssoid, 15);
+                int status = biometric.checkBiometricChange(ssoid, BiometricManager.Authenticators.BIOMETRIC_STRONG);
                 // Any status other than BIOMETRIC_NOT_CHANGED counts as a change.
                 isBiometricChange = status != BIOMETRIC_NOT_CHANGED;
             }

@@ -5,10 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.annotation.RequiresApi
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.heytap.nearx.uikit.widget.dialogview.NearAlertDialogBuilder
+import com.platform.usercenter.ac.biometric.BiometricUtils
 import com.platform.usercenter.ac.biometric.data.BiometricEncryptData
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationFailed
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationSuccess
@@ -33,7 +35,7 @@ private const val TAG = "BiometricLoggedObserver"
  * Used as both allowedAuthenticators and wrapper for the prompt, for encryption and for the key
  * change check, so all of them must keep the same value.
  */
-private const val BIOMETRIC_STRONG_WRAPPER = 15
+private const val BIOMETRIC_STRONG_WRAPPER = BiometricManager.Authenticators.BIOMETRIC_STRONG
 
 class BiometricLoggedObserver(
         private val targetFragment: Fragment,
@@ -339,7 +341,7 @@ class BiometricLoggedObserver(
             }
             // The key is treated as invalid. The server unbind, the local cleanup and the new
             // check start together without waiting on each other.
-            if (checkBiometricChange == -1000) {
+            if (checkBiometricChange == BiometricUtils.BIOMETRIC_CHANGE) {
                 observer.removeKey(userId)
                 mBiometricViewModel.biometricUnBind().observe(targetFragment, { unbindResult ->
                     if (Resource.isSuccessed(unbindResult.status)) {

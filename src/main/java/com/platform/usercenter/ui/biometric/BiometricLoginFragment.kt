@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
+import androidx.biometric.BiometricManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -249,11 +250,11 @@ class BiometricLoginFragment : BaseInjectFragment() {
         this.biometric!!.create(
             PromptInfo(
                 getString(R.string.ac_ui_biometric_login_tip), cancelButtonText = getString(R.string.ac_ui_cancel)
-            ), biometric.initializationVector, 15
+            ), biometric.initializationVector, BiometricManager.Authenticators.BIOMETRIC_STRONG
         ).observe(viewLifecycleOwner) { verification ->
             when (verification) {
                 is BiometricVerificationSuccess -> {
-                    val data = this.biometric!!.decryptData(biometric.encryptData, 15)
+                    val data = this.biometric!!.decryptData(biometric.encryptData, BiometricManager.Authenticators.BIOMETRIC_STRONG)
                     // A null result deletes this account's binding before falling back, so the
                     // next attempt does not reuse data that cannot be decrypted.
                     if (data != null) {
