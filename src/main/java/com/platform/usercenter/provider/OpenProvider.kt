@@ -91,12 +91,12 @@ class OpenProvider : IHeytapProvider, IDiffProvider {
         val intent = Intent(activity, UserCenterContainerActivity::class.java)
         intent.putExtra("extra_action_appinfo_key", AppInfo.toJson(
             OperateDispatcher.getAppInfo(activity, "")))
-        // The request type from the bundle is kept only when it equals 48059; every other value,
-        // or no bundle, gives 43690.
-        if (bundle != null && bundle.getInt("extra_request_type_key") == 48059) {
-            intent.putExtra("extra_request_type_key", 48059)
+        // The request type from the bundle is kept only when it is REQUEST_TYPE_SIGN_IN; every
+        // other value, or no bundle, gives REQUEST_TYPE_TOKEN.
+        if (bundle != null && bundle.getInt("extra_request_type_key") == UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN) {
+            intent.putExtra("extra_request_type_key", UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN)
         } else {
-            intent.putExtra("extra_request_type_key", 43690)
+            intent.putExtra("extra_request_type_key", UserCenterContainerActivity.REQUEST_TYPE_TOKEN)
         }
         // Copied after the defaults, so any key present in the bundle, including the request type,
         // takes precedence.

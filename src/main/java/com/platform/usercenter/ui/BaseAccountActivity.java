@@ -28,6 +28,7 @@ import com.platform.usercenter.sdk.verifysystembasic.utils.TranslucentBarUtil;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper;
+import com.platform.usercenter.ui.open.UserCenterContainerActivity;
 import com.platform.usercenter.utils.AccountActivityManager;
 
 import java.util.List;
@@ -43,13 +44,13 @@ public class BaseAccountActivity extends AppCompatActivity {
     /**
      * Runs on each "token_expired" event received while resumed. It zeroes the stored
      * secondary-token refresh time and asks the diff provider to open its page with request type
-     * 48059. Any exception on that path falls back to the re-sign-in page.
+     * REQUEST_TYPE_SIGN_IN. Any exception on that path falls back to the re-sign-in page.
      */
     private final Observer<Boolean> mTokenObserver = expired -> {
         try {
             SPreferenceCommonHelper.setLong(BaseAccountActivity.this, "key_last_refresh_secondarytoken_date", 0L);
             Bundle bundle = new Bundle();
-            bundle.putInt("extra_request_type_key", 48059);
+            bundle.putInt("extra_request_type_key", UserCenterContainerActivity.REQUEST_TYPE_SIGN_IN);
             HtClient.get().getComponentService().getProvider(IDiffProvider.class).startActivity(BaseAccountActivity.this, bundle);
         } catch (Exception e) {
             CommonJumpHelper.jumpToReSignin(BaseAccountActivity.this, "");
