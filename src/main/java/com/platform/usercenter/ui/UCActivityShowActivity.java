@@ -120,7 +120,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initTransitionGroup() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.setTransitionGroup(true);
