@@ -123,8 +123,8 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
      */
     public UserSettingGuideActivity() {
         // 通知刷新
-        mTokenResultObserver = b -> {
-            if (b && mViewModel != null) {
+        mTokenResultObserver = refreshed -> {
+            if (refreshed && mViewModel != null) {
                 UCLogUtil.i(TAG, "token_refresh success");
                 mViewModel.mGrant.setValue(true);
             }
@@ -329,15 +329,15 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
 
     private void checkVersion() {
 
-        IDiffAccountProvider provider = (IDiffAccountProvider) ARouter.getInstance()
+        IDiffAccountProvider diffAccountProvider = (IDiffAccountProvider) ARouter.getInstance()
                 .build("/diff_account/account_provider").navigation();
-        UCLogUtil.d(TAG, "provider.checkHasAccount()==" + this.provider.checkHasAccount() + "----" + mDataJson);
+        UCLogUtil.d(TAG, "provider.checkHasAccount()==" + provider.checkHasAccount() + "----" + mDataJson);
         // The upgrade check runs only when an account exists, app info is present and the
         // requester's package is com.android.settings.
-        if (provider != null & this.provider.checkHasAccount() & null != mDataJson) {
+        if (diffAccountProvider != null & provider.checkHasAccount() & null != mDataJson) {
             AppInfo appInfo = AppInfo.fromJson(mDataJson);
             if (null != appInfo && TextUtils.equals(appInfo.packageName, "com.android.settings")) {
-                provider.autoCheckUpgrade(UserSettingGuideActivity.this, mIsExp);
+                diffAccountProvider.autoCheckUpgrade(UserSettingGuideActivity.this, mIsExp);
             }
 
         }
