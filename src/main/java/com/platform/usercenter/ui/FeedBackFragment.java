@@ -129,10 +129,10 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
 
                 @Override
                 public void onClick(@NonNull View widget) {
-                String string1 = UCCommonXor8Provider.getNormalStrByDecryptXOR8("gxxg&af|mf|&ik|agf&eglmWkgf|iafmzWxza~ikqWxgdakqW|mze");
+                String menuAction = UCCommonXor8Provider.getNormalStrByDecryptXOR8("gxxg&af|mf|&ik|agf&eglmWkgf|iafmzWxza~ikqWxgdakqW|mze");
                 // Opens the account menu with the decoded action, then replaces the default
                 // transition with the push-up/zoom-fade pair.
-                ARouter.getInstance().build("/account_support/account_mode_menu").withAction(string1).navigation(requireActivity());
+                ARouter.getInstance().build("/account_support/account_mode_menu").withAction(menuAction).navigation(requireActivity());
                 requireActivity().overridePendingTransition(com.platform.usercenter.account.userinfo.R.anim.nx_push_up_enter_activitydialog,
                         com.platform.usercenter.account.userinfo.R.anim.heytap_zoom_fade_exit);
                 }
