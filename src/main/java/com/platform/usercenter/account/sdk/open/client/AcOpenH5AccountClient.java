@@ -144,9 +144,9 @@ public class AcOpenH5AccountClient implements IAcOpenAccountClient {
         // getAccountTokenAsync runs on a worker. The value comes through submitter.submit; the
         // lambda's own return value is null.
         AcApiResponse<AcAccountToken> response = AcThreadPoolUtils.runInBlock(AcAccountManager.getConfig(appId).getTimeout(), submitter -> {
-            getAccountTokenAsync(traceId, response1 -> {
+            getAccountTokenAsync(traceId, asyncResponse -> {
                 AcLogUtil.i(TAG, "AcOpenH5AccountClient_getAccountToken getAccountTokenAsync callback");
-                submitter.submit(response1);
+                submitter.submit(asyncResponse);
             });
             return null;
         });
