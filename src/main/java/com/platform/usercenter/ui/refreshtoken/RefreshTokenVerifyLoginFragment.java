@@ -62,7 +62,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
      * Resend countdown in milliseconds. It ticks every 1000 ms, so the label counts down from
      * about 60 seconds.
      */
-    private static final int RESENG_TOTAL_TIME = 60000;
+    private static final int RESEND_TOTAL_TIME = 60000;
     public ViewModelProvider.Factory mFactory;
     private DiffViewModel mDiffViewModel;
     private RefreshTokenViewModel mViewModel;
@@ -75,7 +75,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
     private String automatic;
     private CountDownTimer mCountDownTimer;
     private TextView tvNoReceiveCode;
-    private boolean formOneKey;
+    private boolean fromOneKey;
     private String accountType;
     private VerifyCaptchaObserver mVerifyCaptchaObserver;
     private ReceiveSmsObserver mReceiveSmsObserver;
@@ -95,7 +95,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
      * "result" listener. A missing "code" becomes "", which validateVerifyCodeAndLogin ignores.
      */
     private void handleVerifyCode(int codeLength, String nextProcessToken) {
-        getParentFragmentManager().setFragmentResultListener("result", this, (s, bundle) -> {
+        getParentFragmentManager().setFragmentResultListener("result", this, (requestKey, bundle) -> {
             String code = bundle.getString("code", "");
             validateVerifyCodeAndLogin(nextProcessToken, code, "", "");
         });
@@ -109,7 +109,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
         // Both arguments are required. accountType may later be switched by
         // reLoginVerifyTypeEvent.
         accountType = RefreshTokenVerifyLoginFragmentArgs.fromBundle(requireArguments()).getAccountType();
-        formOneKey = RefreshTokenVerifyLoginFragmentArgs.fromBundle(requireArguments()).getFromOneKey();
+        fromOneKey = RefreshTokenVerifyLoginFragmentArgs.fromBundle(requireArguments()).getFromOneKey();
         if ("MOBILE".equals(accountType)) {
             uploadStatistics(SmsLoginWindowTrace.page());
         } else {
@@ -177,7 +177,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
         // click listeners.
         mViewModel.mQueryTokenResponse.observe(this, response -> next(view, response));
         // 倒计时初始化，默认60秒
-        mCountDownTimer = new CountDownTimer(RESENG_TOTAL_TIME, 1000) {
+        mCountDownTimer = new CountDownTimer(RESEND_TOTAL_TIME, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mSendVerifyCode.setEnabled(false);
@@ -266,7 +266,7 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
         if ("MOBILE".equals(accountType)) {
             // Only the one-key mobile path starts the countdown here. Other mobile entries send
             // nothing until the user taps send, and email sends a code right away.
-            if (formOneKey) {
+            if (fromOneKey) {
                 setMessage(getString(R.string.ac_ui_login_send_to_tel, MaskUtil.maskMobile(response.boundMobile), ""),
                         MaskUtil.maskMobile(response.boundMobile));
                 mCountDownTimer.start();
@@ -379,10 +379,10 @@ public class RefreshTokenVerifyLoginFragment extends BaseDiffInjectDialogFragmen
         // lastIndexOf highlights the final match. For "Code sent to 138****0000" and mask
         // "138****0000" the span is 13..24.
         int start = allMsg.lastIndexOf(maskMsg);
-        int end = maskMsg.length();
+        int length = maskMsg.length();
         SpannableString spannableString = new SpannableString(allMsg);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black_d9)), start,
-                start + end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLoginMessage.setText(spannableString);
     }
 
