@@ -140,8 +140,8 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
     }
 
     private void validateVerifyCodeAndLogin(String nextProcessToken,
-        String verifyCode, String captchaCertification, String porsche) {
-        mViewModel.validateVerifyCodeAndLogin(nextProcessToken, verifyCode, captchaCertification, porsche)
+        String verifyCode, String captchaCertification, String ticketNo) {
+        mViewModel.validateVerifyCodeAndLogin(nextProcessToken, verifyCode, captchaCertification, ticketNo)
             .observe(RefreshTokenOneKeyFragment.this, mVerifyCodeLoginObserver);
     }
 
@@ -243,16 +243,16 @@ public class RefreshTokenOneKeyFragment extends BaseDiffInjectDialogFragment {
     @Nullable
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.
             fragment_refresh_token_one_key, null);
         AccountBottomSheetDialog dialog = new AccountBottomSheetDialog(requireActivity(), R.style.NXDefaultBottomSheetDialog);
-        dialog.setContentView(inflate);
+        dialog.setContentView(view);
         dialog.getBehavior().setDraggable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getDragableLinearLayout().getDragView().setVisibility(View.GONE);
         // Views exist only once the dialog is built, so init runs here and observes with the
         // fragment as owner.
-        init(inflate);
+        init(view);
         return dialog;
     }
 
