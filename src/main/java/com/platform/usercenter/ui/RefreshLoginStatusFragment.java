@@ -58,7 +58,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
     /**
      * Positive button. The dialog closes only when doValidatePasswordAndLogin accepts the input.
      */
-    private DialogInterface.OnClickListener mOkClick = (di, i) -> {
+    private DialogInterface.OnClickListener mOkClick = (dialog, which) -> {
         doValidatePasswordAndLogin();
     };
 
@@ -66,8 +66,8 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
      * Negative button. It dismisses the dialog first, then ends the whole activity through
      * handleExit.
      */
-    private DialogInterface.OnClickListener mLogoutClick = (di, i) -> {
-        di.dismiss();
+    private DialogInterface.OnClickListener mLogoutClick = (dialog, which) -> {
+        dialog.dismiss();
         UCLogUtil.i(TAG, "LogoutClick");
         handleExit();
     };
@@ -254,7 +254,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
 
         private void init(Context context) {
             inflate(context, R.layout.dialog_resignin, this);
-            mPasswordText = (PasswordInputViewV3) Views.findViewById(this, R.id.dialog_resignin_et_pwd);
+            mPasswordText = Views.findViewById(this, R.id.dialog_resignin_et_pwd);
         }
 
         /**
@@ -262,8 +262,8 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
          * it hides the keyboard.
          */
         public boolean checkPasswordAvailable() {
-            String s = getPassword();
-            if (TextUtils.isEmpty(s)) {
+            String password = getPassword();
+            if (TextUtils.isEmpty(password)) {
                 CustomToast.showToast(getContext(), R.string.ac_ui_dialog_check_password_hint_validate);
                 mPasswordText.requestFocus();
                 return false;
@@ -300,7 +300,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
 
         public void setFgtPswClickLsn(View.OnClickListener clickLsn) {
             // The forget-password link becomes visible only through this call.
-            TextView tvFgtPw = (TextView) Views.findViewById(this, R.id.tv_login_tv_forget_pwd);
+            TextView tvFgtPw = Views.findViewById(this, R.id.tv_login_tv_forget_pwd);
             tvFgtPw.setVisibility(VISIBLE);
             tvFgtPw.setOnClickListener(clickLsn);
         }
