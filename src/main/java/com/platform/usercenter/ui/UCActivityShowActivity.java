@@ -21,11 +21,11 @@ import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.heytap.nearx.uikit.widget.NearToolbar;
 import com.heytap.webview.extension.theme.H5ThemeHelper;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.ac.support.net.toolbox.RequestManager;
@@ -101,7 +101,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
     }
 
     private void initView() {
-        mToolbar = (NearToolbar) findViewById(R.id.tb);
+        mToolbar = findViewById(R.id.tb);
         mWebView = Views.findViewById(this, R.id.wv_web);
         mNetStatusErrorView = Views.findViewById(this, R.id.web_error_view);
         mNetStatusErrorView.setOnClickListener(new View.OnClickListener() {
@@ -326,12 +326,12 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
                 return;
             }
             switch (errorCode) {
-                case -8:
-                case -2:
+                case WebViewClient.ERROR_TIMEOUT:
+                case WebViewClient.ERROR_HOST_LOOKUP:
                     mWebView.stopLoading();
                     break;
             }
-            if (errorCode == -8 && TextUtils.equals(failingUrl, mUrl)) {
+            if (errorCode == WebViewClient.ERROR_TIMEOUT && TextUtils.equals(failingUrl, mUrl)) {
                 mNetStatusErrorView.endLoading(false, 2);
             } else {
                 mNetStatusErrorView.endLoading(false, 3);
@@ -424,10 +424,10 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
         if (!TextUtils.isEmpty(url)) {
             try {
                 UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(url);
-                String valueRotateState = urlQuerySanitizer.getValue(KEY_IS_DARKMODE_KEY);
-                boolean modeValue = "true".equalsIgnoreCase(valueRotateState);
-                setForkDark(modeValue);
-                return modeValue;
+                String darkModeValue = urlQuerySanitizer.getValue(KEY_IS_DARKMODE_KEY);
+                boolean useDark = "true".equalsIgnoreCase(darkModeValue);
+                setForkDark(useDark);
+                return useDark;
             } catch (Exception e) {
                 return false;
             }
