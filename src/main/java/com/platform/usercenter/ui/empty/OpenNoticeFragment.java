@@ -94,9 +94,9 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         return fragment;
     }
 
-    private void JumpToGuideNextApp(String launchAtion) {
+    private void JumpToGuideNextApp(String launchAction) {
         Intent intent = new Intent();
-        intent.setAction(launchAtion);
+        intent.setAction(launchAction);
         intent.putExtra("activityfrom", 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
@@ -123,7 +123,7 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         // 快速注册
         if (mExtra.needForResult) {
             Intent intent = requireActivity().getIntent();
-            mClientMessenger = (Messenger) intent.getParcelableExtra(UCHeyTapConstantProvider.getExtraThirdpartRegisterXor8());
+            mClientMessenger = intent.getParcelableExtra(UCHeyTapConstantProvider.getExtraThirdpartRegisterXor8());
         }
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -167,7 +167,6 @@ public class OpenNoticeFragment extends BaseInjectFragment {
                 mLoginType, mLoginType, mLoginType, System.currentTimeMillis() + ""));
         //登录成功获取用户信息
         getUserProfile();
-        boolean isLogin = mIsLogin;
         String packageName = GlobalReqPackageManager.getInstance().getPackageName();
         String secondaryToken = userInfo.secondaryTokenMap.get(packageName);
         String username = userInfo.userName;
@@ -181,13 +180,13 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         }
         if (mExtra.fromBootGuild) {
             UCLogUtil.i(TAG, "come from bootGuild");
-            fromBootGuild(userInfo, isLogin);
+            fromBootGuild(userInfo, mIsLogin);
         } else if (mExtra.fromOutApp || mExtra.needForResult) {
-            fromOutAppOrNeedForResult(isLogin, userInfo, entity, showCloudGuide, isFromHome, packageName);
+            fromOutAppOrNeedForResult(mIsLogin, userInfo, entity, showCloudGuide, isFromHome, packageName);
         } else {
-            defaultGuild(isLogin, showCloudGuide, packageName, isFromHome, entity);
+            defaultGuild(mIsLogin, showCloudGuide, packageName, isFromHome, entity);
         }
-        if (isLogin) {
+        if (mIsLogin) {
             String encrypt = XORUtils.encrypt("", 8);
             AutoTrace.Companion.get().upload(OpenNoticeTrace.dispatchLogin(encrypt));
         } else {
@@ -304,12 +303,12 @@ public class OpenNoticeFragment extends BaseInjectFragment {
         try {
             UCLogUtil.i(TAG, "login success getUserProfile");
             IUserInfoProvider userInfoProvider = HtClient.get().getComponentService().getProvider(IUserInfoProvider.class);
-            userInfoProvider.getUserProfile().observeForever((status) -> {
-                if (Resource.isSuccessed(status.status)) {
+            userInfoProvider.getUserProfile().observeForever((resource) -> {
+                if (Resource.isSuccessed(resource.status)) {
                     UCLogUtil.i(TAG, "login success getUserProfile success ");
-                } else if (Resource.isError(status.status)) {
+                } else if (Resource.isError(resource.status)) {
                     UCLogUtil.i(TAG, "login success getUserProfile error");
-                } else if (Resource.isLoading(status.status)) {
+                } else if (Resource.isLoading(resource.status)) {
                     UCLogUtil.i(TAG, "login success getUserProfile loading");
                 }
             });
