@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.heytap.nearx.uikit.widget.NearButton;
+import com.platform.usercenter.ac.support.Constants;
 import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.ac.utils.RandomStringUtils;
 import com.platform.usercenter.account.userinfo.R;
@@ -83,7 +84,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
     public IAccountProvider mAccountProvider;
 
     // Closes the page once the verify SDK reports a successful verification
-    private final WeakHandler mHandler = new WeakHandler<Handler.Callback>(Looper.getMainLooper(), (Handler.Callback) msg -> {
+    private final WeakHandler mHandler = new WeakHandler<Handler.Callback>(Looper.getMainLooper(), msg -> {
         // The verify SDK returns its result as a JSON string in the message data. A missing
         // bundle, empty string or unparsable JSON is ignored.
         Bundle bundle = msg.getData();
@@ -121,12 +122,11 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
         mAdapterViewModel.mGetUrl.observe(getViewLifecycleOwner(), (Resource<GetUrlResultBean> resource) -> {
             if (Resource.isSuccessed(resource.status)) {
                 Preconditions.checkNotNull(resource.data);
-                GetUrlResultBean requestUrl = resource.data;
                 ARouter.getInstance().build("/webloading/innerbrowser")
-                        .withString("extra_url", requestUrl.getRequestUrl())
+                        .withString("extra_url", resource.data.getRequestUrl())
                         .withBoolean("FINDPSD_2_LOGOUT", true)
                         .withBoolean("activity_extra_key_flag_clean_data", false)
-                        .navigation(requireActivity(), 652);
+                        .navigation(requireActivity(), Constants.REQUEST_CODE_FIND_PSD_2_LOGOUT);
             } else if (Resource.isError(resource.status)) {
                 // Code 2 shows the need-login tip. Any other error shows the code followed by the
                 // message.
