@@ -139,7 +139,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
                 return;
             }
             String fragmentTag = AccountDialogFragment.TAG;
-            AccountDialogFragment progressFragment = (AccountDialogFragment) supportFragment(fragmentTag);
+            AccountDialogFragment progressFragment = supportFragment(fragmentTag);
             if (progressFragment == null) {
                 progressFragment = AccountDialogFragment.newInstance(progressBean.getTip(), progressBean.isCancel());
             }
@@ -178,12 +178,12 @@ public class AccountLoginActivity extends BaseAccountActivity {
 
                 String reqAppInfo = intent.getStringExtra("extra_action_appinfo_key");
                 GlobalReqPackageManager.getInstance().setReqAppInfo(reqAppInfo);
-                String appid = reqAppInfo;
-                if (TextUtils.isEmpty(appid)) appid = "none"; // 埋点需要，可能为null
+                String loadPackage = reqAppInfo;
+                if (TextUtils.isEmpty(loadPackage)) loadPackage = "none"; // 埋点需要，可能为null
                 else {
-                    appid = GlobalReqPackageManager.getInstance().getPackageName();
+                    loadPackage = GlobalReqPackageManager.getInstance().getPackageName();
                 }
-                AutoTrace.Companion.get().upload(LoginRegisterOldTrace.mulChooseInit(appid));
+                AutoTrace.Companion.get().upload(LoginRegisterOldTrace.mulChooseInit(loadPackage));
             }
         } catch (Exception e) {
             UCLogUtil.e(TAG, e);
@@ -250,7 +250,7 @@ public class AccountLoginActivity extends BaseAccountActivity {
 
         mSessionViewModel.mLoginRegisterProcessComplete.observe(this, aBoolean -> {
             mComponentConfigViewModel.saveLastLoginConfigName(mSessionViewModel.mLoginRegisterBean.mType, false);
-            OpenNoticeFragment fragment = (OpenNoticeFragment) supportFragment("OpenNoticeFragment");
+            OpenNoticeFragment fragment = supportFragment("OpenNoticeFragment");
             if (fragment == null) {
                 fragment = OpenNoticeFragment.newInstance();
                 getSupportFragmentManager().beginTransaction().add(fragment, "OpenNoticeFragment").commitAllowingStateLoss();

@@ -370,7 +370,7 @@ public class UserSettingGuideActivity extends BaseUserInfoInjectActivity {
             String tag = AccountDialogFragment.TAG;
             // A fragment already present under the tag is reused with its original tip and cancel
             // flag. Only a newly created one takes the values from this event.
-            AccountDialogFragment rotatingFragment = (AccountDialogFragment) supportFragment(tag);
+            AccountDialogFragment rotatingFragment = supportFragment(tag);
             if (rotatingFragment == null) {
                 rotatingFragment = AccountDialogFragment.newInstance(event.getTip(), event.isCancel());
             }

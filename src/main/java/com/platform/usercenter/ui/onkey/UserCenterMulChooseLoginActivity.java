@@ -78,7 +78,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
     @Inject
     public IAccountProvider mAccountProvider;
 
-    private static final String KEY = "extra_login_type_oneKey_key";
+    private static final String KEY_ONLY_HALF_LOGIN = "extra_login_type_oneKey_key";
 
     public AccountCoreComponent getAccountCoreComponent() {
         return mAccountCoreComponent;
@@ -149,7 +149,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
                 // True only when the int extra is exactly 170; a missing extra reads as 0 and
                 // gives false.
                 boolean needForResult = intent.getIntExtra(decryptedKey, 0) == 170;
-                boolean isOnlyHalfLogin = getIntent().getBooleanExtra(KEY, false);
+                boolean isOnlyHalfLogin = getIntent().getBooleanExtra(KEY_ONLY_HALF_LOGIN, false);
                 AccountExtra accountExtra = mAccountProvider.extra().newBuilder()
                         .oldBootGuildAction(bootOldAction).fromBootGuild(fromBootGuide)
                         .bootRegRunAccountFinish(bootRegRunAccountFinish).needForResult(needForResult)
@@ -218,7 +218,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
             @Override
             public void onChanged(ProgressBean progressBean) {
                 AccountDialogFragment accountDialogFragment =
-                        (AccountDialogFragment) supportFragment(AccountDialogFragment.TAG);
+                        supportFragment(AccountDialogFragment.TAG);
                 if (accountDialogFragment == null) {
                     accountDialogFragment = AccountDialogFragment.newInstance(progressBean.getTip(),
                             progressBean.isCancel());
@@ -240,7 +240,7 @@ public class UserCenterMulChooseLoginActivity extends BaseAccountActivity {
         sessionViewModel.mLoginRegisterProcessComplete.observe(this, complete -> {
             UCLogUtil.i(TAG, "========OpenNoticeFragment");
             mComponentConfigViewModel.saveLastLoginConfigName(sessionViewModel.mLoginRegisterBean.mType, true);
-            OpenNoticeFragment opennoticeFragment = (OpenNoticeFragment)
+            OpenNoticeFragment opennoticeFragment =
                     supportFragment("OpenNoticeFragment");
             if (opennoticeFragment == null) {
                 opennoticeFragment = OpenNoticeFragment.newInstance();
