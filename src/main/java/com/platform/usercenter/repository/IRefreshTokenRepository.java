@@ -28,8 +28,8 @@ public interface IRefreshTokenRepository {
      *
      * @return 处理结果
      */
-    LiveData<Resource<DiffLoginResult>> refreshToken(String ticketNo, String processToken, String verifyCode, String countryCode,
-                                                     String secondaryToken, boolean isLogin);
+    LiveData<Resource<DiffLoginResult>> refreshToken(String ssoid, String userToken, String primaryToken, String userName,
+                                                     String password, boolean isUpgrade);
 
     /**
      * 申请Ticket
@@ -41,43 +41,43 @@ public interface IRefreshTokenRepository {
     /**
      * 根据二次令牌 重新刷新二次令牌
      */
-    LiveData<Resource<RefreshSecondaryTokenBean.Response>> refreshSecondaryToken(String ticket, String processToken,
-                                                                                 String secondaryToken, String ticketNo, TreeMap bindingPackageMap);
+    LiveData<Resource<RefreshSecondaryTokenBean.Response>> refreshSecondaryToken(String refreshTicket, String primaryToken,
+                                                                                 String ssoid, String userName, TreeMap secondaryTokens);
 
     /**
      * refreshTicket
      */
-    LiveData<Resource<RefreshTicket.Response>> refreshTicket(@NonNull String ticket, @NonNull String ticketNo);
+    LiveData<Resource<RefreshTicket.Response>> refreshTicket(@NonNull String primarySsoId, @NonNull String primaryToken);
 
     /**
      * queryUserInfoByOvertimeToken 获取用户信息
      */
-    LiveData<Resource<QueryUserinfoTokenBean.Response>> queryUserInfoByOvertimeToken(String userId, String overtimeToken, String secondaryToken);
+    LiveData<Resource<QueryUserinfoTokenBean.Response>> queryUserInfoByOvertimeToken(String primarySsoid, String userToken, String primaryToken);
 
     /**
      * 验证登录密码
      */
-    LiveData<Resource<UserInfo>> validateLoginPassword(String ticket, String pwd, String secondaryToken, String countryCode, String loginName);
+    LiveData<Resource<UserInfo>> validateLoginPassword(String processToken, String password, String accountType, String captchaCode, String ticketNo);
 
     /**
      * 验证验证码并登录
      */
-    LiveData<Resource<UserInfo>> validateVerifyCodeAndLogin(String ticket, String pwd, String secondaryToken, String countryCode);
+    LiveData<Resource<UserInfo>> validateVerifyCodeAndLogin(String processToken, String verifyCode, String captchaCode, String ticketNo);
 
     /**
      * sendVerifyCode
      */
-    LiveData<Resource<SendVerifyCodeBean.Response>> sendVerifyCode(String ticket, String secondaryToken);
+    LiveData<Resource<SendVerifyCodeBean.Response>> sendVerifyCode(String processToken, String accountType);
 
     /**
      * 查找账号二次令牌和关联的token
      */
-    LiveData<AccountAndSecondaryToken> queryAccountAndSecondaryToken(String key, String pkg);
+    LiveData<AccountAndSecondaryToken> queryAccountAndSecondaryToken(String pkg, String pkgSign);
 
     /**
      * 删除账户
      */
-    void deleteDefaultAccount(@NonNull String username);
+    void deleteDefaultAccount(@NonNull String ssoId);
 
     /**
      * 更新登录状态
