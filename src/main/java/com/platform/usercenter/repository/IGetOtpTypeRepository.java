@@ -9,10 +9,10 @@ import com.platform.usercenter.data.request.GetOtpTypeBean;
 public interface IGetOtpTypeRepository {
 
     /**
-     * Looks up the OTP type for the given credentials; the answer arrives through the returned
+     * Looks up the OTP types for the given process and country; the answer arrives through the returned
      * LiveData rather than as a return value.
      */
     @NonNull
-    LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(@NonNull String userName, @NonNull String countryCode, @NonNull String loginPwd);
+    LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(@NonNull String processToken, @NonNull String countryCode, @NonNull String countryCallingCode);
 
 }

@@ -28,7 +28,7 @@ public class GetOtpTypeViewModel extends ViewModel {
     public static final String KEY_RESET_LOGIN_PANEL = "KEY_RESET_LOGIN_PANEL";
 
     /**
-     * Keyed by type + "_" + source, for example "SMS_login". Only successful results with non-null
+     * Keyed by countryCode + "_" + countryCallingCode. Only successful results with non-null
      * otpTypes are stored, and entries last as long as this view model.
      */
     private final Map<String, GetOtpTypeBean.Result> caches = new HashMap<>();
@@ -45,25 +45,25 @@ public class GetOtpTypeViewModel extends ViewModel {
 
     /**
      * A cache hit returns a new SingleLiveEvent already holding success, without any request. A
-     * miss is keyed type + source without the underscore, so the request key differs from the
-     * cache key.
+     * miss is keyed countryCode + countryCallingCode without the underscore, so the request key
+     * differs from the cache key.
      */
-    public LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(String hsAccount, String type, String source) {
-        GetOtpTypeBean.Result cache = caches.get(type + "_" + source);
+    public LiveData<Resource<GetOtpTypeBean.Result>> getOtpType(String processToken, String countryCode, String countryCallingCode) {
+        GetOtpTypeBean.Result cache = caches.get(countryCode + "_" + countryCallingCode);
         if (cache != null && (cache.getOtpTypes() != null)) {
             SingleLiveEvent<Resource<GetOtpTypeBean.Result>> data = new SingleLiveEvent<>();
             data.setValue(Resource.success(cache));
             return data;
         } else {
-            return mHelper.runIfNotRunning(type + source, parse(hsAccount, type, source));
+            return mHelper.runIfNotRunning(countryCode + countryCallingCode, parse(processToken, countryCode, countryCallingCode));
         }
     }
 
-    private LiveData<Resource<GetOtpTypeBean.Result>> parse(String hsAccount, String type, String source) {
-        return Transformations.map(mGetOtpTypeRepository.getOtpType(hsAccount, type, source), input -> {
+    private LiveData<Resource<GetOtpTypeBean.Result>> parse(String processToken, String countryCode, String countryCallingCode) {
+        return Transformations.map(mGetOtpTypeRepository.getOtpType(processToken, countryCode, countryCallingCode), input -> {
             if (Resource.isSuccessed(input.status) && (input.data != null)
                     && (input.data.getOtpTypes() != null)) {
-                caches.put(type + "_" + source, input.data);
+                caches.put(countryCode + "_" + countryCallingCode, input.data);
             }
 
             return input;
