@@ -61,5 +61,5 @@ public interface ILoginRepository {
      * 流量登录接口
      */
     @NonNull
-    LiveData<Resource<UserInfo>> trafficLogin(@NonNull String secondaryToken, @NonNull String packageName, @Nullable String flowerSimCard);
+    LiveData<Resource<UserInfo>> trafficLogin(@NonNull String processToken, @NonNull String ticketNo, @Nullable String validateSystemEnable);
 }

@@ -105,13 +105,13 @@ public class LoginRepository implements ILoginRepository {
 
     @NonNull
     @Override
-    public LiveData<Resource<UserInfo>> trafficLogin(@NonNull final String secondaryToken, @NonNull final String loginUserName, @Nullable final String ssoid) {
+    public LiveData<Resource<UserInfo>> trafficLogin(@NonNull final String processToken, @NonNull final String ticketNo, @Nullable final String validateSystemEnable) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<UserInfo>() {
 
             @NonNull
             @Override
             public LiveData<CoreResponse<UserInfo>> createCall() {
-                return mRemote.trafficLogin(secondaryToken, loginUserName, ssoid);
+                return mRemote.trafficLogin(processToken, ticketNo, validateSystemEnable);
             }
 
             @Override

@@ -25,10 +25,10 @@ public class LoginViewModel extends ViewModel {
         mHelper = helper;
     }
 
-    public LiveData<Resource<UserInfo>> trafficLogin(String preAuthenticateToken, String signInfo, String deviceId) {
+    public LiveData<Resource<UserInfo>> trafficLogin(String processToken, String ticketNo, String validateSystemEnable) {
         // Joining with no separator lets different inputs collide: ("ab", "c") and ("a", "bc")
         // both give "abc", and a null part adds "null".
-        return mHelper.runIfNotRunning(preAuthenticateToken + signInfo, mRepository.trafficLogin(preAuthenticateToken, signInfo, deviceId));
+        return mHelper.runIfNotRunning(processToken + ticketNo, mRepository.trafficLogin(processToken, ticketNo, validateSystemEnable));
     }
 
     /**
