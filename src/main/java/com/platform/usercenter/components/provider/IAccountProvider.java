@@ -32,12 +32,12 @@ public interface IAccountProvider extends IProvider {
     /***
      * 获取url
      */
-    LiveData<Resource<String>> getUrl(String url);
+    LiveData<Resource<String>> getUrl(String type);
 
     /**
      * 屏幕尺寸
      */
-    LiveData<Resource<String>> needScreen(String needScreen);
+    LiveData<Resource<String>> needScreen(String businessCode);
 
     /***
      * 二级token
