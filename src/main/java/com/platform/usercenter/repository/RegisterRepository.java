@@ -48,13 +48,13 @@ public class RegisterRepository implements IRegisterRepository {
      * A plain check: the result goes straight to the caller and nothing is written locally.
      */
     @Override
-    public LiveData<Resource<CheckRegisterCodeData>> checkThirdRegisterCode(String deviceNumber, String code) {
+    public LiveData<Resource<CheckRegisterCodeData>> checkThirdRegisterCode(String processToken, String validateCode) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<CheckRegisterCodeData>() {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<CheckRegisterCodeData>> createCall() {
-                        return mRemote.checkThirdRegisterCode(deviceNumber, code);
+                        return mRemote.checkThirdRegisterCode(processToken, validateCode);
                     }
                 }).asLiveData();
     }
@@ -64,7 +64,7 @@ public class RegisterRepository implements IRegisterRepository {
      * stored.
      */
     @Override
-    public LiveData<Resource<RegisterVerifyValidateCodeBean.Result>> checkVerifyCode4RegisterSms(String deviceNumber, String smsCode, String phone) {
+    public LiveData<Resource<RegisterVerifyValidateCodeBean.Result>> checkVerifyCode4RegisterSms(String processToken, String smsCode, String ticketNo) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<RegisterVerifyValidateCodeBean.Result>() {
                     @Override
@@ -75,7 +75,7 @@ public class RegisterRepository implements IRegisterRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<RegisterVerifyValidateCodeBean.Result>> createCall() {
-                        return mRemote.checkVerifyCode4RegisterSms(deviceNumber, smsCode, phone);
+                        return mRemote.checkVerifyCode4RegisterSms(processToken, smsCode, ticketNo);
                     }
 
                     @Override
@@ -101,12 +101,12 @@ public class RegisterRepository implements IRegisterRepository {
     }
 
     /**
-     * Only password, loginCountryCode, deviceNumber and clientType are sent to the server.
+     * Only password, country, birthday and processToken are sent to the server.
      * username and countryCode are stamped onto the returned UserInfo before it is saved, so the
      * stored record keeps the values the user entered.
      */
     @Override
-    public LiveData<Resource<UserInfo>> registerAndLogin(@NonNull String username, @NonNull String countryCode, @NonNull String password, @NonNull String loginCountryCode, @NonNull String deviceNumber, @NonNull String clientType) {
+    public LiveData<Resource<UserInfo>> registerAndLogin(@NonNull String username, @NonNull String countryCode, @NonNull String password, @NonNull String country, @NonNull String birthday, @NonNull String processToken) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<UserInfo>() {
                     @Override
@@ -117,7 +117,7 @@ public class RegisterRepository implements IRegisterRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<UserInfo>> createCall() {
-                        return mRemote.registerAndLogin(password, loginCountryCode, deviceNumber, clientType);
+                        return mRemote.registerAndLogin(password, country, birthday, processToken);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class RegisterRepository implements IRegisterRepository {
      * registerAndLogin.
      */
     @Override
-    public LiveData<Resource<FreePwdResponse>> registerAndLoginForBirthday(String username, String countryCode, String password, String loginCountryCode, String deviceNumber, String clientType, String birthday, String ssUserName, String ssToken) {
+    public LiveData<Resource<FreePwdResponse>> registerAndLoginForBirthday(String username, String countryCode, String clientType, String screenType, String country, String processToken, String thirdToken, String pd, String birthday) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandleParse<FreePwdResponse, UserInfo>() {
                     @Override
@@ -153,7 +153,7 @@ public class RegisterRepository implements IRegisterRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<FreePwdResponse>> createCall() {
-                        return mRemote.registerAndLoginForBirthday(password, loginCountryCode, deviceNumber, clientType, birthday, ssUserName, ssToken);
+                        return mRemote.registerAndLoginForBirthday(clientType, screenType, country, processToken, thirdToken, pd, birthday);
                     }
 
                     @Override
@@ -167,12 +167,11 @@ public class RegisterRepository implements IRegisterRepository {
     }
 
     /**
-     * Same flow as the overload above, but the parameter order differs: clientType comes before
-     * deviceNumber here. Since both are Strings, swapped arguments still compile. This overload
-     * sends toOnlineRegion and has no ssUserName.
+     * Same flow as the overload above; this overload sends newRegistered in place of
+     * thirdToken.
      */
     @Override
-    public LiveData<Resource<FreePwdResponse>> registerAndLoginForBirthday(String username, String countryCode, String password, String loginCountryCode, String clientType, String deviceNumber, boolean toOnlineRegion, String birthday, String ssToken) {
+    public LiveData<Resource<FreePwdResponse>> registerAndLoginForBirthday(String username, String countryCode, String clientType, String screenType, String country, String processToken, boolean newRegistered, String pd, String birthday) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandleParse<FreePwdResponse, UserInfo>() {
                     @Override
@@ -189,7 +188,7 @@ public class RegisterRepository implements IRegisterRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<FreePwdResponse>> createCall() {
-                        return mRemote.registerAndLoginForBirthday(password, loginCountryCode, clientType, deviceNumber, toOnlineRegion, birthday, ssToken);
+                        return mRemote.registerAndLoginForBirthday(clientType, screenType, country, processToken, newRegistered, pd, birthday);
                     }
 
                     @Override
@@ -232,11 +231,11 @@ public class RegisterRepository implements IRegisterRepository {
     }
 
     /**
-     * accountNo is what the server receives, while phone becomes the stored login name, so the two
-     * can differ.
+     * processToken is what the server receives, while phone becomes the stored login name; phone
+     * is not sent.
      */
     @Override
-    public LiveData<Resource<UserInfo>> registerSetPasswordAndLogin(String phone, String countryCode, String accountNo, String password, String loginCountryCode, String clientType) {
+    public LiveData<Resource<UserInfo>> registerSetPasswordAndLogin(String phone, String countryCode, String processToken, String password, String country, String birthday) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<UserInfo>() {
                     @Override
@@ -247,7 +246,7 @@ public class RegisterRepository implements IRegisterRepository {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<UserInfo>> createCall() {
-                        return mRemote.registerSetPasswordAndLogin(accountNo, password, loginCountryCode, clientType);
+                        return mRemote.registerSetPasswordAndLogin(processToken, password, country, birthday);
                     }
 
                     @Override
@@ -260,37 +259,37 @@ public class RegisterRepository implements IRegisterRepository {
     }
 
     @Override
-    public LiveData<Resource<SendRegisterVerifyCodeBean.SendRegisterVerifyCodeResult>> sendRegisterVerifyCode(String ssToken, String lang) {
+    public LiveData<Resource<SendRegisterVerifyCodeBean.SendRegisterVerifyCodeResult>> sendRegisterVerifyCode(String processToken, String captchaType) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<SendRegisterVerifyCodeBean.SendRegisterVerifyCodeResult>() {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<SendRegisterVerifyCodeBean.SendRegisterVerifyCodeResult>> createCall() {
-                        return mRemote.sendRegisterVerifyCode(ssToken, lang);
+                        return mRemote.sendRegisterVerifyCode(processToken, captchaType);
                     }
                 }).asLiveData();
     }
 
     @Override
-    public LiveData<Resource<SendCodeResponse.Data>> sendThirdRegisterCode(String accountNo, String countryCode) {
+    public LiveData<Resource<SendCodeResponse.Data>> sendThirdRegisterCode(String processToken, String captchaType) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<SendCodeResponse.Data>() {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<SendCodeResponse.Data>> createCall() {
-                        return mRemote.sendThirdRegisterCode(accountNo, countryCode);
+                        return mRemote.sendThirdRegisterCode(processToken, captchaType);
                     }
                 }).asLiveData();
     }
 
     @Override
-    public LiveData<Resource<RegisterSendVerifyCodeBean.RegisterSendVerifyCodeResult>> sendVerifyCode4RegisterSms(String deviceNumber, String phone) {
+    public LiveData<Resource<RegisterSendVerifyCodeBean.RegisterSendVerifyCodeResult>> sendVerifyCode4RegisterSms(String processToken, String captchaType) {
         return new BaseNetworkBound<>(
                 new BaseProtocolNoTokenHandle<RegisterSendVerifyCodeBean.RegisterSendVerifyCodeResult>() {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<RegisterSendVerifyCodeBean.RegisterSendVerifyCodeResult>> createCall() {
-                        return mRemote.sendVerifyCode4RegisterSms(deviceNumber, phone);
+                        return mRemote.sendVerifyCode4RegisterSms(processToken, captchaType);
                     }
                 }).asLiveData();
     }
@@ -340,37 +339,37 @@ public class RegisterRepository implements IRegisterRepository {
      * All five values are forwarded in the same order to the remote source.
      */
     @Override
-    public LiveData<Resource<CheckRegisterResponse.Data>> thirdCheckRegister(String accountNo, String countryCode, String loginCountryCode, String ssCaptcha, String deviceNumber) {
+    public LiveData<Resource<CheckRegisterResponse.Data>> thirdCheckRegister(String processToken, String mobile, String phoneCountryCode, String captchaCode, String oneKeyProcessToken) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<CheckRegisterResponse.Data>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckRegisterResponse.Data>> createCall() {
-                return mRemote.thirdCheckRegister(accountNo, countryCode, loginCountryCode, ssCaptcha, deviceNumber);
+                return mRemote.thirdCheckRegister(processToken, mobile, phoneCountryCode, captchaCode, oneKeyProcessToken);
             }
         }).asLiveData();
     }
 
 
     @Override
-    public LiveData<Resource<RegisterGetUnbindAccountBean.RegisterGetUnbindAccountResult>> unbindAccount(String accountNo) {
+    public LiveData<Resource<RegisterGetUnbindAccountBean.RegisterGetUnbindAccountResult>> unbindAccount(String processToken) {
         return new BaseNetworkBound<>
                 (new BaseProtocolNoTokenHandle<RegisterGetUnbindAccountBean.RegisterGetUnbindAccountResult>() {
                     @NonNull
                     @Override
                     public LiveData<CoreResponse<RegisterGetUnbindAccountBean.RegisterGetUnbindAccountResult>> createCall() {
-                        return mRemote.unbindAccount(accountNo);
+                        return mRemote.unbindAccount(processToken);
                     }
                 }).asLiveData();
     }
 
 
     @Override
-    public LiveData<Resource<VerifyRegisterVerifyCodeBean.VerifyRegisterVerifyCodeResult>> verifyRegisterVerifyCode(String deviceNumber, String validateCode) {
+    public LiveData<Resource<VerifyRegisterVerifyCodeBean.VerifyRegisterVerifyCodeResult>> verifyRegisterVerifyCode(String processToken, String validateCode) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<VerifyRegisterVerifyCodeBean.VerifyRegisterVerifyCodeResult> () {
             @NonNull
             @Override
             public LiveData<CoreResponse<VerifyRegisterVerifyCodeBean.VerifyRegisterVerifyCodeResult>> createCall() {
-                return mRemote.verifyRegisterVerifyCode(deviceNumber, validateCode);
+                return mRemote.verifyRegisterVerifyCode(processToken, validateCode);
             }
         }).asLiveData();
     }
