@@ -33,13 +33,13 @@ public class LoginRepository implements ILoginRepository {
 
     @NonNull
     @Override
-    public LiveData<Resource<LoginSmsUpBean.Result>> registerAndLoginWithSmsUp(@NonNull final String countryCode, @NonNull final String secondaryToken) {
+    public LiveData<Resource<LoginSmsUpBean.Result>> registerAndLoginWithSmsUp(@NonNull final String processToken, @NonNull final String ticketNo) {
 
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<LoginSmsUpBean.Result>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<LoginSmsUpBean.Result>> createCall() {
-                return mRemote.registerAndLoginWithSmsUp(countryCode, secondaryToken);
+                return mRemote.registerAndLoginWithSmsUp(processToken, ticketNo);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class LoginRepository implements ILoginRepository {
     }
 
     @Override
-    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendVerifyCode4Login(@NonNull final String userName, @NonNull final String countryCode) {
+    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendVerifyCode4Login(@NonNull final String processToken, @NonNull final String captchaType) {
         // No save hooks are overridden here. The verify-code response therefore goes only to the
         // observer, and storage is left to the base handle's defaults.
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>() {
@@ -69,7 +69,7 @@ public class LoginRepository implements ILoginRepository {
             @NonNull
             @Override
             public LiveData<CoreResponse<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> createCall() {
-                return mRemote.sendVerifyCode4Login(userName, countryCode);
+                return mRemote.sendVerifyCode4Login(processToken, captchaType);
             }
 
         }).asLiveData();
@@ -77,14 +77,14 @@ public class LoginRepository implements ILoginRepository {
 
     @NonNull
     @Override
-    public LiveData<Resource<UserInfo>> setPasswordAndLogin(@NonNull final String captcha, @NonNull final String userName, @NonNull final String countryCode, @NonNull final String loginPwd) {
+    public LiveData<Resource<UserInfo>> setPasswordAndLogin(@NonNull final String processToken, @NonNull final String userName, @NonNull final String countryCode, @NonNull final String loginPwd) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<UserInfo>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<UserInfo>> createCall() {
                 // userName and countryCode are not sent to the server. They are used only when the
                 // result is saved.
-                return mRemote.setPasswordAndLogin(captcha, loginPwd);
+                return mRemote.setPasswordAndLogin(processToken, loginPwd);
             }
 
             @Override
@@ -154,8 +154,8 @@ public class LoginRepository implements ILoginRepository {
     }
 
     @Override
-    public LiveData<Resource<UserInfo>> verifyLoginPassword(@NonNull final String userName, @NonNull final String countryCode, @NonNull String secondaryToken,
-                                                            @NonNull final String loginPwd, @NonNull String needLoginCheck, @Nullable String loginName) {
+    public LiveData<Resource<UserInfo>> verifyLoginPassword(@NonNull final String userName, @NonNull final String countryCode, @NonNull String processToken,
+                                                            @NonNull final String loginPwd, @NonNull String ticketNo, @Nullable String validateSystemEnable) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<UserInfo>() {
 
             @Override
@@ -177,15 +177,15 @@ public class LoginRepository implements ILoginRepository {
             public LiveData<CoreResponse<UserInfo>> createCall() {
                 // userName and countryCode are not part of the request; they are used only by
                 // saveCallResult.
-                return mRemote.verifyLoginPassword(secondaryToken, loginPwd, needLoginCheck, loginName);
+                return mRemote.verifyLoginPassword(processToken, loginPwd, ticketNo, validateSystemEnable);
             }
         }).asLiveData();
 
     }
 
     @Override
-    public LiveData<Resource<UserInfo>> verifyLoginValidateCode(@NonNull final String username, @NonNull final String countryCode, @NonNull final String secondaryToken,
-                                                                @NonNull final String validateCode, @Nullable final String loginName) {
+    public LiveData<Resource<UserInfo>> verifyLoginValidateCode(@NonNull final String username, @NonNull final String countryCode, @NonNull final String processToken,
+                                                                @NonNull final String validateCode, @Nullable final String ticketNo) {
         return new BaseNetworkBound<>(new BaseProtocolNoTokenHandle<UserInfo>() {
 
             @Override
@@ -205,8 +205,8 @@ public class LoginRepository implements ILoginRepository {
             @NonNull
             @Override
             public LiveData<CoreResponse<UserInfo>> createCall() {
-                // Only the token, code and optional loginName reach the server.
-                return mRemote.verifyLoginValidateCode(secondaryToken, validateCode, loginName);
+                // Only the token, code and optional ticketNo reach the server.
+                return mRemote.verifyLoginValidateCode(processToken, validateCode, ticketNo);
             }
         }).asLiveData();
 

@@ -34,9 +34,9 @@ public class LoginViewModel extends ViewModel {
     /**
      * 当前账号为空密码，调用设置登录密码接口并登录
      */
-    public LiveData<Resource<UserInfo>> noPasswordLogin(String account, String token, String unregToken, String password) {
-        // The key leaves out unregToken, so calls that differ only there share a key.
-        return mHelper.runIfNotRunning(account + token + password, mRepository.setPasswordAndLogin(account, unregToken, token, password));
+    public LiveData<Resource<UserInfo>> noPasswordLogin(String processToken, String countryCode, String userName, String password) {
+        // The key leaves out userName, so calls that differ only there share a key.
+        return mHelper.runIfNotRunning(processToken + countryCode + password, mRepository.setPasswordAndLogin(processToken, userName, countryCode, password));
     }
 
     public LiveData<Resource<UserInfo>> validatePasswordAndLogin(String password, String account) {
@@ -57,32 +57,33 @@ public class LoginViewModel extends ViewModel {
 
     public static final int NO_PASSWORD_ACCOUNT_1112006 = 1112006;
 
-    public LiveData<Resource<UserInfo>> passwordLogin(String phone, String email, String password, String capImg, String capInputStr, String capkey) {
-        // The key leaves out email and capkey, so calls that differ only in those share a key.
-        return mHelper.runIfNotRunning(phone + password + capImg + capInputStr,
-                mRepository.verifyLoginPassword(phone, email, password, capImg, capInputStr, capkey));
+    public LiveData<Resource<UserInfo>> passwordLogin(String userName, String countryCode, String processToken, String password, String ticketNo, String validateSystemEnable) {
+        // The key leaves out countryCode and validateSystemEnable, so calls that differ only in
+        // those share a key.
+        return mHelper.runIfNotRunning(userName + processToken + password + ticketNo,
+                mRepository.verifyLoginPassword(userName, countryCode, processToken, password, ticketNo, validateSystemEnable));
     }
 
     /**
      * 验证验证码登陆
      */
-    public LiveData<Resource<UserInfo>> verifyValidateCodeLogin(String phone, String email, String password, String capImg, String capInputStr) {
-        // The key leaves out email.
-        return mHelper.runIfNotRunning(phone + password + capImg + capInputStr, mRepository.verifyLoginValidateCode(phone, email, password, capImg, capInputStr));
+    public LiveData<Resource<UserInfo>> verifyValidateCodeLogin(String userName, String countryCode, String processToken, String validateCode, String ticketNo) {
+        // The key leaves out countryCode.
+        return mHelper.runIfNotRunning(userName + processToken + validateCode + ticketNo, mRepository.verifyLoginValidateCode(userName, countryCode, processToken, validateCode, ticketNo));
     }
 
 
     /**
      * 发送验证码登陆
      */
-    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendVerifyLoginCode(String phone, String email) {
-        return mHelper.runIfNotRunning(phone + email, mRepository.sendVerifyCode4Login(phone, email));
+    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendVerifyLoginCode(String processToken, String captchaType) {
+        return mHelper.runIfNotRunning(processToken + captchaType, mRepository.sendVerifyCode4Login(processToken, captchaType));
     }
 
     /**
      * 短信上行登录
      */
-    public LiveData<Resource<LoginSmsUpBean.Result>> registerAndLoginWithSmsUp(String appId, String teleId) {
-        return mHelper.runIfNotRunning(appId + teleId, mRepository.registerAndLoginWithSmsUp(appId, teleId));
+    public LiveData<Resource<LoginSmsUpBean.Result>> registerAndLoginWithSmsUp(String processToken, String ticketNo) {
+        return mHelper.runIfNotRunning(processToken + ticketNo, mRepository.registerAndLoginWithSmsUp(processToken, ticketNo));
     }
 }
