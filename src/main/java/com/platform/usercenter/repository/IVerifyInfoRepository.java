@@ -12,19 +12,19 @@ import com.platform.usercenter.data.request.VerifySDKBean;
 
 /** Account checks before a login or a registration. */
 public interface IVerifyInfoRepository {
-    LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(String email, String mobile, String nationCode, String captchaTicket, String birthday, String imeiCode);
+    LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(String email, String mobile, String countryCallingCode, String captchaTicket, String birthday, String country);
 
-    LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(String account, String nationCode, String captchaCode);
+    LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(String account, String countryCallingCode, String captchaCode);
 
-    LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(String account, String nationCode, String captchaCode, String requestPath);
+    LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(String account, String countryCallingCode, String captchaCode, String dataCollectionBusinessType);
 
-    LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(String processToken, String type);
+    LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(String processToken, String businessType);
 
-    LiveData<Resource<CheckBirthdayBean.CheckBirthdayResult>> checkUserBirthday(String imeiCode, String birthday);
+    LiveData<Resource<CheckBirthdayBean.CheckBirthdayResult>> checkUserBirthday(String country, String birthday);
 
     LiveData<Resource<VerifySDKBean.Response>> getVerifyInfo();
 
-    LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(String acountInfo, String areaCode, String captchaTicket);
+    LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(String account, String countryCallingName, String captchaCode);
 
-    LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(String ticket, String areaCode, String processToken, String type);
+    LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(String account, String countryCallingName, String captchaCode, String thirdProcessToken);
 }

@@ -36,54 +36,55 @@ public class VerifyInfoRepository implements IVerifyInfoRepository {
      * anonymous handle can capture them.
      */
     @Override
-    public LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(final String email, final String mobile, final String nationCode, final String captchaTicket, final String birthday, final String imeiCode) {
+    public LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(final String email, final String mobile, final String countryCallingCode, final String captchaTicket, final String birthday, final String country) {
         return new BaseNetworkBound<CheckRegisterRequestBean.RegisterStatus>(new BaseProtocolNoTokenHandle<CheckRegisterRequestBean.RegisterStatus>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckRegisterRequestBean.RegisterStatus>> createCall() {
                 // Arguments pass through unchanged and in the same order. Both email and mobile
                 // are forwarded, and nothing here checks which one is set.
-                return mRemote.checkRegister(email, mobile, nationCode, captchaTicket, birthday, imeiCode);
+                return mRemote.checkRegister(email, mobile, countryCallingCode, captchaTicket, birthday, country);
             }
         }).asLiveData();
     }
 
     /**
-     * This is the three-argument overload. The variant further down also takes requestPath.
+     * This is the three-argument overload. The variant further down also takes
+     * dataCollectionBusinessType.
      */
     @Override
-    public LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(final String account, final String nationCode, final String captchaCode) {
+    public LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(final String account, final String countryCallingCode, final String captchaCode) {
         return new BaseNetworkBound<CheckRegisterBean.RegisterStatus>(new BaseProtocolNoTokenHandle<CheckRegisterBean.RegisterStatus>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckRegisterBean.RegisterStatus>> createCall() {
-                return mRemote.checkRegisterStatus(account, nationCode, captchaCode);
+                return mRemote.checkRegisterStatus(account, countryCallingCode, captchaCode);
             }
         }).asLiveData();
     }
 
     /**
-     * processToken and type are forwarded unchanged.
+     * processToken and businessType are forwarded unchanged.
      */
     @Override
-    public LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(final String processToken, final String type) {
+    public LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(final String processToken, final String businessType) {
         return new BaseNetworkBound<CheckSmsUpMobileBean.CheckSmsUpMobileResult>(new BaseProtocolNoTokenHandle<CheckSmsUpMobileBean.CheckSmsUpMobileResult>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> createCall() {
-                return mRemote.checkSmsUpMobile(processToken, type);
+                return mRemote.checkSmsUpMobile(processToken, businessType);
             }
         }).asLiveData();
     }
 
     @Override
-    public LiveData<Resource<CheckBirthdayBean.CheckBirthdayResult>> checkUserBirthday(final String imeiCode, final String birthday) {
+    public LiveData<Resource<CheckBirthdayBean.CheckBirthdayResult>> checkUserBirthday(final String country, final String birthday) {
         return new BaseNetworkBound<CheckBirthdayBean.CheckBirthdayResult>(new BaseProtocolNoTokenHandle<CheckBirthdayBean.CheckBirthdayResult>() {
 
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckBirthdayBean.CheckBirthdayResult>> createCall() {
-                return mRemote.checkUserBirthday(imeiCode, birthday);
+                return mRemote.checkUserBirthday(country, birthday);
             }
         }).asLiveData();
     }
@@ -107,36 +108,35 @@ public class VerifyInfoRepository implements IVerifyInfoRepository {
      * The account string goes first, matching the remote source's parameter order.
      */
     @Override
-    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(final String acountInfo, final String areaCode, final String captchaTicket) {
+    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(final String account, final String countryCallingName, final String captchaCode) {
         return new BaseNetworkBound<CheckRegisterTrafficResponseBean>(new BaseProtocolNoTokenHandle<CheckRegisterTrafficResponseBean>() {
 
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckRegisterTrafficResponseBean>> createCall() {
-                return mRemote.trafficCheckRegister(acountInfo, areaCode, captchaTicket);
+                return mRemote.trafficCheckRegister(account, countryCallingName, captchaCode);
             }
         }).asLiveData();
     }
 
     /**
-     * Same response type as trafficCheckRegister, but the request is keyed by a ticket,
-     * processToken and type instead of account info.
+     * Same as trafficCheckRegister, but the request also carries thirdProcessToken.
      */
     @Override
-    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(final String ticket, final String areaCode, final String processToken, final String type) {
+    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(final String account, final String countryCallingName, final String captchaCode, final String thirdProcessToken) {
         return new BaseNetworkBound<CheckRegisterTrafficResponseBean>(new BaseProtocolNoTokenHandle<CheckRegisterTrafficResponseBean>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<CheckRegisterTrafficResponseBean>> createCall() {
-                return mRemote.trafficThirdCheckRegister(ticket, areaCode, processToken, type);
+                return mRemote.trafficThirdCheckRegister(account, countryCallingName, captchaCode, thirdProcessToken);
             }
         }).asLiveData();
 
     }
 
     /**
-     * Same as the three-argument checkRegisterStatus, except requestPath is passed on to the
-     * remote source.
+     * Same as the three-argument checkRegisterStatus, except dataCollectionBusinessType is passed
+     * on to the remote source.
      */
     @Override
     public LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegisterStatus(final String account, final String nationCode, final String captchaCode, final String requestPath) {

@@ -47,17 +47,17 @@ public class VerifyViewModel extends ViewModel {
         mLoginRecordRepository.deleteLoginRecordByAc(ac);
     }
 
-    public LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegister(String ac, String oneTimeToken, String openId) {
-        // The key is only ac + openId, so calls that differ only in oneTimeToken share a key. The
-        // same ac and openId also give the same key as trafficThirdCheckRegister. The repository
-        // call runs before the helper is entered.
-        return mHelper.runIfNotRunning(ac + openId, mRepository.checkRegisterStatus(ac, oneTimeToken, openId));
+    public LiveData<Resource<CheckRegisterBean.RegisterStatus>> checkRegister(String account, String countryCallingCode, String captchaCode) {
+        // The key is only account + captchaCode, so calls that differ only in countryCallingCode
+        // share a key. The same account and captchaCode also give the same key as
+        // trafficThirdCheckRegister. The repository call runs before the helper is entered.
+        return mHelper.runIfNotRunning(account + captchaCode, mRepository.checkRegisterStatus(account, countryCallingCode, captchaCode));
     }
 
-    public LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(String ac, String region, String oneTimeToken, String validCode, String openId, String openIdType) {
-        // The key leaves out oneTimeToken and openId. It is ac, region, openIdType and validCode
-        // joined with no separator.
-        return mHelper.runIfNotRunning(ac + region + openIdType + validCode, mRepository.checkRegister(ac, region, oneTimeToken, validCode, openId, openIdType));
+    public LiveData<Resource<CheckRegisterRequestBean.RegisterStatus>> checkRegister(String email, String mobile, String countryCallingCode, String captchaTicket, String birthday, String country) {
+        // The key leaves out countryCallingCode and birthday. It is email, mobile, country and
+        // captchaTicket joined with no separator.
+        return mHelper.runIfNotRunning(email + mobile + country + captchaTicket, mRepository.checkRegister(email, mobile, countryCallingCode, captchaTicket, birthday, country));
     }
 
     public LiveData<Resource<VerifySDKBean.Response>> getVerifyInfo() {
@@ -65,17 +65,17 @@ public class VerifyViewModel extends ViewModel {
         return mRepository.getVerifyInfo();
     }
 
-    public LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(String ac, String encodePhoneNum) {
-        return mHelper.runIfNotRunning(ac + encodePhoneNum, mRepository.checkSmsUpMobile(ac, encodePhoneNum));
+    public LiveData<Resource<CheckSmsUpMobileBean.CheckSmsUpMobileResult>> checkSmsUpMobile(String processToken, String businessType) {
+        return mHelper.runIfNotRunning(processToken + businessType, mRepository.checkSmsUpMobile(processToken, businessType));
     }
 
-    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(String ac, String sign, String encrypt) {
-        // sign is not part of the key, which is only ac + encrypt.
-        return mHelper.runIfNotRunning(ac + encrypt, mRepository.trafficCheckRegister(ac, sign, encrypt));
+    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficCheckRegister(String account, String countryCallingName, String captchaCode) {
+        // countryCallingName is not part of the key, which is only account + captchaCode.
+        return mHelper.runIfNotRunning(account + captchaCode, mRepository.trafficCheckRegister(account, countryCallingName, captchaCode));
     }
 
-    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(String ac, String encrypt, String openId, String token) {
-        return mHelper.runIfNotRunning(ac + openId, mRepository.trafficThirdCheckRegister(ac, encrypt, openId, token));
+    public LiveData<Resource<CheckRegisterTrafficResponseBean>> trafficThirdCheckRegister(String account, String countryCallingName, String captchaCode, String thirdProcessToken) {
+        return mHelper.runIfNotRunning(account + captchaCode, mRepository.trafficThirdCheckRegister(account, countryCallingName, captchaCode, thirdProcessToken));
     }
 
 }
