@@ -20,7 +20,7 @@ public interface ISettingUserInfoRepository {
 
     LiveData<Resource<SettingUpdateUserFullNameBean.ModifyFullNameResult>> updateUserFullNameFromServer(UserProfileInfo userProfileInfo, String accountName, String firstName, String lastName);
 
-    LiveData<Resource<String>> updateUserLoginPassword(String password, String token, String otpSignToken);
+    LiveData<Resource<String>> updateUserLoginPassword(String password, String processToken, String screenPass);
 
     LiveData<Resource<String>> updateUserLoginPasswordByOldPwd(String oldLoginPwd, String newLoginPwd);
 

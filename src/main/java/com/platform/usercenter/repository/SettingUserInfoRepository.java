@@ -149,14 +149,14 @@ public class SettingUserInfoRepository implements ISettingUserInfoRepository {
      * 修改登录密码
      */
     @Override
-    public LiveData<Resource<String>> updateUserLoginPassword(String password, String token, String otpSignToken) {
+    public LiveData<Resource<String>> updateUserLoginPassword(String password, String processToken, String screenPass) {
         return new BaseNetworkBound<String>(new BaseProtocolTokenHandle<String>() {
             @NonNull
             @Override
             public LiveData<CoreResponse<String>> createCall(String secondaryToken) {
                 // Password changes store nothing locally; all three tokens are passed to the
                 // remote source unchanged.
-                return mSettingUserInfoDataSource.updateUserLoginPassword(secondaryToken, password, token, otpSignToken);
+                return mSettingUserInfoDataSource.updateUserLoginPassword(secondaryToken, password, processToken, screenPass);
             }
 
             @Override
