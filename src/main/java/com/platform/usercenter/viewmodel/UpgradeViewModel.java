@@ -26,29 +26,29 @@ public class UpgradeViewModel extends ViewModel {
     /**
      * 发送升级验证码
      */
-    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendUpgradeValidateCode(String account, String token) {
-        return mRepository.sendUpgradeValidateCode(account, token);
+    public LiveData<Resource<SendVerifyCodeLoginBean.SendVerifyCodeLoginResult>> sendUpgradeValidateCode(String processToken, String captchaType) {
+        return mRepository.sendUpgradeValidateCode(processToken, captchaType);
     }
 
     /**
      * 升级登录
      */
-    public LiveData<Resource<UserInfo>> upgradeLogin(String token, String password) {
-        return mRepository.upgradeLogin(token, password);
+    public LiveData<Resource<UserInfo>> upgradeLogin(String userName, String ticketNo) {
+        return mRepository.upgradeLogin(userName, ticketNo);
     }
 
     /**
      * 校验升级密码
      */
-    public LiveData<Resource<VerifyUpgradePasswordBean.Response>> verifyUpgradePassword(String account, String password) {
-        return mRepository.verifyUpgradePassword(account, password);
+    public LiveData<Resource<VerifyUpgradePasswordBean.Response>> verifyUpgradePassword(String processToken, String password) {
+        return mRepository.verifyUpgradePassword(processToken, password);
     }
 
     /**
      * 校验升级验证码
      */
-    public LiveData<Resource<VerifyUpgradeValidateCodeBean.Response>> verifyUpgradeValidateCode(String account, String code) {
-        return mRepository.verifyUpgradeValidateCode(account, code);
+    public LiveData<Resource<VerifyUpgradeValidateCodeBean.Response>> verifyUpgradeValidateCode(String processToken, String validateCode) {
+        return mRepository.verifyUpgradeValidateCode(processToken, validateCode);
     }
 
 }
