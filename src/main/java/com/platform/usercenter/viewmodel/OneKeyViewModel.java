@@ -104,12 +104,12 @@ public class OneKeyViewModel extends ViewModel {
         return mTrafficRepository.hasTrafficLogin();
     }
 
-    public LiveData<Resource<UserInfo>> oneKeyLogin(String packageName, @NonNull String appId, String clientType, @NonNull String code, @NonNull String mobileRandCode) {
+    public LiveData<Resource<UserInfo>> oneKeyLogin(String userName, @NonNull String appId, String processToken, @NonNull String sessionId, @NonNull String sessionNo) {
         UCLogUtil.i(TAG, "oneKeyLogin");
-        // The key leaves out packageName and appId.
-        String key = clientType + code + mobileRandCode;
+        // The key leaves out userName and appId.
+        String key = processToken + sessionId + sessionNo;
         return mHelper.runIfNotRunning(key,
-                Transformations.map(mUpwardProvider.oneKeyLogin(packageName, appId, clientType, code, mobileRandCode),
+                Transformations.map(mUpwardProvider.oneKeyLogin(userName, appId, processToken, sessionId, sessionNo),
                         resource -> {
                             // A success with null data fails this test and falls through to the
                             // last branch, which reports loading rather than success.
