@@ -18,5 +18,5 @@ public interface ITrafficRepository {
 
     boolean hasTrafficLogin();
 
-    LiveData<Resource<TrafficBean>> startTrafficPreToken(int slotId, String imsi);
+    LiveData<Resource<TrafficBean>> startTrafficPreToken(int subId, String imsi);
 }

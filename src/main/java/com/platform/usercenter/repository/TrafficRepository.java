@@ -115,7 +115,7 @@ public class TrafficRepository implements ITrafficRepository {
     }
 
     @Override
-    public LiveData<Resource<TrafficBean>> startTrafficPreToken(int slotId, String imsi) {
+    public LiveData<Resource<TrafficBean>> startTrafficPreToken(int subId, String imsi) {
         // An empty IMSI gives empty data with no fetch and no cache access.
         if (StringUtil.isEmptyOrNull(imsi)) {
             return AbsentLiveData.create(Empty.emptyData());
@@ -164,7 +164,7 @@ public class TrafficRepository implements ITrafficRepository {
             @Override
             public LiveData<Resource<AccountConfig>> createCall() {
                 // mapAccountConfig also fills mCache as a side effect, before anything is stored.
-                return Transformations.map(mTrafficProvider.trafficLogin(), it -> mapAccountConfig(it, slotId, imsi));
+                return Transformations.map(mTrafficProvider.trafficLogin(), it -> mapAccountConfig(it, subId, imsi));
             }
 
             @Override
@@ -192,25 +192,25 @@ public class TrafficRepository implements ITrafficRepository {
     }
 
     /**
-     * Turns the provider's JSON into a stored config. It adds the IMEI for the slot's SIM index,
-     * the IMSI, the operator name and policy URL, and a start timestamp. A non-success status,
-     * null data or any exception returns an error with the original code and message.
+     * Turns the provider's JSON into a stored config. It adds the IMEI for the subscription's SIM
+     * index, the IMSI, the operator name and policy URL, and a start timestamp. A non-success
+     * status, null data or any exception returns an error with the original code and message.
      */
-    public Resource<AccountConfig> mapAccountConfig(Resource<String> resource, int slotId, String imsi) {
+    public Resource<AccountConfig> mapAccountConfig(Resource<String> resource, int subId, String imsi) {
         if (Resource.isSuccessed(resource.status) && resource.data != null) {
             try {
                 Context context = HtClient.get().getContext();
-                TrafficBean d = JsonUtils.stringToClass(resource.data, TrafficBean.class);
-                int simIndex = PhoneNumberUtil.getSimIndex(context, slotId);
-                d.imei = PhoneNumberUtil.getImei(context, simIndex);
-                d.subscriberId = imsi;
-                d.operatorName = operatorName(context, d.operatorType);
-                d.operatorPolicyUrl = operatorUrl(d.operatorType, d.operatorPolicyUrl);
+                TrafficBean trafficBean = JsonUtils.stringToClass(resource.data, TrafficBean.class);
+                int simIndex = PhoneNumberUtil.getSimIndex(context, subId);
+                trafficBean.imei = PhoneNumberUtil.getImei(context, simIndex);
+                trafficBean.subscriberId = imsi;
+                trafficBean.operatorName = operatorName(context, trafficBean.operatorType);
+                trafficBean.operatorPolicyUrl = operatorUrl(trafficBean.operatorType, trafficBean.operatorPolicyUrl);
                 // shouldFetch measures the token's age from this stamp.
-                d.tokenStartTime = System.currentTimeMillis();
-                String value = JsonUtils.toJson(d);
+                trafficBean.tokenStartTime = System.currentTimeMillis();
+                String value = JsonUtils.toJson(trafficBean);
                 AccountConfig config = new AccountConfig(imsi, value);
-                mCache.put(imsi, d);
+                mCache.put(imsi, trafficBean);
                 return Resource.success(config);
             } catch (Exception ignored) {
 
