@@ -239,21 +239,21 @@ public class TrafficWork {
                         return;
                     }
                     String configValue = config.getConfigValue();
-                    long temp = 0L;
+                    long delay = 0L;
                     TrafficTriggerBean triggerBean = trafficTrigger;
                     try {
                         TrafficTriggerBean parsedBean = JsonUtils.stringToClass(configValue, TrafficTriggerBean.class);
                         // Stored T+720000 read at T+600000 leaves 120000 ms; an overdue time fires
                         // at once.
-                        long aLong = parsedBean.trigger - System.currentTimeMillis();
-                        if (aLong >= 0) {
-                            temp = aLong;
+                        long remaining = parsedBean.trigger - System.currentTimeMillis();
+                        if (remaining >= 0) {
+                            delay = remaining;
                         }
                         triggerBean = parsedBean;
                     } catch (Exception e) {
                         UCLogUtil.e(TAG, e.getMessage() + configValue);
                     }
-                    triggerWork(subId, imsi, temp, triggerBean);
+                    triggerWork(subId, imsi, delay, triggerBean);
                 }
             }
         });
