@@ -18,7 +18,7 @@ public class RemoteDownloadDataSource {
      * Returns the Retrofit Call without running it. The caller must execute or enqueue it and then
      * close the ResponseBody.
      */
-    public Call<ResponseBody> downloadFile(long totalSize, String url) {
+    public Call<ResponseBody> downloadFile(long startsPoint, String url) {
         return mApi.downloadFile(url);
     }
 }
