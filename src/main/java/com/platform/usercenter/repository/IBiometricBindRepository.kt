@@ -19,49 +19,49 @@ interface IBiometricBindRepository {
      * plain values or unwrapped LiveData.
      */
     fun biometricBind(
-        baseSign: String,
-        ciphertext: String,
-        method: String
+        encryptLicense: String,
+        encryptKey: String,
+        iv: String
     ): LiveData<Resource<BiometricBind.Response>>
 
     fun batchQueryBindStatus(
-        baseSign: Array<String>,
-        list: List<BindBiometric>
+        content: Array<String>,
+        bindBiometricList: List<BindBiometric>
     ): LiveData<Resource<BiometricBatchQueryBind.ResponseList>>
 
     fun biometricUnBind(): LiveData<Resource<BiometricUnBind.Response>>
 
     fun checkBindStatus(): LiveData<Resource<BiometricCheckBind.Response>>
 
-    fun insertOrUpdateBiometricBind(data: BindBiometric)
+    fun insertOrUpdateBiometricBind(bean: BindBiometric)
 
     /**
-     * Both account and id are needed to pick one binding, as in queryBiometricBind.
+     * Both ssoid and bindType are needed to pick one binding, as in queryBiometricBind.
      */
-    fun deleteBiometricById(account: String, id: String)
+    fun deleteBiometricById(ssoid: String, bindType: String)
 
     fun deleteAllBiometric()
 
     fun queryAllBiometricBind(): LiveData<List<BindBiometric>>
 
-    fun queryBiometricBindByType(type: String): LiveData<List<BindBiometric>>
+    fun queryBiometricBindByType(bindType: String): LiveData<List<BindBiometric>>
 
-    fun queryBiometricBind(account: String, id: String): LiveData<BindBiometric?>
+    fun queryBiometricBind(ssoid: String, bindType: String): LiveData<BindBiometric?>
 
     /**
-     * Keyed by account alone, not by account and id.
+     * Keyed by userId alone, not by ssoid and bindType.
      */
-    fun updateBindTime(account: String)
+    fun updateBindTime(userId: String)
 
     fun biometricLogin(
-        account: String,
-        type: String,
-        token: String,
-        tokenType: String,
-        loginTicket: String,
-        time: String,
-        ciphertext: String,
-        baseSign: String,
-        clientId: String
+        userName: String,
+        countryCode: String,
+        processToken: String,
+        ticketNo: String,
+        captchaCode: String,
+        iv: String,
+        encryptLicense: String,
+        encryptKey: String,
+        userId: String
     ): LiveData<Resource<UserInfo>>
 }
