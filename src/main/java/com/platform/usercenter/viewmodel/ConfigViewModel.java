@@ -30,41 +30,41 @@ public class ConfigViewModel extends ViewModel {
     }
 
     /**
-     * The request is keyed by plain concatenation of businessType and from, so "ab"+"c" and
+     * The request is keyed by plain concatenation of operatorType and imsi, so "ab"+"c" and
      * "a"+"bc" share the key "abc". parse(...) is evaluated before runIfNotRunning sees the key,
      * so the repository LiveData is built even for a repeated key.
      */
-    public LiveData<Resource<String>> fetchUserPhoneNumber(String hsAccountId, String clientId,
-                                                           String clientSecret, String businessType,
-                                                           String from, String params) {
-        return mHelper.runIfNotRunning(businessType + from,
-                parse(hsAccountId, clientId, clientSecret, businessType, from, params));
+    public LiveData<Resource<String>> fetchUserPhoneNumber(String accessToken, String accessCode,
+                                                           String authCode, String operatorType,
+                                                           String imsi, String imei) {
+        return mHelper.runIfNotRunning(operatorType + imsi,
+                parse(accessToken, accessCode, authCode, operatorType, imsi, imei));
     }
 
-    private LiveData<Resource<String>> parse(String hsAccountId, String clientId,
-                                             String clientSecret, String businessType,
-                                             String from, String params) {
+    private LiveData<Resource<String>> parse(String accessToken, String accessCode,
+                                             String authCode, String operatorType,
+                                             String imsi, String imei) {
 
-        // The pre-token for from is cleared on success and on error TRAFFIC_FETCH_PHONE. Other
+        // The pre-token for imsi is cleared on success and on error TRAFFIC_FETCH_PHONE. Other
         // errors, loading and cancel keep it, and the resource passes through unchanged.
-        return Transformations.map(mConfigRepository.fetchUserPhoneNumber(hsAccountId, clientId,
-                clientSecret, businessType, from, params), input -> {
+        return Transformations.map(mConfigRepository.fetchUserPhoneNumber(accessToken, accessCode,
+                authCode, operatorType, imsi, imei), input -> {
                     if (Resource.isSuccessed(input.status)) {
-                        mTrafficRepository.clearPreToken(from);
+                        mTrafficRepository.clearPreToken(imsi);
                     } else if (Resource.isError(input.status) && input.code == TRAFFIC_FETCH_PHONE) {
-                        mTrafficRepository.clearPreToken(from);
+                        mTrafficRepository.clearPreToken(imsi);
                     }
                     return input;
         });
     }
 
     /**
-     * Keyed by action + businessType, with the same concatenation overlap as fetchUserPhoneNumber.
+     * Keyed by mobile + opType, with the same concatenation overlap as fetchUserPhoneNumber.
      */
-    public LiveData<Resource<PhoneOrSmsUpBean.Response>> phoneOrSmsUp(String hsAccount, String action,
-                                                                      String name, String reqModule,
-                                                                      String businessType) {
-        return mHelper.runIfNotRunning(action + businessType, mConfigRepository.phoneOrSmsUp(hsAccount, action, name, reqModule, businessType));
+    public LiveData<Resource<PhoneOrSmsUpBean.Response>> phoneOrSmsUp(String mccs, String mobile,
+                                                                      String imsis, String business,
+                                                                      String opType) {
+        return mHelper.runIfNotRunning(mobile + opType, mConfigRepository.phoneOrSmsUp(mccs, mobile, imsis, business, opType));
     }
 
 }
