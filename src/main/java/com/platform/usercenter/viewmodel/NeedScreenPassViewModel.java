@@ -18,11 +18,11 @@ public class NeedScreenPassViewModel extends ViewModel {
         mRepository = repository;
     }
 
-    public LiveData<Resource<Boolean>> bindScreenPass(String token) {
-        return mRepository.bindScreenPass(token);
+    public LiveData<Resource<Boolean>> bindScreenPass(String processToken) {
+        return mRepository.bindScreenPass(processToken);
     }
 
-    public LiveData<Resource<CheckBindScreenPassBean>> checkScreenPass(String token) {
-        return mRepository.checkBindScreenPass(token);
+    public LiveData<Resource<CheckBindScreenPassBean>> checkScreenPass(String businessCode) {
+        return mRepository.checkBindScreenPass(businessCode);
     }
 }

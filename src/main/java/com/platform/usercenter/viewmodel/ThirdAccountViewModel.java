@@ -24,25 +24,25 @@ public class ThirdAccountViewModel extends ViewModel {
         mHelper = helper;
     }
 
-    public LiveData<Resource<ThirdCheckLoginCodeResponse.Data>> checkLoginCode(String ac, String code) {
+    public LiveData<Resource<ThirdCheckLoginCodeResponse.Data>> checkLoginCode(String processToken, String validateCode) {
         // The key is the arguments joined with no separator, so ("ab","c") and ("a","bc") both
         // give "abc". Java evaluates arguments first, so the repository call is made before
         // runIfNotRunning is entered.
-        return mHelper.runIfNotRunning(ac + code, mRepository.checkLoginCode(ac, code));
+        return mHelper.runIfNotRunning(processToken + validateCode, mRepository.checkLoginCode(processToken, validateCode));
     }
 
-    public LiveData<Resource<SendCodeResponse.Data>> sendLoginCode(String ac, String oneTimeToken) {
-        return mHelper.runIfNotRunning(ac + oneTimeToken, mRepository.sendLoginCode(ac, oneTimeToken));
+    public LiveData<Resource<SendCodeResponse.Data>> sendLoginCode(String processToken, String captchaType) {
+        return mHelper.runIfNotRunning(processToken + captchaType, mRepository.sendLoginCode(processToken, captchaType));
     }
 
-    public LiveData<Resource<TrafficThirdBindResponse>> trafficThirdBind(String ac, String encrypt, String token) {
-        return mHelper.runIfNotRunning(ac + encrypt + token, mRepository.trafficThirdBind(ac, encrypt, token));
+    public LiveData<Resource<TrafficThirdBindResponse>> trafficThirdBind(String processToken, String thirdProcessToken, String ticketNo) {
+        return mHelper.runIfNotRunning(processToken + thirdProcessToken + ticketNo, mRepository.trafficThirdBind(processToken, thirdProcessToken, ticketNo));
     }
 
-    public LiveData<Resource<UserInfo>> bindLogin(boolean reset, String oneTimeToken) {
-        // A boolean plus a String gives "true" or "false" followed by the token. A null token is
+    public LiveData<Resource<UserInfo>> bindLogin(boolean bindConfirm, String validateCode) {
+        // A boolean plus a String gives "true" or "false" followed by the code. A null code is
         // joined as "null".
-        return mHelper.runIfNotRunning(reset + oneTimeToken, mRepository.bindLogin(reset, oneTimeToken));
+        return mHelper.runIfNotRunning(bindConfirm + validateCode, mRepository.bindLogin(bindConfirm, validateCode));
     }
 
     public LiveData<Resource<LoginResult>> setPwdAndLogin(SetPwdAndLoginParam param) {
