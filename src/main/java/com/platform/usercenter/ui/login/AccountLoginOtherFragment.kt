@@ -296,7 +296,7 @@ class AccountLoginOtherFragment : BaseInjectFragment() {
         }
 
         //设置方向对齐RecyclerView
-        val screenWidth = DisplayUtil.getDisplayMetrics(context).widthPixels / 2
+        val halfScreenWidth = DisplayUtil.getDisplayMetrics(context).widthPixels / 2
         val layoutParams = mOtherRecycleView.layoutParams
         val recyclerMarginStart = if (layoutParams is ViewGroup.MarginLayoutParams) {
             MarginLayoutParamsCompat.getMarginStart(layoutParams)
@@ -305,10 +305,10 @@ class AccountLoginOtherFragment : BaseInjectFragment() {
         }
         // This is the distance from the start edge to the hint's far side once shifted:
         // RecyclerView start margin, half the hint width, and half the offset.
-        val mLlLastLoginWidth = (recyclerMarginStart + mLlLastLogin.measuredWidth / 2 + abs(margin) / 2).toInt()
+        val lastLoginExtent = (recyclerMarginStart + mLlLastLogin.measuredWidth / 2 + abs(margin) / 2).toInt()
         (mLlLastLogin.layoutParams as FrameLayout.LayoutParams).apply {
             // 没有超过屏幕一半宽则居中
-            if (mLlLastLoginWidth <= screenWidth) {
+            if (lastLoginExtent <= halfScreenWidth) {
                 gravity = Gravity.CENTER_HORIZONTAL
                 marginEnd = if (margin >= 0) {
                     margin.toInt() / 2
