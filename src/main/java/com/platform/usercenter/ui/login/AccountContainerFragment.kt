@@ -247,7 +247,7 @@ internal class AccountContainerFragment : BaseInjectFragment() {
     private fun initDeepLinkPage() {
         // Without extras, dlName stays null and mSkipApp keeps its current value.
         if (requireActivity().intent.extras != null) {
-            val bundle = Preconditions.checkNotNull(requireActivity().intent.extras) as Bundle
+            val bundle = Preconditions.checkNotNull(requireActivity().intent.extras)
             dlName = bundle.getString(DEEP_LINK)
             val skipApp: Boolean = bundle.getBoolean(KEY_SKIP_APP, false)
             mSessionViewModel.mSkipApp = skipApp //是否需要跳转应用标记
