@@ -11,12 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialogFragment
 import com.heytap.nearx.uikit.widget.panel.NearPanelFragment
 import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.biometric.BiometricUtils
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationFailed
 import com.platform.usercenter.ac.biometric.data.BiometricVerificationSuccess
 import com.platform.usercenter.ac.biometric.data.PromptInfo
@@ -280,7 +282,7 @@ class BiometricLoginFragment : BaseInjectFragment() {
                         return@observe
                     }
                     //指纹变化
-                    if (errCode == -1000) {
+                    if (errCode == BiometricUtils.BIOMETRIC_CHANGE) {
                         UCLogUtil.w(FRAGMENT_TAG, "startBiometric biometric change")
                         // The current user's key is removed at once. The query below then removes
                         // the key and the stored row of every binding of this type, so no binding
@@ -297,11 +299,11 @@ class BiometricLoginFragment : BaseInjectFragment() {
                         }
                     }
 
-                    if (errCode == 13 || errCode == 10) {
+                    if (errCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errCode == BiometricPrompt.ERROR_USER_CANCELED) {
                         AutoTrace.get().upload(BiometricTrace.cancelBtn("biology_login"))
                     }
                     //指纹失败
-                    if (errCode == 7 || errCode == 9) {
+                    if (errCode == BiometricPrompt.ERROR_LOCKOUT || errCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
                         CustomToast.showToast(requireContext(), getString(R.string.ac_ui_finger_fail_more))
                     }
                     // Every failure code except -1005 reaches this line, including cancel and
@@ -366,15 +368,15 @@ class BiometricLoginFragment : BaseInjectFragment() {
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun startLogin(
-        it: String,
+        decryptData: String,
         localBindBiometric: BindBiometric,
         loginProcessToken: String = "",
         ticketNo: String = "",
-        captChaCode: String = ""
+        captchaCode: String = ""
     ) {
         // Saved so the web-verification and captcha callbacks can repeat the login with the same
         // data plus their token, ticket or code.
-        localBiometricDecryptData = it
+        localBiometricDecryptData = decryptData
         this.localBindBiometric = localBindBiometric
         // selectRecentLogin must index a record in mRecordList. gotoBiometricLogin uses the same
         // index.
@@ -382,20 +384,20 @@ class BiometricLoginFragment : BaseInjectFragment() {
 
         // A null result falls back to full login. Otherwise elements 0 and 1 are sent as separate
         // arguments.
-        val encryptInfo = biometricViewModel.createEncryptInfo(localBindBiometric.initializationVector, it)
+        val encryptInfo = biometricViewModel.createEncryptInfo(localBindBiometric.initializationVector, decryptData)
         if (encryptInfo != null) {
-            val bussinessInfo = BusinessTypeData.Builder()
+            val businessInfo = BusinessTypeData.Builder()
                 .fromType("app_biometric_login")
                 .group("one_key_login")
                 .isHalfLogin(true)
             //埋点设置
-            ProcessManager.get().generateBusinessType(bussinessInfo)
+            ProcessManager.get().generateBusinessType(businessInfo)
             biometricViewModel.biometricLogin(
                 record.account,
                 record.countryCode,
                 loginProcessToken,
                 ticketNo,
-                captChaCode,
+                captchaCode,
                 localBindBiometric.initializationVector,
                 encryptInfo[0],
                 encryptInfo[1],
