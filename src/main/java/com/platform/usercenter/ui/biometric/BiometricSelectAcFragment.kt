@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lfp.lfp_base_recycleview_library.MultiItemTypeAdapter
 import com.platform.usercenter.account.BiometricTrace
 import com.platform.usercenter.account.R
-import com.platform.usercenter.data.request.BiometricBatchQueryBind
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.platform.usercenter.ui.BaseInjectFragment
@@ -86,8 +85,7 @@ class BiometricSelectAcFragment : BaseInjectFragment() {
                 // The position is stored before branching, so the main panel shows this account
                 // the next time it is shown.
                 oneKeyViewModel.selectRecentLogin = position
-                // The cast holds because the adapter is typed to BiometricBatchQueryBind.Response.
-                val item = selectAcAdapter.dataList[position] as BiometricBatchQueryBind.Response
+                val item = selectAcAdapter.dataList[position]
                 // For an unbound account, the country code and phone are handed to the session so
                 // full login starts pre-filled.
                 if (!item.bindStatus) {
