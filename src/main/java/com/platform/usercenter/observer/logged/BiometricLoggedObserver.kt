@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.annotation.RequiresApi
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -141,9 +142,9 @@ class BiometricLoggedObserver(
     private fun clickBack(scene: String, type: String): DialogInterface.OnKeyListener {
         // Acts only on back key-up and returns true so that press is consumed here. Any other key
         // returns false and is left to the dialog.
-        return DialogInterface.OnKeyListener { d, keyCode, event ->
+        return DialogInterface.OnKeyListener { dialog, keyCode, event ->
             if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                d.dismiss()
+                dialog.dismiss()
                 dispatch("$scene click back")
                 BiometricTrace.tipsDialogBtn("fingerprint", "cancel", type, scene)
                         .apply { AutoTrace.get().upload(this) }
@@ -195,9 +196,9 @@ class BiometricLoggedObserver(
                             // This code ends silently, with no failure dialog, trace or dispatch,
                             // so the caller gets no result from this path.
                             if (code == -1005) return@observe
-                            // Code 13 is also traced as a cancel, then handled like any other
-                            // failure.
-                            if (code == 13) {
+                            // ERROR_NEGATIVE_BUTTON (the prompt's cancel button) is also traced as
+                            // a cancel, then handled like any other failure.
+                            if (code == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                                 BiometricTrace.cancelBtn(scene).apply { AutoTrace.get().upload(this) }
                             }
                             openBiometricFail(scene, message as String, clickBack(scene, "open"))
@@ -282,10 +283,10 @@ class BiometricLoggedObserver(
                 // After the key was removed, the change dialog is shown regardless of the server's
                 // bind status.
                 if (isRemoveKey) {
-                    val billboard = remoteResult.data
+                    val checkResult = remoteResult.data
                     changeBiometricDialog(
                             showBiometric(
-                                    fragmentObserver, billboard as BiometricCheckBind.Response, "biology_change_bind", "reOpen"
+                                    fragmentObserver, checkResult, "biology_change_bind", "reOpen"
                             ),
                             clickBack("biology_change_bind", "reOpen")
                     )
@@ -297,10 +298,10 @@ class BiometricLoggedObserver(
                     dispatch("local already is bind", true)
                     return@observe
                 }
-                val billboard = remoteResult.data
+                val checkResult = remoteResult.data
                 openBiometricDialog(
                         showBiometric(
-                                fragmentObserver, billboard as BiometricCheckBind.Response, "biology_login_bind", "open"
+                                fragmentObserver, checkResult, "biology_login_bind", "open"
                         ),
                         clickBack("biology_login_bind", "open")
                 )
