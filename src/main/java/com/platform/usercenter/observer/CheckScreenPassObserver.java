@@ -80,12 +80,12 @@ public class CheckScreenPassObserver {
         }
     }
 
-    private void verificationResult(boolean green) {
+    private void verificationResult(boolean verified) {
         if (!mFragment.isAdded()) {
             return;
         }
         Bundle result = new Bundle();
-        result.putBoolean("verification_result", green);
+        result.putBoolean("verification_result", verified);
         mFragment.getParentFragmentManager().setFragmentResult("verification_result", result);
     }
 

@@ -36,7 +36,7 @@ public class BindScreenPassActivity extends BaseAccountActivity {
     public static final String PASS_KEY = "PASS_KEY";
     public static final String PROCESS_TOKEN = "PROCESS_TOKEN";
 
-    private Intent bundle = null;
+    private Intent mResultIntent = null;
     private String mTips;
     private String mBusinessCode;
     private String mPassKey;
@@ -56,17 +56,17 @@ public class BindScreenPassActivity extends BaseAccountActivity {
 
 
     /**
-     * A non-null bundle means "finish with failure". An empty business code gives code -1. Tips
-     * passed by the caller are kept. Otherwise tips are chosen by business code, ignoring case,
-     * and an unknown code leaves mTips null.
+     * A non-null mResultIntent means "finish with failure". An empty business code gives code -1.
+     * Tips passed by the caller are kept. Otherwise tips are chosen by business code, ignoring
+     * case, and an unknown code leaves mTips null.
      */
     private void readIntent() {
         mTips = getIntent().getStringExtra(BUSINESS_TIPS);
         mBusinessCode = getIntent().getStringExtra(BUSINESS_CODE);
         if (TextUtils.isEmpty(mBusinessCode)) {
-            bundle = new Intent();
-            bundle.putExtra("code", -1);
-            bundle.putExtra("msg", "");
+            mResultIntent = new Intent();
+            mResultIntent.putExtra("code", -1);
+            mResultIntent.putExtra("msg", "");
             return;
         }
         //如果业务code不为空，传了tips，不要修改
@@ -97,15 +97,15 @@ public class BindScreenPassActivity extends BaseAccountActivity {
         if (getIntent() != null) {
             readIntent();
         } else {
-            bundle = new Intent();
-            bundle.putExtra("code", -1);
-            bundle.putExtra("msg", "");
+            mResultIntent = new Intent();
+            mResultIntent.putExtra("code", -1);
+            mResultIntent.putExtra("msg", "");
         }
 
         // Failure paths finish with result code 1, which is neither RESULT_OK (-1) nor
         // RESULT_CANCELED (0). Callers must check for 1.
-        if (bundle != null) {
-            setResult(1, bundle);
+        if (mResultIntent != null) {
+            setResult(1, mResultIntent);
             finish();
             return;
         }
@@ -130,17 +130,18 @@ public class BindScreenPassActivity extends BaseAccountActivity {
         mCheckScreenPassObserver = new CheckScreenPassObserver(fragment, true);
 
         // false means the check could not be launched, which takes the failure path below.
-        boolean res = mCheckScreenPassObserver.launch(mTips, mBusinessCode);
-        if (!res) {
-            bundle = new Intent();
-            bundle.putExtra("code", -1);
-            bundle.putExtra("msg", "");
+        boolean launched = mCheckScreenPassObserver.launch(mTips, mBusinessCode);
+        if (!launched) {
+            mResultIntent = new Intent();
+            mResultIntent.putExtra("code", -1);
+            mResultIntent.putExtra("msg", "");
         } else {
             setResultOk(manager, fragment);
         }
-        // On the success path bundle is still null here, because the listeners only fire later.
-        if (bundle != null) {
-            setResult(1, bundle);
+        // On the success path mResultIntent is still null here, because the listeners only fire
+        // later.
+        if (mResultIntent != null) {
+            setResult(1, mResultIntent);
             finish();
         }
     }
@@ -148,7 +149,7 @@ public class BindScreenPassActivity extends BaseAccountActivity {
     private void setResultOk(FragmentManager manager, Fragment fragment) {
         // Code -1010 carries "check_result" JSON whose passkey and process token are kept for the
         // verification result, and the activity stays open. Any other code copies the extras into
-        // bundle and finishes with result code 1, returning that copy.
+        // mResultIntent and finishes with result code 1, returning that copy.
         manager.setFragmentResultListener("check_result", fragment, (requestKey, bundle) -> {
             int result = bundle.getInt("code", 0);
             UCLogUtil.i(TAG, "result = " + result + bundle.getString("msg", ""));
@@ -158,9 +159,9 @@ public class BindScreenPassActivity extends BaseAccountActivity {
                 mPassKey = checkBindScreenPassBean.getPasskey();
                 mProcessToken = checkBindScreenPassBean.getProcessToken();
             } else {
-                BindScreenPassActivity.this.bundle = new Intent();
-                BindScreenPassActivity.this.bundle.putExtras(bundle);
-                BindScreenPassActivity.this.setResult(1, BindScreenPassActivity.this.bundle);
+                mResultIntent = new Intent();
+                mResultIntent.putExtras(bundle);
+                BindScreenPassActivity.this.setResult(1, mResultIntent);
                 finish();
 
             }
@@ -169,13 +170,13 @@ public class BindScreenPassActivity extends BaseAccountActivity {
         // PROCESS_TOKEN are null if no -1010 result came first. Extras from the result bundle are
         // added last, so a key of the same name replaces them.
         manager.setFragmentResultListener("verification_result", fragment, (requestKey, bundle) -> {
-            boolean isGreen = bundle.getBoolean("verification_result", false);
-            UCLogUtil.i(TAG, "onVerifyResult: " + isGreen);
-            BindScreenPassActivity.this.bundle = new Intent();
-            BindScreenPassActivity.this.bundle.putExtra(PASS_KEY, mPassKey);
-            BindScreenPassActivity.this.bundle.putExtra(PROCESS_TOKEN, mProcessToken);
-            BindScreenPassActivity.this.bundle.putExtras(bundle);
-            BindScreenPassActivity.this.setResult(Activity.RESULT_OK, BindScreenPassActivity.this.bundle);
+            boolean verified = bundle.getBoolean("verification_result", false);
+            UCLogUtil.i(TAG, "onVerifyResult: " + verified);
+            mResultIntent = new Intent();
+            mResultIntent.putExtra(PASS_KEY, mPassKey);
+            mResultIntent.putExtra(PROCESS_TOKEN, mProcessToken);
+            mResultIntent.putExtras(bundle);
+            BindScreenPassActivity.this.setResult(Activity.RESULT_OK, mResultIntent);
             finish();
         });
     }
