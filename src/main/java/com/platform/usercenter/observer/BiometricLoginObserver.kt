@@ -86,8 +86,8 @@ class BiometricLoginObserver(
                     } else {
                         // Only the first login record's ssoid counts. Other records being bound
                         // locally does not qualify.
-                        val userNameBiometric = it.any { bean -> ssoid == bean.ssoid }
-                        if (userNameBiometric) {
+                        val firstUserBound = it.any { bean -> ssoid == bean.ssoid }
+                        if (firstUserBound) {
                             queryServerBind(loginRecords, it)
                         } else {
                             nextProcessWrapper("first user not bind biometric")
@@ -115,11 +115,11 @@ class BiometricLoginObserver(
     ) {
         // Holds one ssoid per login record, in record order. For example, three records give an
         // array of three ssoids.
-        val deepids = Array(loginRecords.size) { "" }
+        val ssoids = Array(loginRecords.size) { "" }
         loginRecords.forEachIndexed { index, bean ->
-            deepids[index] = bean.getSsoid()
+            ssoids[index] = bean.getSsoid()
         }
-        biometricViewModel.batchQueryBindStatus(deepids, bindList)
+        biometricViewModel.batchQueryBindStatus(ssoids, bindList)
             .observe(targetFragment, { response ->
                 if (Resource.isSuccessed(response.status)) {
                     response.data?.let {
