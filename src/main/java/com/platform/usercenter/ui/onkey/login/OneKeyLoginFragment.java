@@ -78,24 +78,24 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
             } else if (Resource.isError(resultResource.status)) {
                 // the number is not registered yet: offer the register page
                 if (resultResource.code == 3031) {
-                    OneKeyCheckRandCodeBean.Result mUserStateInfo = resultResource.data;
-                    if (mUserStateInfo == null) {
+                    OneKeyCheckRandCodeBean.Result userStateInfo = resultResource.data;
+                    if (userStateInfo == null) {
                         UCLogUtil.i(TAG, "result data is null");
                         notifyFail(resultResource.code, resultResource.message);
                         return;
                     }
-                    OneKeyCheckRandCodeBean.OnekeyErrorData mOnekeyErrorData = mUserStateInfo.getErrorData();
-                    if (mOnekeyErrorData == null) {
+                    OneKeyCheckRandCodeBean.OnekeyErrorData onekeyErrorData = userStateInfo.getErrorData();
+                    if (onekeyErrorData == null) {
                         UCLogUtil.i(TAG, "error data is null");
                         notifyFail(resultResource.code, resultResource.message);
                         return;
                     }
                     AutoTrace.Companion.get().upload(LoginRegisterOldTrace.oneKeyLogin());
                     // Only the masked number is passed on to the register screen.
-                    String maskMobile = MaskUtil.maskMobile(mOnekeyErrorData.getMobile());
+                    String maskMobile = MaskUtil.maskMobile(onekeyErrorData.getMobile());
                     NavController controller = findNavController();
                     OneKeyLoginFragmentDirections.ActionFragmentOnekeyLoginToFragmentShowLoginGotoRegister action = OneKeyLoginFragmentDirections.actionFragmentOnekeyLoginToFragmentShowLoginGotoRegister(
-                            maskMobile, mOnekeyErrorData.getCountryCallingCode(), mOnekeyErrorData.getProcessToken());
+                            maskMobile, onekeyErrorData.getCountryCallingCode(), onekeyErrorData.getProcessToken());
                     controller.navigate(action);
                 } else {
                     notifyFail(resultResource.code, resultResource.message);
@@ -106,16 +106,16 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        NearRotatingSpinnerDialog mDialog = DialogCreator.createProgessingDialog(requireActivity(), R.string.ac_ui_onekey_login_dialog_ing, dialog -> notifyFail(-1, "cancel"));
+        NearRotatingSpinnerDialog progressDialog = DialogCreator.createProgessingDialog(requireActivity(), R.string.ac_ui_onekey_login_dialog_ing, dialog -> notifyFail(-1, "cancel"));
         // Neither touching outside nor the dialog's own cancel handling closes it. Closing goes
         // through notifyFail.
-        mDialog.setCanceledOnTouchOutside(false);
-        mDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
         setCancelable(false);
         // Only the positive button, and only when visible, gets a cancel handler. Polling starts
         // only once the dialog is actually shown.
-        mDialog.setOnShowListener(dialog -> {
-            Button cancelBtn = mDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        progressDialog.setOnShowListener(dialog -> {
+            Button cancelBtn = progressDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (cancelBtn != null && cancelBtn.getVisibility() == View.VISIBLE) {
                 cancelBtn.setOnClickListener((v -> {
                     UCLogUtil.i(TAG, "cancel login");
@@ -124,7 +124,7 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
             }
             startTask();
         });
-        mDialog.setOnKeyListener((dialog, keyCode, event) -> {
+        progressDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 notifyFail(keyCode, "");
             }
@@ -132,7 +132,7 @@ public class OneKeyLoginFragment extends BaseInjectDialogFragment {
             // empty message, so no toast is shown.
             return true;
         });
-        return mDialog;
+        return progressDialog;
     }
 
     @Nullable
