@@ -4,6 +4,7 @@ import app.jsbridge.BridgeContext;
 import app.jsbridge.JsApiCallback;
 import app.jsbridge.JsApiParams;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.heytap.webpro.jsapi.BaseJsApiExecutor;
@@ -37,14 +38,14 @@ public class RecoveryExecutor extends BaseJsApiExecutor {
         int recoverDuration = apiParams.optInt("snackBarDuration", 2000);
         int minVersion = apiParams.optInt("minVersion", 0);
         String recoverTypeString = apiParams.getString("type");
-        String type = apiParams.getString("pkg");
+        String pkg = apiParams.getString("pkg");
         boolean autoOpen = apiParams.optBoolean("isAutoOpen", false);
 
         RecoverParam recoverParam = new RecoverParam(RecoverTypeEnum.getEnumByTypeString(recoverTypeString),
                 recoverDuration, minVersion, bridgeContext.getWebView(WebView.class).getRootView());
         recoverParam.autoOpen = autoOpen;
-        if (!StringUtil.isEmpty(type)) {
-            recoverParam.pkg = type;
+        if (!StringUtil.isEmpty(pkg)) {
+            recoverParam.pkg = pkg;
         }
         return recoverParam;
     }
@@ -52,7 +53,7 @@ public class RecoveryExecutor extends BaseJsApiExecutor {
     private void openTargetUrl(BridgeContext bridgeContext, String snackBarLinkUrl) {
         try {
             RouterIntentUtil.openInstalledApp(bridgeContext.getActivity(),
-                    IntentWrapper.parseUriSecurity(bridgeContext.getActivity(), snackBarLinkUrl, 1), null);
+                    IntentWrapper.parseUriSecurity(bridgeContext.getActivity(), snackBarLinkUrl, Intent.URI_INTENT_SCHEME), null);
         } catch (URISyntaxException e) {
             UCLogUtil.e(TAG, e);
         }
@@ -67,7 +68,7 @@ public class RecoveryExecutor extends BaseJsApiExecutor {
         MbaAgent.recover(bridgeContext.getActivity(), param, new IResultCallback() {
             @Override
             public void onLoading(int code, String msg) {
-                if (code == 5501) {
+                if (code == MbaAgent.CODE_GUIDE) {
                     CustomToast.showToast(bridgeContext.getActivity(), msg);
                     openTargetUrl(bridgeContext, snackBarLinkUrl);
                 }
