@@ -51,14 +51,14 @@ public class NavigationBarExecutor extends BaseJsApiExecutor {
                 navigationBarColor = "#" + navigationBarColor;
             }
             try {
-                int parseColor = Color.parseColor(navigationBarColor);
+                int barColor = Color.parseColor(navigationBarColor);
                 activity.getWindow().getDecorView().setOnApplyWindowInsetsListener((v, windowInsets) -> {
                     Insets navigationInsets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars());
                     if (navigationInsets.bottom > 48) {
                         Window window = activity.getWindow();
                         View decorView = window.getDecorView();
-                        window.setNavigationBarColor(parseColor);
-                        decorView.setBackgroundColor(parseColor);
+                        window.setNavigationBarColor(barColor);
+                        decorView.setBackgroundColor(barColor);
                         decorView.getRootView().setPadding(0, 0, 0, navigationInsets.bottom);
                     } else {
                         activity.getWindow().getDecorView().getRootView().setPadding(0, 0, 0, 0);
