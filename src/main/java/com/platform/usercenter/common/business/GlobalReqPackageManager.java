@@ -112,12 +112,12 @@ public class GlobalReqPackageManager {
             AppInfo info = AppInfo.fromJson(appInfo);
 
             if (info != null) {
-                int appCode = info.getAppVersion();
+                int appVersion = info.getAppVersion();
                 String appKey = info.getSecreKey();
                 String pkg = info.packageName;
                 // An empty key, version 0 and a package name without a dot together are treated as
                 // an invalid request, and the default is used.
-                if (TextUtils.equals(appKey, "") && appCode == 0 && pkg != null && !pkg.contains(PACKAGE_SYMBOL)) {
+                if (TextUtils.equals(appKey, "") && appVersion == 0 && pkg != null && !pkg.contains(PACKAGE_SYMBOL)) {
                     UCLogUtil.e(("GlobalReqPackageManager is appCode = 0 and key empty"));
                     mReqAppInfo = CommonBusinessConstants.USER_CENTER_APPINFO;
                 } else {
