@@ -38,11 +38,11 @@ class AccountUwsService : IUwsAccountService {
      * 启动帐号页面,带上包信息和请求码
      */
     private fun reSign(context: Context, requestCode: Int) {
-        val action = Intent(ACCOUNT_ACTION)
-        action.putExtra(ENCRYPT_TOKEN_KEY, pkgJson(context))
-        action.putExtra(ENCRYPT_AES_KEY, requestCode)
-        action.setPackage(context.packageName)
-        context.startActivity(action)
+        val intent = Intent(ACCOUNT_ACTION)
+        intent.putExtra(ENCRYPT_TOKEN_KEY, pkgJson(context))
+        intent.putExtra(ENCRYPT_AES_KEY, requestCode)
+        intent.setPackage(context.packageName)
+        context.startActivity(intent)
     }
 
     override fun getUserEntity(context: Context?): LiveData<UwsCommonResponse<JSONObject>> {
