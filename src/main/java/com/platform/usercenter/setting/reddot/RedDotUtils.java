@@ -98,7 +98,7 @@ public class RedDotUtils {
             public WeakHashMap<LifecycleOwner, Observer> mObserverMap = observerMap;
 
             @Override
-            public void onChanged(@Nullable Long aLong) {
+            public void onChanged(@Nullable Long reloadTime) {
                 Iterator<Map.Entry<LifecycleOwner, Observer>> iterator = mObserverMap.entrySet().iterator();
                 if (iterator.hasNext()) {
                     Map.Entry<LifecycleOwner, Observer> entry = iterator.next();
@@ -106,7 +106,7 @@ public class RedDotUtils {
                     Observer observer = entry.getValue();
                     if (observer != null && lifecycleOwner != null
                             && lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                        observer.onChanged(aLong);
+                        observer.onChanged(reloadTime);
                     }
                 }
             }
