@@ -137,11 +137,11 @@ object AcLogUtil {
      * 是否通过系统属性打开了系统log
      */
     private fun isOpenSysLog(): Boolean {
-        val paniFlag = AcSystemPropertyUtils.get(PERSIST_SYS_ASSERT_PANIC, "false")
+        val panicFlag = AcSystemPropertyUtils.get(PERSIST_SYS_ASSERT_PANIC, "false")
         val enableFlag = AcSystemPropertyUtils.get(PERSIST_SYS_ASSERT_ENABLE, "false")
         // Matches "true" case-insensitively. Any other value, including the default "false",
         // leaves it off.
-        return "true".equals(paniFlag, true) || "true".equals(enableFlag, true)
+        return "true".equals(panicFlag, true) || "true".equals(enableFlag, true)
     }
 
 }

@@ -40,14 +40,14 @@ public class UwsWebExtObserver extends UwsBaseObserver {
         // 从url参数获取是否支持蒙层暗黑模式
         if (!TextUtils.isEmpty(url)) {
             try {
-                boolean forekDark = false;
+                boolean forceDark = false;
                 UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(url);
                 String value = sanitizer.getValue(KEY_IS_DARK_MODE_KEY);
-                forekDark = "true".equalsIgnoreCase(value);
+                forceDark = "true".equalsIgnoreCase(value);
                 if (Version.hasQ()) {
-                    setForkDark(webView, forekDark);
+                    setForkDark(webView, forceDark);
                 }
-                return forekDark;
+                return forceDark;
             } catch (Exception e) {
                 // ignore
             }
