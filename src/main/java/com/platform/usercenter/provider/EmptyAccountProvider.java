@@ -15,12 +15,12 @@ public class EmptyAccountProvider implements IAccountProvider {
     }
 
     @Override
-    public LiveData<Resource<String>> getUrl(String url) {
+    public LiveData<Resource<String>> getUrl(String type) {
         return AbsentLiveData.create(Empty.emptyData());
     }
 
     @Override
-    public LiveData<Resource<String>> needScreen(String needScreen) {
+    public LiveData<Resource<String>> needScreen(String businessCode) {
         return AbsentLiveData.create(Empty.emptyData());
     }
 
