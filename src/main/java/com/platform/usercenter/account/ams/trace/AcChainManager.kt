@@ -190,15 +190,15 @@ object AcChainManager {
         val packageName = context.packageName
         // The same curTime is sent as a parameter and inside the signed string.
         val sign = AcMD5Util.md5Hex("v1.0,$packageName,$curTime")
-        val request = networkManager.getRetrofitApi(null, LogUploadApi::class.java)
+        val uploadApi = networkManager.getRetrofitApi(null, LogUploadApi::class.java)
         val chainStrList = chainList.mapTo(arrayListOf(), {it.toString()})
 
         val call = if (networkManager.isOpen()) {
             // 动态域名
-            request.uploadByDynamicHost(curTime, offset, packageName, sign, chainStrList)
+            uploadApi.uploadByDynamicHost(curTime, offset, packageName, sign, chainStrList)
         } else {
             // 非动态域名
-            request.uploadByNoDynamicHost(curTime, offset, packageName, sign, chainStrList)
+            uploadApi.uploadByNoDynamicHost(curTime, offset, packageName, sign, chainStrList)
         }
 
         AcLogUtil.i(TAG, "uploadChains at $curTime")
