@@ -81,10 +81,10 @@ class ThirdClient : ITrafficProvider, IThirdPartyLoginProvider, LifecycleEventOb
         )
         // A class missing from the classpath is logged and skipped, so its type never registers
         // and never appears in supportType.
-        map.forEach { (type, value) ->
+        map.forEach { (type, className) ->
             try {
                 // The generic cast is not checked at runtime.
-                val clazz = Class.forName(value) as Class<out IThirdParty>
+                val clazz = Class.forName(className) as Class<out IThirdParty>
                 UCLogUtil.d("register:className:${clazz.simpleName}")
                 register(type, clazz)
             } catch (e: Exception) {
