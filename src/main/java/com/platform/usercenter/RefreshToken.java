@@ -98,11 +98,11 @@ public class RefreshToken implements Runnable {
         String refreshTicket = accountEntity.getRefreshTicket();
         String primaryToken = accountEntity.getPrimaryToken();
         String ssoId = accountEntity.getSsoid();
-        String tokenName = accountEntity.getUserName();
+        String userName = accountEntity.getUserName();
         // The secondary refresh starts only after the package list arrives.
         mRefreshTokenRepository.queryPkgList().observeForever(pkgList -> {
             mRefreshTokenRepository
-                    .refreshSecondaryToken(refreshTicket, primaryToken, ssoId, tokenName, pkgList)
+                    .refreshSecondaryToken(refreshTicket, primaryToken, ssoId, userName, pkgList)
                     .observeForever(refreshTokenResultResource -> {
                         if (Resource.isSuccessed(refreshTokenResultResource.status)
                                 && refreshTokenResultResource.data != null) {
@@ -126,13 +126,13 @@ public class RefreshToken implements Runnable {
     private void tokenUpgrade(@NonNull AccountInfo acEntity) {
         String ssoId = acEntity.getSsoid();
         String refreshTicket = acEntity.getRefreshTicket();
-        String tokenName = acEntity.getUserName();
+        String userName = acEntity.getUserName();
         // Only ssoid, refresh ticket and user name come from the account. The other two strings
         // are sent empty.
-        String mTicket = "";
-        String secureToken = "";
+        String primaryToken = "";
+        String password = "";
 
-        mRefreshTokenRepository.refreshToken(ssoId, refreshTicket, mTicket, tokenName, secureToken, true)
+        mRefreshTokenRepository.refreshToken(ssoId, refreshTicket, primaryToken, userName, password, true)
                 .observeForever(refreshTokenResultResource -> {
                     if (Resource.isSuccessed(refreshTokenResultResource.status)
                             && refreshTokenResultResource.data != null) {
