@@ -67,16 +67,16 @@ public class UserCenterContainerActivity extends BaseAccountActivity {
     }
 
     private void initData() {
-        String reqiestAppInfo = null;
+        String reqAppInfoJson = null;
         try {
-            reqiestAppInfo = getIntent().getStringExtra("extra_action_appinfo_key");
+            reqAppInfoJson = getIntent().getStringExtra("extra_action_appinfo_key");
         } catch (Exception ignored) {
         }
-        if (TextUtils.isEmpty(reqiestAppInfo)) {
+        if (TextUtils.isEmpty(reqAppInfoJson)) {
             finish();
             return;
         }
-        AppInfo reqAppInfo = AppInfo.fromJson(reqiestAppInfo);
+        AppInfo reqAppInfo = AppInfo.fromJson(reqAppInfoJson);
         if (reqAppInfo == null) {
             finish();
             return;
