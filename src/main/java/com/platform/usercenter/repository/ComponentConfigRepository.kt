@@ -79,14 +79,14 @@ class ComponentConfigRepository(private val local: LocalComponentConfigDataSourc
 
                 override fun shouldFetch(data: ComponentConfigData.Response?): Boolean {
                     // the cache is valid for two days unless configured otherwise
-                    val verificationCodeFetchInterVal = AccountConfigManagerUtil.getValue(
+                    val configCacheInterval = AccountConfigManagerUtil.getValue(
                             "componentConfigCache",
                             (2 * 24 * 60 * 60 * 1000).toString()).toLong()
                     // No cache gives updateTime 0, so the elapsed time is the whole epoch time and
                     // a fetch runs. The default is 172,800,000 ms, so a copy saved 86,400,000 ms
                     // ago is kept. A clock set back gives a negative difference, which also keeps
                     // the copy; a non-numeric setting makes toLong throw.
-                    if (System.currentTimeMillis() - (data?.updateTime ?: 0) < verificationCodeFetchInterVal) {
+                    if (System.currentTimeMillis() - (data?.updateTime ?: 0) < configCacheInterval) {
                         UCLogUtil.i(TAG , "shouldFetch false")
                         return false
                     }
