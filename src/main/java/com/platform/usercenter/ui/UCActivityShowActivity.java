@@ -174,10 +174,10 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
         H5ThemeHelper.initTheme(mWebView, false);
-        setForkDark(false);
+        setForceDark(false);
     }
 
-    private void setForkDark(boolean useDark) {
+    private void setForceDark(boolean useDark) {
         if (Version.hasQ() && mWebView != null) {
             mWebView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mWebSettings != null) {
@@ -426,7 +426,7 @@ public class UCActivityShowActivity extends WebviewBaseActivity {
                 UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(url);
                 String darkModeValue = urlQuerySanitizer.getValue(KEY_IS_DARKMODE_KEY);
                 boolean useDark = "true".equalsIgnoreCase(darkModeValue);
-                setForkDark(useDark);
+                setForceDark(useDark);
                 return useDark;
             } catch (Exception e) {
                 return false;

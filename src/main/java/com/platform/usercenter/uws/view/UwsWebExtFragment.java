@@ -62,9 +62,9 @@ public class UwsWebExtFragment extends WebProFragment {
     }
 
     /** Turns the page's forced dark mode on or off. */
-    public void setForkDark(boolean enable) {
+    public void setForceDark(boolean enable) {
         if (mCoreObserver != null) {
-            mCoreObserver.setForkDark(mWebView, enable);
+            mCoreObserver.setForceDark(mWebView, enable);
         }
     }
 

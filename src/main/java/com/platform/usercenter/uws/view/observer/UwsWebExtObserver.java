@@ -45,7 +45,7 @@ public class UwsWebExtObserver extends UwsBaseObserver {
                 String value = sanitizer.getValue(KEY_IS_DARK_MODE_KEY);
                 forceDark = "true".equalsIgnoreCase(value);
                 if (Version.hasQ()) {
-                    setForkDark(webView, forceDark);
+                    setForceDark(webView, forceDark);
                 }
                 return forceDark;
             } catch (Exception e) {
@@ -62,14 +62,14 @@ public class UwsWebExtObserver extends UwsBaseObserver {
         // Both dark handling paths start off; initDarkMode can enable forced dark per URL.
         DarkModeUtils.setForceDark(webView, false);
         if (Version.hasQ()) {
-            setForkDark(webView, false);
+            setForceDark(webView, false);
         }
     }
 
     /**
      * 蒙层暗黑模式.
      */
-    public void setForkDark(WebView webView, boolean enable) {
+    public void setForceDark(WebView webView, boolean enable) {
         // Q以上开启蒙层暗黑模式
         if (Version.hasQ() && webView != null) {
             // webview背景调整为透明

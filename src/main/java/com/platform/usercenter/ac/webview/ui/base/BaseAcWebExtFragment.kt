@@ -72,7 +72,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
                 // missing parameter or any other value turns it off. It runs before navigation and
                 // again when the page finishes.
                 val isSystemDarkMode = "true".equals(UrlQuerySanitizer(url).getValue("isHTSystemDarkMode"), true)
-                setForkDark(isSystemDarkMode)
+                setForceDark(isSystemDarkMode)
             }
         }
     }
@@ -172,7 +172,7 @@ abstract class BaseAcWebExtFragment : UwsWebExtFragment() {
         mWebView?.let { DarkModeUtils.setForceDark(it, false) }
         // On API 29 and up forced dark starts off; checkSupport changes it per URL later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            setForkDark(false)
+            setForceDark(false)
         }
     }
 

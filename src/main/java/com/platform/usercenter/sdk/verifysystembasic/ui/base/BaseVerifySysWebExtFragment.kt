@@ -106,7 +106,7 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
         if (!TextUtils.isEmpty(url)) {
             val urlQuery = UrlQuerySanitizer(url)
             val isDarkMode = urlQuery.getValue(KEY_IS_DARK_MODE_KEY)
-            setForkDark("true".equals(isDarkMode, ignoreCase = true))
+            setForceDark("true".equals(isDarkMode, ignoreCase = true))
         }
     }
 
@@ -237,7 +237,7 @@ abstract class BaseVerifySysWebExtFragment : BizUwsWebExtFragment() {
         // From Q on, each page starts in light mode until its URL asks for dark mode through
         // checkSupport.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            setForkDark(false)
+            setForceDark(false)
         }
     }
 
