@@ -17,12 +17,12 @@ public final class CommonJumpHelper {
     private CommonJumpHelper() {
     }
 
-    /** The sign-in page again, for this app (or for pkg when it is given). */
     /** Opens the login screen (the half-screen login, ARouter /account/login/half_login) as a new task. */
     public static void jumpToReqLogin(Context context) {
         ARouter.getInstance().build("/account/login/half_login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
     }
 
+    /** The sign-in page again, for this app (or for pkg when it is given). */
     public static void jumpToReSignin(Context context, String pkg) {
         String packageName = pkg == null || pkg.isEmpty() ? context.getPackageName() : pkg;
         AppInfo appInfo = new AppInfo(packageName, "", ApkInfoHelper.getVersionCode(context, packageName), "");
