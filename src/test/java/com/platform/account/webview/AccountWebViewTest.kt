@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import account.panel.ui.AccountPanelDialogFragment
@@ -59,6 +60,21 @@ class AccountWebViewTest {
 
         invoke(webView, "vip.finish", JSONObject().put("bound", true))
         assertEquals(listOf("""ok:{"bound":true}"""), results)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTitleEventBeforeAnyTitleWithColoursThatDoNotParseKeepsTheScreenAndItsCloseIconCloses() {
+        val activity = open(panel = false)
+        val webView = pageOf(activity)
+        // The page takes back presses itself (they go to its prevExit), so only the close icon closes.
+        invoke(webView, "vip.setPageConfig", JSONObject().put("isInterceptBack", true))
+        val title = JSONObject().put("isCloseIcon", true).put("backColor", "blue-ish").put("titleColor", "blue-ish")
+            .put("rightIconID", "close").put("rightIconColor", "blue-ish")
+        assertEquals(0, call(webView, "vip.setClientTitle", title).getInt("code"))
+        assertEquals(0, call(webView, "vip.setClientTitle", JSONObject().put("isCloseIcon", true).put("nextText", "Next").put("menuTextColor", "blue-ish")).getInt("code"))
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
         assertTrue(activity.isFinishing)
     }
 

@@ -188,16 +188,20 @@ public class ClientTitleObserver extends BaseObserver {
     public final void applyToolbarStyle( JSSetClientTitleEvent jSSetClientTitleEvent) {
         if (jSSetClientTitleEvent.isCloseIcon) {
             this.toolbar.setNavigationIcon(R.drawable.ac_back_close);
-            this.toolbar.setNavigationOnClickListener(this::onBackClick);
+            this.toolbar.setNavigationOnClickListener(this::onCloseClick);
         } else if (this.navigationIcon != null) {
             this.toolbar.setNavigationIcon(this.navigationIcon);
-            this.toolbar.setNavigationOnClickListener(this::onCloseClick);
+            this.toolbar.setNavigationOnClickListener(this::onBackClick);
         }
         if (!TextUtils.isEmpty(jSSetClientTitleEvent.backColor)) {
             if (!jSSetClientTitleEvent.backColor.startsWith("#")) {
                 jSSetClientTitleEvent.backColor = "#" + jSSetClientTitleEvent.backColor;
             }
-            DrawableUtil.tint(this.toolbar.getNavigationIcon(), Color.parseColor(jSSetClientTitleEvent.backColor));
+            try {
+                DrawableUtil.tint(this.toolbar.getNavigationIcon(), Color.parseColor(jSSetClientTitleEvent.backColor));
+            } catch (Exception e) {
+                Logger.log(LOG_TAG_IS, "setBackColor error! " + e.getMessage());
+            }
         }
         if (!TextUtils.isEmpty(jSSetClientTitleEvent.toolBarBackColor)) {
             if (!jSSetClientTitleEvent.toolBarBackColor.startsWith("#")) {
@@ -324,7 +328,11 @@ public class ClientTitleObserver extends BaseObserver {
         if (!jSSetClientTitleEvent.rightIconColor.startsWith("#")) {
             jSSetClientTitleEvent.rightIconColor = "#" + jSSetClientTitleEvent.rightIconColor;
         }
-        DrawableUtil.tint(menuItem.getIcon(), Color.parseColor(jSSetClientTitleEvent.rightIconColor));
+        try {
+            DrawableUtil.tint(menuItem.getIcon(), Color.parseColor(jSSetClientTitleEvent.rightIconColor));
+        } catch (Exception e) {
+            Logger.log(LOG_TAG_IS, "setRightIconColor error! " + e.getMessage());
+        }
     }
 
     public final void applyNextIcon( JSSetClientTitleEvent jSSetClientTitleEvent,  MenuItem menuItem,  Menu menu) {
@@ -337,7 +345,11 @@ public class ClientTitleObserver extends BaseObserver {
             if (!jSSetClientTitleEvent.rightIconColor.startsWith("#")) {
                 jSSetClientTitleEvent.rightIconColor = "#" + jSSetClientTitleEvent.rightIconColor;
             }
-            DrawableUtil.tint(menuItem.getIcon(), Color.parseColor(jSSetClientTitleEvent.rightIconColor));
+            try {
+                DrawableUtil.tint(menuItem.getIcon(), Color.parseColor(jSSetClientTitleEvent.rightIconColor));
+            } catch (Exception e) {
+                Logger.log(LOG_TAG_IS, "setRightIconColor error! " + e.getMessage());
+            }
             return;
         }
         applyNextText(jSSetClientTitleEvent, menuItem, menu);
@@ -356,8 +368,12 @@ public class ClientTitleObserver extends BaseObserver {
             SpannableString spannableString = new SpannableString(nextText);
             String menuTextColor = jSSetClientTitleEvent.menuTextColor.startsWith("#")
                     ? jSSetClientTitleEvent.menuTextColor : "#" + jSSetClientTitleEvent.menuTextColor;
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(menuTextColor)), 0, spannableString.length(), 0);
-            findItem.setTitle(spannableString);
+            try {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(menuTextColor)), 0, spannableString.length(), 0);
+                findItem.setTitle(spannableString);
+            } catch (Exception e) {
+                Logger.log(LOG_TAG_IS, "setMenuTextColor error! " + e.getMessage());
+            }
         } else if (!TextUtils.isEmpty(jSSetClientTitleEvent.nextTextColor)) {
             if (!jSSetClientTitleEvent.nextTextColor.startsWith("#")) {
                 jSSetClientTitleEvent.nextTextColor = "#" + jSSetClientTitleEvent.nextTextColor;
@@ -388,7 +404,11 @@ public class ClientTitleObserver extends BaseObserver {
             if (!jSSetClientTitleEvent.titleColor.startsWith("#")) {
                 jSSetClientTitleEvent.titleColor = "#" + jSSetClientTitleEvent.titleColor;
             }
-            this.toolbar.setTitleTextColor(Color.parseColor(jSSetClientTitleEvent.titleColor));
+            try {
+                this.toolbar.setTitleTextColor(Color.parseColor(jSSetClientTitleEvent.titleColor));
+            } catch (Exception e) {
+                Logger.log(LOG_TAG_IS, "setTitleColor error! " + e.getMessage());
+            }
         } else {
             this.toolbar.setTitleTextColor(appCompatActivity.getResources().getColor(R.color.uws_toolbar_title_text_color));
         }
@@ -438,7 +458,7 @@ public class ClientTitleObserver extends BaseObserver {
      * both.
      */
     public final void applyTitle( JSSetClientTitleEvent jSSetClientTitleEvent) {
-        String string = this.toolbar.getTitle().toString();
+        String string = this.toolbar.getTitle() == null ? "" : this.toolbar.getTitle().toString();
         if (TextUtils.isEmpty(this.titleText) && !TextUtils.isEmpty(jSSetClientTitleEvent.title)) {
             string = jSSetClientTitleEvent.title;
         }
