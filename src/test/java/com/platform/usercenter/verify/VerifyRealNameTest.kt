@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.nearx.uikit.widget.dialog.AlertDialog
 import com.heytap.webpro.core.WebProFragment
@@ -155,6 +156,23 @@ class VerifyRealNameTest {
         assertEquals("AUTHENTICATED", status.getString("certificateStatus"))
         assertEquals("LiLei", status.getString("realName"))
         assertEquals(ID, status.getString("idNumber"))
+    }
+
+    @Test
+    fun providerStoresAndRemovesTheRecordUnderTheUsersToken() {
+        val token = signIn("erin")
+        val provider = ARouter.getInstance().build("/verify/verify_provider").navigation() as IVerifyProvider
+        assertEquals(Status.SUCCESS, settled(provider.verifyWithNameCard(token, "captcha-ticket", ID, "LiLei")))
+        assertArrayEquals(arrayOf("LiLei", ID), server.realNameRecord("erin"))
+        assertEquals(Status.SUCCESS, settled(provider.deleteRealNameInfo(token, "captcha-ticket", ID, "LiLei")))
+        assertNull(server.realNameRecord("erin"))
+    }
+
+    private fun settled(answer: LiveData<Resource<*>>): Status? {
+        var status: Status? = null
+        answer.observeForever { status = it.status }
+        AppTestSupport.waitUntil("the answer") { status == Status.SUCCESS || status == Status.ERROR }
+        return status
     }
 
     private fun queryStatus(provider: IVerifyProvider, token: String): JSONObject {

@@ -123,7 +123,7 @@ class VerifyProvider : IVerifyProvider {
         // stay "0" unless set.
         return Transformations.map(
             mVerifyRepository!!.verifyWithNameCard(
-                validation, authKey, certNo,
+                authKey, validation, certNo,
                 certName, width.toString(), height.toString()
             )
         ) { result ->
@@ -161,8 +161,8 @@ class VerifyProvider : IVerifyProvider {
         // Same mapping as queryVerifyStatus, with the same width and height strings.
         return Transformations.map(
             mVerifyRepository!!.deleteRealNameInfo(
-                authKey, validation, certNo,
-                certName, width.toString(), height.toString()
+                authKey, certName, certNo,
+                validation, width.toString(), height.toString()
             )
         ) { result ->
             try {
