@@ -64,7 +64,7 @@ class AccountUwsService : IUwsAccountService {
                     UCLogUtil.e(TAG, e)
                     UwsCommonResponse.successCreate(JSONObject(e?.message ?: "json transform"))
                 }
-            } ?: UwsCommonResponse.successCreate(JSONObject("entity is null"))
+            } ?: UwsCommonResponse.fail<JSONObject>("entity is null")
         )
         return liveData
     }
