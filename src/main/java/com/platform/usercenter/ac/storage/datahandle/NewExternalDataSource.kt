@@ -51,6 +51,7 @@ class NewExternalDataSource : IDataSource {
                 FileCopyUtils.copyDirectoryToDirectory(sourceFile, destFile)
             } catch (e: IOException) {
                 UCLogUtil.e("NewExternalDataSource", "moveFile ${e.message}")
+                return
             }
             if (!isOldPkg()) {
                 UCLogUtil.i("NewExternalDataSource", "isNewPkg = true")
