@@ -261,10 +261,10 @@ class CloudConfigCtrl private constructor(
                 productId,
                 appKey,
                 buildParams(params, context),
-                userDiff,
+                fireUntilFetched,
                 debug,
                 customVersion,
-                fireUntilFetched,
+                userDiff,
                 cache)
             // a statistic handler is always registered
             cloudConfigCtrl.registerService(
@@ -581,10 +581,10 @@ class CloudConfigCtrl private constructor(
                     }
                 }
             } else {
-                requestConfigs(keyList)
+                return requestConfigs(keyList)
             }
         } else {
-            requestConfigs(keyList)
+            return requestConfigs(keyList)
         }
         return false
     }
@@ -822,6 +822,7 @@ class CloudConfigCtrl private constructor(
             if (msg.what == 1) {
                 @Suppress("UNCHECKED_CAST")
                 configCtrl.requestConfigs(msg.obj as List<String>)
+                configCtrl.checking.set(false)
             }
             return true
         }
@@ -900,6 +901,7 @@ class CloudConfigCtrl private constructor(
         val useable = dataSourceManager.hasValidConfigs(context, list)
         if (useable) {
             lastUpdateTime = System.currentTimeMillis()
+            hasFetched = true
         }
         return useable
     }
