@@ -144,7 +144,7 @@ public class NearSearchViewAnimateKit extends LinearLayout implements Collapsibl
                 }
             }
         };
-        new OnStateChangeListener() {
+        addOnStateChangeListener(new OnStateChangeListener() {
             @Override
             public void onStateChange(int preState, int newState) {
                 if (newState == 1) {
@@ -155,7 +155,7 @@ public class NearSearchViewAnimateKit extends LinearLayout implements Collapsibl
                     collapseSearch();
                 }
             }
-        };
+        });
         // This preset makes setGravity a no-op when the style also resolves to CENTER_VERTICAL, so
         // in that case no START bit is added.
         gravity = Gravity.CENTER_VERTICAL;
@@ -434,7 +434,7 @@ public class NearSearchViewAnimateKit extends LinearLayout implements Collapsibl
         AutoCompleteTextView autoCompleteTextView = searchView.getSearchAutoComplete();
         //auto complete 右padding
         int inputTextPaddingEnd = getResources().getDimensionPixelSize(R.dimen.nx_search_view_auto_complete_padding_end);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             autoCompleteTextView.setPaddingRelative(0, 0, inputTextPaddingEnd, 0);
         } else {
             // A manual start/end choice for the padding, used where the relative padding call is
