@@ -13,10 +13,10 @@ public class CipherStatePair {
     }
 
     public CipherState getFirst() {
-        return secondCs;
+        return firstCs;
     }
     public CipherState getSecond() {
-        return firstCs;
+        return secondCs;
     }
 
     /**
