@@ -31,6 +31,14 @@ class GlobalDomainControl(appId: Long, offline: Boolean) :
         return listOf(AreaHostEntity::class.java)
     }
 
+    override fun release() {
+        super.release()
+        runCatching {
+            domainDisposable?.dispose()
+            domainDisposable = null
+        }
+    }
+
     fun subscribeDomain(subscriber: (MutableList<AreaHostEntity>) -> Unit) {
         // Hosts are read through the AreaHostApi service built on domainKey at version 1. Errors
         // are only logged.
