@@ -217,19 +217,18 @@ internal class TrackDataDbProcessIOProxy(val accountId: Long) : TrackDao {
                     val temp = ArrayList<T>()
                     while (cursor.moveToNext()) {
                         val jsonObject = JSONObject()
-                        // Indexes 0–11 must follow the provider's column order. uploadTryCount is
-                        // read as a string.
+                        // Indexes 0–11 must follow the provider's column order.
                         jsonObject.put("_id", cursor.getLong(0))
                         jsonObject.put("eventType", cursor.getString(1))
                         jsonObject.put("eventId", cursor.getString(2))
                         jsonObject.put("eventTime", cursor.getLong(3))
                         jsonObject.put("eventCount", cursor.getLong(4))
-                        jsonObject.put("access", cursor.getString(5))
-                        jsonObject.put("sequenceId", cursor.getString(6))
-                        jsonObject.put("uploadTryCount", cursor.getString(7))
-                        jsonObject.put("sessionId", cursor.getLong(8))
-                        jsonObject.put("eventInfo", cursor.getString(9))
-                        jsonObject.put("eventExtField", cursor.getString(10))
+                        jsonObject.put("appVersion", cursor.getString(5))
+                        jsonObject.put("access", cursor.getString(6))
+                        jsonObject.put("sequenceId", cursor.getString(7))
+                        jsonObject.put("uploadTryCount", cursor.getLong(8))
+                        jsonObject.put("sessionId", cursor.getString(9))
+                        jsonObject.put("eventInfo", cursor.getString(10))
                         jsonObject.put("eventExtField", cursor.getString(11))
                         @Suppress("UNCHECKED_CAST")
                         val trackData = when (clazz) {
