@@ -174,7 +174,7 @@ internal class DataProvider : ContentProvider() {
                 moduleId,
                 values,
                 "Int",
-                deleteOverdueNotCoreData(overdueTime, ntpTime),
+                deleteOverdueCoreData(overdueTime, ntpTime),
                 "clearOverdueData"
             )
         }
