@@ -156,6 +156,8 @@ internal class EntityConverter<T>(
 
                                 19 -> convertString(value.data19(), it.second.type)
 
+                                20 -> convertString(value.data20(), it.second.type)
+
                                 else -> null
                             }
                         // Null is never written, so a field keeps the value the constructor gave
