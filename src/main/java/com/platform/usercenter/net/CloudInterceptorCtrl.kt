@@ -18,7 +18,10 @@ class CloudInterceptorCtrl {
                 val cloudVersionPair: Pair<String, Int>? =
                     UcConfigManager.getInstance().cloudConfigCtrlWrapper?.cloudConfigCtrl?.c0()
                 cloudVersionPair?.run {
-                    first?.let { put(first, cloudVersionPair.second.toString()) }
+                    first?.let {
+                        mProductId = first
+                        put(first, cloudVersionPair.second.toString())
+                    }
                 }
                 out("push config request header: $this")
             }
