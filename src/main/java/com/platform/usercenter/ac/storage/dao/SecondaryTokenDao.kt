@@ -88,11 +88,11 @@ interface SecondaryTokenDao {
 
     @Query("SELECT * FROM secondary_token_tb WHERE pkg = :pkg AND pkgSign = :pkgSign")
     @Transaction
-    fun syncQueryInfoByPkg(pkg: String, pkgSign: String): AccountAndSecondaryToken
+    fun syncQueryInfoByPkg(pkg: String, pkgSign: String): AccountAndSecondaryToken?
 
     @Query("SELECT * FROM secondary_token_tb WHERE pkg = :pkg")
     @Transaction
-    fun syncQueryInfoByPkg(pkg: String): AccountAndSecondaryToken
+    fun syncQueryInfoByPkg(pkg: String): AccountAndSecondaryToken?
 
     /**
      * Afterwards the table holds exactly newTokenList, and an empty list clears it. If insertAll
