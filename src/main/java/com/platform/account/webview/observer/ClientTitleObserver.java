@@ -257,9 +257,12 @@ public class ClientTitleObserver extends BaseObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        // The scroll listener is detached before the fragment is released. With the fragment null,
-        // applyClientTitle and applyPendingEvent do nothing.
-        this.webView.setOnScrollListener(null);
+        // The scroll listener, set only with a toolbar and its web view, is detached before the
+        // fragment is released. With the fragment null, applyClientTitle and applyPendingEvent do
+        // nothing.
+        if (this.webView != null) {
+            this.webView.setOnScrollListener(null);
+        }
         super.onDestroy(owner);
         this.fragment = null;
     }
