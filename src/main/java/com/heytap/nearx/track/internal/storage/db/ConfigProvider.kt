@@ -18,7 +18,7 @@ import r3.TrackLogger
 class ConfigProvider : ContentProvider() {
 
     private val mainIo: TrackConfigDbMainIo by lazy {
-        TrackDbManager.instanceDelegate.getTrackConfigMain()
+        TrackDbManager.instance.trackConfigMainDb
     }
 
     private fun ensureHelperInitialized() {

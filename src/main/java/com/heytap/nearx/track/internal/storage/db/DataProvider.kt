@@ -338,7 +338,7 @@ internal class DataProvider : ContentProvider() {
 
     /*---------数据跨进读写实现<--------*/
     @Synchronized
-    private fun getDbMainIO(moduleId: String) = TrackDbManager.getInstance().getTrackDataDbMainIO(moduleId.toLong())
+    private fun getDbMainIO(moduleId: String) = TrackDbManager.instance.getTrackDataDbMainIO(moduleId.toLong())
     /*---------数据跨进读写实现 >--------*/
 
     class TrackAccountCursor(window: CursorWindow) : AbstractWindowedCursor() {

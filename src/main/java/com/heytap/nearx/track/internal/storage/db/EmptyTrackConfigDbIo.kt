@@ -2,12 +2,12 @@ package com.heytap.nearx.track.internal.storage.db
 
 import com.heytap.nearx.track.internal.storage.data.ModuleConfig
 import com.heytap.nearx.track.internal.storage.data.ModuleIdData
-import dao.TrackDao
+import dao.TrackConfigDao
 
 /**
  * @Description 空实现：查询回调返回 null，其余回调直接执行
  */
-class EmptyTrackConfigDbIo : TrackDao {
+class EmptyTrackConfigDbIo : TrackConfigDao {
     companion object {
         val instance: EmptyTrackConfigDbIo by lazy { EmptyTrackConfigDbIo() }
     }
@@ -16,7 +16,7 @@ class EmptyTrackConfigDbIo : TrackDao {
         callBack.invoke(null)
     }
 
-    override fun clearModuleData(idData: ModuleIdData, callback: (() -> Unit)?) {
+    override fun insertOrUpdateModuleIdData(idData: ModuleIdData, callback: (() -> Unit)?) {
         callback?.invoke()
     }
 
@@ -24,7 +24,7 @@ class EmptyTrackConfigDbIo : TrackDao {
         callBack?.invoke(null)
     }
 
-    override fun updateModuleConfig(config: ModuleConfig, callback: (() -> Unit)?) {
+    override fun insertOrUpdateModuleConfig(config: ModuleConfig, callback: (() -> Unit)?) {
         callback?.invoke()
     }
 }

@@ -83,7 +83,7 @@ internal abstract class BaseUploadTask<T : TrackData>(val moduleId: Long) : Task
         //.........上传入口
         if (canUpload() && ProcessUtil.isMainProcess()) {
             val dataType = getBeanClass()
-            val dao = TrackDbManager.getInstance().getTrackDataDb(moduleId)
+            val dao = TrackDbManager.instance.getTrackDataDb(moduleId)
             // Reads up to 100 rows from nextId on; an empty result means nothing is left.
             dao.queryTrackData(nextId, 100, dataType) { dataList ->
                 if (dataList.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ internal abstract class BaseUploadTask<T : TrackData>(val moduleId: Long) : Task
                                 .printLog("TrackUpload")
 
                             //关键代码:是否删除了 数据库的缓存的数据
-                            val uploadDao = TrackDbManager.getInstance().getTrackDataDb(moduleId)
+                            val uploadDao = TrackDbManager.instance.getTrackDataDb(moduleId)
                             // Successful rows are deleted and failed ones only marked; either way
                             // paging goes on.
                             if (result) {
@@ -186,7 +186,7 @@ internal abstract class BaseUploadTask<T : TrackData>(val moduleId: Long) : Task
         "save: moduleId=[$moduleId], classType=[${getBeanClass().simpleName}], data=[$data]".printLog("TrackAccount")
 
         //.............add local data
-        TrackDbManager.getInstance().getTrackDataDb(moduleId).insertTrackAccount(data)
+        TrackDbManager.instance.getTrackDataDb(moduleId).insertTrackAccount(data)
     }
 
     private fun processList(dataList: List<T>?) {
@@ -235,7 +235,7 @@ internal abstract class BaseUploadTask<T : TrackData>(val moduleId: Long) : Task
 
         lastRecordTime = time
         // Up to 100 stored account rows, each committed as a separate event.
-        TrackDbManager.getInstance().getTrackDataDb(moduleId).queryTrackAccount(100) { trackDataList ->
+        TrackDbManager.instance.getTrackDataDb(moduleId).queryTrackAccount(100) { trackDataList ->
             if (trackDataList != null) {
                 "record: moduleId=[$moduleId], classType=[${getBeanClass().simpleName}], data=[$trackDataList]".printLog("TrackAccount")
                 for (accountData in trackDataList) {
