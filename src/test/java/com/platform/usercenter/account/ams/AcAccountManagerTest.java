@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,8 +88,14 @@ public class AcAccountManagerTest {
     assertTrue(url, url.startsWith("http://127.0.0.1:18081/open/h5/login?appId=cpe-app"));
     ActivityController<AcOpenWebViewActivity> controller =
         Robolectric.buildActivity(AcOpenWebViewActivity.class, page).setup();
-    assertEquals(url, shadowOf(webViewOf(controller.get())).getLastLoadedUrl());
+    WebView web = webViewOf(controller.get());
+    assertEquals(url, shadowOf(web).getLastLoadedUrl());
     assertFalse(answer.isDone());
+    // the server's pages load here, where the bridge is; a link to another site opens outside
+    WebViewClient pages = shadowOf(web).getWebViewClient();
+    assertFalse(pages.shouldOverrideUrlLoading(web, "http://127.0.0.1:18081/open/h5/help"));
+    assertTrue(pages.shouldOverrideUrlLoading(web, "https://www.example.com/"));
+    assertEquals(Uri.parse("https://www.example.com/"), shadowOf(app).getNextStartedActivity().getData());
 
     controller.get().finish();
     controller.destroy();

@@ -1,9 +1,12 @@
 package com.platform.usercenter.account.sdk.open.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -48,11 +51,28 @@ public class AcOpenWebViewActivity extends Activity {
     webView = new WebView(this);
     AcOpenWebViewHelper helper = AcOpenWebViewHelper.getInstance(this);
     helper.setup(webView);
-    webView.setWebViewClient(new WebViewClient());
+    String url = intent.getStringExtra(EXTRA_URL);
+    webView.setWebViewClient(new WebViewClient() {
+      /** Only the account server's pages, which may use the bridge, stay here; others open outside. */
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView view, String link) {
+        Uri page = Uri.parse(link);
+        Uri server = Uri.parse(url);
+        if (TextUtils.equals(page.getScheme(), server.getScheme())
+            && TextUtils.equals(page.getHost(), server.getHost()) && page.getPort() == server.getPort()) {
+          return false;
+        }
+        try {
+          startActivity(new Intent(Intent.ACTION_VIEW, page));
+        } catch (ActivityNotFoundException e) {
+          // no app on the phone opens it
+        }
+        return true;
+      }
+    });
     webView.addJavascriptInterface(new JsBridge(), JS_BRIDGE_NAME);
     setContentView(webView);
-    webView.loadUrl(intent.getStringExtra(EXTRA_URL),
-        helper.getHeaders(intent.getStringExtra(EXTRA_ACCESS_TOKEN)));
+    webView.loadUrl(url, helper.getHeaders(intent.getStringExtra(EXTRA_ACCESS_TOKEN)));
   }
 
   @Override
