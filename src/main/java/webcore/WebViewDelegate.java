@@ -9,4 +9,6 @@ public interface WebViewDelegate {
     void init(AppConfig appConfig);
 
     void setDomainWhiteList(List<String> domainWhiteList);
+
+    boolean isDomainAllowed(String url);
 }

@@ -139,6 +139,20 @@ class AccountWebViewTest {
     }
 
     @Test
+    fun onceTheAllowedDomainsAreSetAPageOffThemIsRefusedItsCalls() {
+        val webView = pageOf(open(panel = false))
+        shadowOf(webView).webViewClient.onPageStarted(webView, pageUrl, null)
+        try {
+            WebViewManager.getInstance().setDomainWhiteList(listOf("example.com"))
+            assertEquals(1, call(webView, "vip.makeToast", JSONObject().put("message", "Saved")).getInt("code"))
+            WebViewManager.getInstance().setDomainWhiteList(listOf("127.0.0.1"))
+            assertEquals(0, call(webView, "vip.makeToast", JSONObject().put("message", "Saved")).getInt("code"))
+        } finally {
+            WebViewManager.getInstance().setDomainWhiteList(emptyList())
+        }
+    }
+
+    @Test
     fun aChainClosedWithoutForceWaitsInTheCacheAndAChainOverTheServersLimitIsTrimmedThere() {
         val cache = object : LogCache {
             val chains = LinkedHashMap<String, String>()

@@ -177,6 +177,11 @@ public class WebViewManager {
         mWebViewDiff.setDomainWhiteList(domainWhiteList);
     }
 
+    /** Whether the page at url may call the JS APIs (see setDomainWhiteList). */
+    public boolean isDomainAllowed(String url) {
+        return mWebViewDiff.isDomainAllowed(url);
+    }
+
     public void setRegionCode(String regionCode) {
         if (!TextUtils.isEmpty(regionCode)) {
             AppConfigHolder.get().setRegionCode(regionCode);

@@ -102,6 +102,9 @@ class AccountWebViewFragment : WebProFragment() {
     private var mIsInterceptBack = false
     private var mEnableBrowserBack = false
     private var mUrl = ""
+    /** The page shown now, set on the main thread and read on the bridge's. */
+    @Volatile
+    private var mPageUrl: String? = null
     private var mMenu: Menu? = null
     private var mMenuItemBack: MenuItem? = null
     private var mMenuItemNext: MenuItem? = null
@@ -257,6 +260,7 @@ class AccountWebViewFragment : WebProFragment() {
         return object : BaseWebViewClient(this) {
             override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(webView, url, favicon)
+                mPageUrl = url
                 mErrorView?.showLoading()
                 mOnReceivedError = false
                 Logger.info(TAG, "onPageStarted, mOnReceivedError=$mOnReceivedError")
@@ -458,8 +462,15 @@ class AccountWebViewFragment : WebProFragment() {
         return true
     }
 
-    /** The app's JS API interceptor (AppConfig) answers the page's calls it takes. */
+    /**
+     * A page off the allowed domains is refused; else the app's JS API interceptor (AppConfig)
+     * answers the page's calls it takes.
+     */
     override fun interceptJsApi(method: String?, params: JsApiParams, callback: JsApiCallback): Boolean {
+        if (!WebViewManager.getInstance().isDomainAllowed(mPageUrl)) {
+            JsApiResponse.invokeFailed(callback, "domain not allowed")
+            return true
+        }
         return AppConfigHolder.getAppConfig().getJsApiInterceptor().intercept(method, this, params, callback)
     }
 
