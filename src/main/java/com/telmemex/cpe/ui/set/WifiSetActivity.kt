@@ -1,7 +1,10 @@
 package com.telmemex.cpe.ui.set
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +21,15 @@ import kotlinx.android.synthetic.main.layout_recycler_just.*
 class WifiSetActivity : MyBaseTitleActivity() {
     private val adapter by lazy { WifiSetNoAdapter() }
     private val wifiManager by lazy { applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
+    /** The system turns Wi-Fi on or off later: the rows follow once it is on or off, not while it is turning. */
+    private val wifiStateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)
+            if (state != WifiManager.WIFI_STATE_ENABLING && state != WifiManager.WIFI_STATE_DISABLING) {
+                showWifi()
+            }
+        }
+    }
 
     override fun getLayoutId(): Int = R.layout.layout_recycler_just
 
@@ -30,12 +42,20 @@ class WifiSetActivity : MyBaseTitleActivity() {
         mRecyclerView.adapter = adapter
         adapter.changeListener = object : WifiSetNoAdapter.SwitchChangeListener {
             override fun onSwitchChanged(isChecked: Boolean, model: WifiSetNoModel) {
+                // A change the system takes is shown when it is done; one it refuses is undone at once
                 @Suppress("DEPRECATION")
-                wifiManager.isWifiEnabled = isChecked
-                showWifi()
+                if (!wifiManager.setWifiEnabled(isChecked)) {
+                    showWifi()
+                }
             }
         }
+        registerReceiver(wifiStateReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION))
         showWifi()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(wifiStateReceiver)
+        super.onDestroy()
     }
 
     override fun initOnClicker() {

@@ -1,6 +1,8 @@
 package com.telmemex.cpe.ui.home
 
+import android.content.Context
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +13,8 @@ import com.tencent.mmkv.MMKV
 import com.telmemex.cn.cpe.R
 import com.telmemex.cpe.common.dialog.HintDialog
 import com.telmemex.cpe.ui.other.ConnectActivity
+import com.telmemex.cpe.ui.set.WifiSetActivity
+import com.telmemex.cpe.ui.set.control.WifiSetNoAdapter
 import com.telmemex.cpe.utils.MyConfiguration
 import cpecloud.CpeCloudServer
 import okhttp3.MediaType
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The bound-device list, unbinding and the language screen, against the cloud stand-in. */
+/** The bound-device list, unbinding, the Wi-Fi and the language screens, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CpeScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -117,6 +121,22 @@ class CpeScreensTest {
         waitFor { ShadowToast.showedToast("解绑失败") }
         assertEquals(listOf("Living room", "Office"), rowNames(list))
         assertEquals(listOf("CPE-1", "CPE-2"), CpeCloudServer.devicesOf("ACME&user-1"))
+    }
+
+    @Test
+    fun theWifiScreenFollowsTheStateTheSystemTurnsWifiTo() {
+        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        wifi.setWifiState(WifiManager.WIFI_STATE_ENABLED)
+        val screen = Robolectric.buildActivity(WifiSetActivity::class.java).setup().get()
+        val adapter = screen.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as WifiSetNoAdapter
+        assertEquals(4, adapter.data.size)
+        assertTrue(adapter.data[0].switchChoose)
+
+        wifi.setWifiState(WifiManager.WIFI_STATE_DISABLED)
+        app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false), adapter.data.map { it.switchChoose })
     }
 
     @Test
