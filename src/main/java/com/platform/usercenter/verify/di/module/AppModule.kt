@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /** The application's context and screen: the real-name requests send the screen's width and height. */
 @Module
@@ -18,8 +19,10 @@ class AppModule(private val context: Context, private val debug: Boolean) {
     fun provideDisplayMetrics(): DisplayMetrics = context.resources.displayMetrics
 
     @Provides
+    @Named("width")
     fun provideWidth(metric: DisplayMetrics): Int = metric.widthPixels
 
     @Provides
+    @Named("height")
     fun provideHeight(metric: DisplayMetrics): Int = metric.heightPixels
 }

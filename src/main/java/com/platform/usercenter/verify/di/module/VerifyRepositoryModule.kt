@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
-@Module
+@Module(includes = [VerifyRepositoryModule.BaseRepositoryModuleBinds::class])
 class VerifyRepositoryModule {
     /** One data source per component, its API made on the module's Retrofit. */
     @ActivityScope
